@@ -1,0 +1,81 @@
+package com.brarivio.intelligentcontrol;
+
+import com.blankj.utilcode.util.v;
+import com.brarivio.intelligentcontrol.bean.ICUserHousesModel;
+import com.brarivio.intelligentcontrol.request.ICMyCallback;
+import com.brarivio.intelligentcontrol.request.ICMyRequest;
+
+import java.util.List;
+
+import retrofit2.d;
+
+/**
+ * Entry point that stores login data through init and checks the stored house through checkHouse.
+ */
+public class IC {
+    volatile private static IC ic = null;
+    /**
+     * Creates the shared instance on the first call and returns it afterwards.
+     */
+    public static IC getInstance() {
+        if (ic == null) {
+            synchronized (IC.class) {
+                ic = new IC();
+            }
+        }
+        return ic;
+    }
+    public static final int FINISH_NORMAL = 1000;
+    public static final int FINISH_ERROR = 1001;
+    public static final int FINISH_TOKEN_EXPIRED = 1002;
+
+    /**
+     * Reports success only when the response code is 0 and some house matches the stored HOUSE_ID
+     * with a non-null address. A non-zero code, no match or a failed request all call onFailure.
+     */
+    public void checkHouse(final HouseCheckCallback callback) {
+        ICMyRequest.getInstance().getHouseList(new ICMyCallback<ICUserHousesModel>() {
+            @Override
+            protected void onSuccess(d<ICUserHousesModel> call, ICUserHousesModel response) {
+                if (response.getCode() == 0) {
+                    List<ICUserHousesModel.DataBean> dataBeans = response.getData();
+                    boolean valid = false;
+                    for(int i = 0; i< dataBeans.size(); i++) {
+                        // The compared id is the one written under HOUSE_ID by init, so init must
+                        // run before this check.
+                        if (dataBeans.get(i).getHouseId() == v.a().d("HOUSE_ID") &&
+                                dataBeans.get(i).getAddress() != null) {
+                            valid = true;
+                            break;
+                        }
+                    }
+                    if (valid) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onFailure();
+                    }
+                } else {
+                    callback.onFailure();
+                }
+            }
+            @Override
+            public void onFailure(d<ICUserHousesModel> call, Throwable t) {
+                callback.onFailure();
+            }
+        });
+    }
+    /**
+     * Writes the keys that the splash screen and the requests read. Calling it again overwrites
+     * the previous values.
+     */
+    public void init(String token, String refreshToken, int houseId, boolean isDebug) {
+        v.a().k("ACCESS_TOKEN", token);
+        v.a().k("REFRESH_TOKEN", refreshToken);
+        v.a().i("HOUSE_ID", houseId);
+        v.a().m("IS_DEBUG", isDebug);
+    }
+    public interface HouseCheckCallback {
+        void onSuccess();
+        void onFailure();
+    }
+}

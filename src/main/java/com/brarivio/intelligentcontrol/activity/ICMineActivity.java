@@ -1,0 +1,40 @@
+package com.brarivio.intelligentcontrol.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.v;
+import com.brarivio.intelligentcontrol.base.ICBaseActivity;
+import com.brarivio.intelligentcontrol.binding.MineBinding;
+
+public class ICMineActivity extends ICBaseActivity<MineBinding> {
+
+    /**
+     * Removes both tokens and both house keys, then clears the task so Back cannot reach screens
+     * that need login.
+     */
+    public void logout(View view) {
+        v.a().o("ACCESS_TOKEN");
+        v.a().o("REFRESH_TOKEN");
+        v.a().o("HOUSE_ID");
+        v.a().o("HOUSE_TYPE_NAME");
+        Intent intent = new Intent(this, ICLoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        showSubTitle("我的");
+        // substring(7) of the 11-digit string keeps "1234", so the label shows "138****1234".
+        binding.tvHeadPhone.setText("138****"+"13800001234".substring(7));
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        bindBackFinish();
+    }
+}

@@ -1,0 +1,247 @@
+package com.brarivio.intelligentcontrol.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.brarivio.intelligentcontrol.R;
+import com.brarivio.intelligentcontrol.binding.TopNavigationBarBinding;
+import com.brarivio.intelligentcontrol.dialog.ICSelfDialogBuilder;
+import com.brarivio.intelligentcontrol.util.ClickThrottle;
+import com.brarivio.intelligentcontrol.widget.ICCircularLinesProgress;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for activities whose binding type is the generic argument T. A subclass must extend this
+ * class directly with a concrete T, because onCreate reads the type argument from its immediate
+ * generic superclass.
+ */
+public abstract class ICBaseActivity<T extends e.f.a> extends Activity implements View.OnClickListener {
+
+    protected Context context;
+    protected T binding;
+
+    private TopNavigationBarBinding contentBinding;
+
+    private ICSelfDialogBuilder httpRequestDialog;
+    private ICSelfDialogBuilder pageTipDialog;
+    private CountDownTimer countDownTimer;
+    private ICCircularLinesProgress progressView;
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public interface TimeoutListener{
+        void onTimeout();
+    }
+
+    /**
+     * Main-thread String handler that does nothing here; subclasses override it to react.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBaseEvent(String message) {
+
+    }
+
+    /**
+     * Does nothing if no timer has been started. Only the most recent timer is held.
+     */
+    protected void cancelTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Each dialog is dismissed only if it was built, holds a dialog and is showing, and only while
+     * the activity is not finishing.
+     */
+    protected void dismissDialogs() {
+        if (!isFinishing()) {
+            if (httpRequestDialog != null && httpRequestDialog.getDialog() != null && httpRequestDialog.isShowing()) {
+                httpRequestDialog.dismiss();
+            }
+        }
+
+        if (!isFinishing()) {
+            if (pageTipDialog != null && pageTipDialog.getDialog() != null && pageTipDialog.isShowing()) {
+                pageTipDialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Calls the listener once, about 500 ms after start; the 50 ms ticks are ignored. A second
+     * call replaces the field, so an earlier timer still fires.
+     */
+    protected void startCountDown(TimeoutListener listener) {
+        countDownTimer = new CountDownTimer(500, 50) {
+            @Override
+            public void onTick(long l) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                if (listener != null) {
+                    listener.onTimeout();
+                }
+            }
+        }.start();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflate the binding class given as the generic type argument through its static inflate method
+        Class<T> tClass = (Class<T>) (((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+        try {
+            // T must declare a static inflate(LayoutInflater); if lookup or invocation fails, the
+            // error is only printed.
+            Method methodInflate = tClass.getDeclaredMethod("inflate", LayoutInflater.class);
+            binding = (T) methodInflate.invoke(null, getLayoutInflater());
+            setContentView(binding.a());
+
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            // The layout must contain the top bar for the title and back helpers below; if it
+            // doesn't, contentBinding stays null.
+            contentBinding = TopNavigationBarBinding.bind(binding.a());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Paired with the call in onDestroy on the same instance.
+        EventBus.c().o(this);
+
+        // Set before the dialogs, because both builders take it.
+        context = this;
+        httpRequestDialog = new ICSelfDialogBuilder(context);
+        httpRequestDialog.setContentLayout(R.layout.ic_dialog_http_request);
+        pageTipDialog = new ICSelfDialogBuilder(context, this);
+        pageTipDialog.setContentLayout(R.layout.ic_dialog_page_tip);
+        // The hooks run after both dialogs exist, so subclasses may show progress from any of
+        // them.
+        initView();
+        initData();
+        initListener();
+    }
+
+    protected void initView() {
+
+    }
+
+    protected void initData() {
+
+    }
+
+    protected void initListener() {
+
+    }
+
+    protected TopNavigationBarBinding getContentBinding() {
+        return contentBinding;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ToastUtils.l();
+        EventBus.c().q(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ignore clicks that follow each other too quickly
+        if (ClickThrottle.isFastClick()) {
+            return;
+        }
+        System.out.println("");
+    }
+
+    @Override
+    public void onTrimMemory(int l) {
+        super.onTrimMemory(l);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    /**
+     * Shows the left icon; tapping it finishes this activity.
+     */
+    protected void bindBackFinish() {
+        contentBinding.ivLeft.setVisibility(View.VISIBLE);
+        contentBinding.ivLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Writes into tvRight, while showSubTitle writes into tvTitle.
+     */
+    protected void showTitle(String title) {
+        contentBinding.tvRight.setVisibility(View.VISIBLE);
+        contentBinding.tvRight.setText(title);
+    }
+
+    protected void showSubTitle(String title) {
+        contentBinding.tvTitle.setVisibility(View.VISIBLE);
+        contentBinding.tvTitle.setText(title);
+    }
+
+    /**
+     * The page tip layout must contain clp and tv_action_tip. progressView is kept so hideProgress
+     * can stop it.
+     */
+    protected void showProgressTip(String message) {
+        pageTipDialog.show();
+        progressView = (ICCircularLinesProgress) pageTipDialog.findViewById(R.id.clp);
+        progressView.start();
+        TextView tipView = (TextView) pageTipDialog.findViewById(R.id.tv_action_tip);
+        tipView.setText(message);
+    }
+
+    /**
+     * Does nothing until showProgressTip has run. progressView is never cleared, so later calls
+     * still stop and dismiss.
+     */
+    protected void hideProgress() {
+        if (progressView != null) {
+            progressView.stop();
+            pageTipDialog.dismiss();
+        }
+    }
+
+    protected ImageView showLeftImage() {
+        contentBinding.ivLeft.setVisibility(View.VISIBLE);
+        return contentBinding.ivLeft;
+    }
+
+    protected TextView getTitleView() {
+        return contentBinding.tvRight;
+    }
+}

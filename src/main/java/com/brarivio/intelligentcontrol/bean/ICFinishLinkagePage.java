@@ -1,0 +1,10 @@
+package com.brarivio.intelligentcontrol.bean;
+
+/**
+ * Has no fields, so only its type tells instances apart.
+ */
+public class ICFinishLinkagePage {
+    public ICFinishLinkagePage() {
+
+    }
+}

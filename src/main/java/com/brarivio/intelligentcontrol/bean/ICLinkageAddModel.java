@@ -1,0 +1,12 @@
+package com.brarivio.intelligentcontrol.bean;
+
+/**
+ * Has no fields, so only its type tells instances apart.
+ */
+public class ICLinkageAddModel {
+
+    public ICLinkageAddModel() {
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.example.skuo.yuezhan.APIServices;
+
+import com.example.skuo.yuezhan.entity.BasicResponse;
+import com.example.skuo.yuezhan.entity.carReport.CarReportCheck;
+import com.example.skuo.yuezhan.entity.carReport.CarReportParam;
+
+import io.reactivex.rxjava3.core.h_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface CarReportAPI {
+
+    //添加车辆报备
+    @POST("api/users/carreport")
+    h_2<BasicResponse<Boolean>> postCarReportAPI(@Body CarReportParam paramsBody);
+
+    //查询车辆报备
+    @GET("api/users/carreport/look")
+    h_2<BasicResponse<CarReportCheck>> getCarReportAPI(@Query("EstateId") int estateId, @Query("houseId") int houseId);
+}

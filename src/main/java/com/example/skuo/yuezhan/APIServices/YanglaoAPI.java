@@ -1,0 +1,34 @@
+package com.example.skuo.yuezhan.APIServices;
+
+import com.example.skuo.yuezhan.entity.BasicResponse;
+import com.example.skuo.yuezhan.entity.yanglao.YanglaoAddBody;
+import com.example.skuo.yuezhan.entity.yanglao.YanglaoDeleteBody;
+import com.example.skuo.yuezhan.entity.yanglao.YanglaoItem;
+
+import io.reactivex.rxjava3.core.h_2;
+
+import java.util.ArrayList;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface YanglaoAPI {
+
+    /**
+     * Only a Boolean flag comes back; the added items are not returned.
+     */
+    @POST("api/users/yanglao")
+    h_2<BasicResponse<Boolean>> yanglaoItemMultiAddAPI(@Body YanglaoAddBody body);
+
+    /**
+     * houseId goes in the query string even though this is a POST without a body.
+     */
+    @POST("api/users/yanglao/person")
+    h_2<BasicResponse<ArrayList<YanglaoItem>>> yanglaoListAPI(@Query("houseId") int houseId);
+
+    @POST("api/users/yanglao/delete")
+    h_2<BasicResponse<Boolean>> yanglaoItemDeleteAPI(@Body YanglaoDeleteBody body);
+
+
+}

@@ -1,0 +1,9 @@
+package com.example.skuo.yuezhan.entity.feedback
+
+/**
+ * Both fields start null. Gson drops null fields by default, so unset ones are left out.
+ */
+class SubmitBody {
+    var content: String? = null
+    var images: List<String>? = null
+}

@@ -1,0 +1,7 @@
+package com.example.skuo.yuezhan.entity.houseExchange
+
+/**
+ * Declares no members, so an instance holds no state.
+ */
+class HouseExchange {
+}

@@ -1,0 +1,7 @@
+package com.example.skuo.yuezhan.entity.yanglao
+
+/**
+ * Carries only Id, capitalised like the Id fields of YanglaoItem and YellowItem.
+ */
+class YanglaoDeleteBody(var Id : Int) {
+}

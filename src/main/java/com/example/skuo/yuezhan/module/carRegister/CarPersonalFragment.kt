@@ -1,0 +1,277 @@
+package com.example.skuo.yuezhan.module.carRegister
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.skuo.yuezhan.APIServices.CarReportAPI
+import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.entity.BasicResponse
+import com.example.skuo.yuezhan.entity.carReport.CarReportParam
+import com.example.skuo.yuezhan.entity.carReport.CarReportParkInfo
+import com.example.skuo.yuezhan.module.Result.ResultActivity
+import com.example.skuo.yuezhan.util.Constant
+import com.example.skuo.yuezhan.util.HttpHandleUtils
+import com.example.skuo.yuezhan.util.ResultEnum
+import com.example.skuo.yuezhan.widget.CustomLoading
+import com.parkingwang.keyboard.PopupKeyboard
+import f.f.a.k
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.JvmStatic
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.ParkingInputBinding
+
+class CarPersonalFragment : Fragment() {
+    private lateinit var binding: ParkingInputBinding
+    private lateinit var popupKeyboard: PopupKeyboard
+    private var selectedIndex = 0
+    //新能源车牌为1, 否则为0
+    private var nevType = 0
+
+    private val loadingDialog: CustomLoading by lazy {
+        CustomLoading.Builder(requireContext())
+            .create()
+    }
+    private var haveCarPark: Boolean? = false
+    private var parkInfoList: ArrayList<CarReportParkInfo>? = ArrayList()
+    //手动输入车位编号
+    private var parkingCode: String = ""
+    private var carNumber: String = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            haveCarPark = it.getBoolean("haveCarPark")
+            parkInfoList = it.getSerializable("parkInfo") as ArrayList<CarReportParkInfo>?
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, 2131493043, container, false)
+        return  binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingDialog.dismiss()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        loadingDialog.dismiss()
+        //未创建键盘时无需关闭
+        if (::popupKeyboard.isInitialized) {
+            popupKeyboard.d(requireActivity())
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (haveCarPark == true){
+            binding.personalView.visibility = View.VISIBLE
+            binding.personalError.visibility = View.GONE
+            if ((parkInfoList?.size ?: 0) > 0){
+                binding.carInputSelf.visibility = View.GONE
+                binding.carInputSettled.visibility = View.VISIBLE
+                val adapter = ParkingCarAdapter(requireContext(),parkInfoList!!)
+                adapter.setOnItemClickListener { index ->
+                    selectedIndex = index
+                }
+                binding.carSettledList.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
+                binding.carSettledList.adapter = adapter
+            }else{
+                binding.carInputSelf.visibility = View.VISIBLE
+                binding.carInputSettled.visibility = View.GONE
+                binding.carEditSelf.addTextChangedListener(object :TextWatcher{
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        parkingCode = s.toString()
+                    }
+
+                })
+            }
+            //键盘编辑
+            setupKeyboard()
+            f.g.a.c.a.a(binding.personalSubmit).C(
+                Constant.FastClickTime,
+                TimeUnit.MILLISECONDS)
+                .w {
+                    submitCarReport()
+                }
+        } else{
+            binding.personalView.visibility = View.GONE
+            binding.personalError.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setupKeyboard() {
+        popupKeyboard = PopupKeyboard(context)
+        popupKeyboard.a(binding.carNumInput, requireActivity())
+        val plateEditor: com.parkingwang.keyboard.a = popupKeyboard.f()
+        plateEditor.h(object : com.parkingwang.keyboard.d {
+            override fun a(keyName: String?, action: Boolean) {
+                popupKeyboard.d(requireActivity())
+            }
+
+            override fun b(plateNum: String?, completed: Boolean) {
+                if (completed) {
+                    popupKeyboard.d(requireActivity())
+                }
+                val inputView = binding.carNumInput
+                carNumber = inputView.getNumber()
+            }
+        })
+        plateEditor.k(false)
+        val nevButton: Button = binding.nevChange
+        plateEditor.i(object : com.parkingwang.keyboard.a.g_2(nevButton) {
+            override fun a(isNecessary: Boolean) {
+                super.a(isNecessary)
+                if (isNecessary) {
+                    nevType = 1
+                    binding.nevChange.text = "新"
+                    binding.nevChange.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_color_white))
+                } else {
+                    nevType = 0
+                    binding.nevChange.text = "新"
+                    binding.nevChange.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_color_black666))
+                }
+            }
+        })
+    }
+
+    //提交车牌
+    @SuppressLint("CheckResult")
+    private fun submitCarReport(){
+        var flag = true
+        if ((parkInfoList?.size ?: 0) > 0){
+            //使用有车位进行上报
+            if (nevType == 1){
+                val needNumbers = 8
+                if (carNumber.length < needNumbers){
+                    flag = false
+                    k.m("请输入完整车牌")
+                }
+            }else{
+                val needNumbers = 7
+                if (carNumber.length < needNumbers){
+                    flag = false
+                    k.m("请输入完整车牌")
+                }
+            }
+        }else {
+            //使用无车位进行
+            if (parkingCode.isEmpty()){
+                flag = false
+                k.m("请输入车位编号")
+            }else {
+                if (nevType == 1){
+                    val needNumbers = 8
+                    if (carNumber.length < needNumbers){
+                        flag = false
+                        k.m("请输入车牌")
+                    }
+                }else{
+                    val needNumbers = 7
+                    if (carNumber.length < needNumbers){
+                        flag = false
+                        k.m("请输入车牌")
+                    }
+                }
+            }
+        }
+        //验证错误返回本次上报
+        if (!flag){
+            return
+        }
+        loadingDialog.show()
+        val userDetails = StoreData.getInstance().userData
+        val currentDetail = userDetails.lastHouseStatus
+        if (currentDetail?.estateId == null) {
+            return
+        }
+        val estateId = currentDetail.estateId!!
+        val carReportParam = CarReportParam()
+        carReportParam.setPublic(0)
+        if ((parkInfoList?.size ?: 0) > 0){
+            carReportParam.setParkingCode(parkInfoList!![selectedIndex].parkingCode)
+            carReportParam.setParkingId(parkInfoList!![selectedIndex].parkingId)
+        }else{
+            carReportParam.setParkingCode(parkingCode)
+        }
+        carReportParam.setEstateId(estateId)
+        carReportParam.setCarNumber(carNumber)
+        carReportParam.setNev(nevType)
+        f.c.a.a.b.b.b(CarReportAPI::class.java)
+            .postCarReportAPI(carReportParam)
+            .z(g.a.a.g.a.b())
+            .o(g.a.a.a.d.b.b())
+            .a(object : Observer<BasicResponse<Boolean>> {
+                override fun onSubscribe(d: Disposable?) {
+                }
+
+                override fun onNext(carReportElectricResponse: BasicResponse<Boolean>?) {
+                    loadingDialog.dismiss()
+                    if (HttpHandleUtils.isSuccess(carReportElectricResponse)) {
+                        val intent = Intent(requireContext(), ResultActivity::class.java)
+                        intent.putExtra(ResultActivity.EXTRA_TYPE, ResultEnum.CAR_NUM_UPLOAD)
+                        startActivity(intent)
+                        requireActivity().finish()
+                    } else {
+                        k.m(carReportElectricResponse?.message)
+                    }
+                }
+
+                override fun onError(e: Throwable?) {
+                    loadingDialog.dismiss()
+                    HttpHandleUtils.handleException(e)
+                }
+
+                override fun onComplete() {
+
+                }
+            })
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(param1: kotlin.Boolean, param2: ArrayList<CarReportParkInfo>) =
+            CarPersonalFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("haveCarPark", param1)
+                    putSerializable("parkInfo", param2)
+                }
+            }
+    }
+}

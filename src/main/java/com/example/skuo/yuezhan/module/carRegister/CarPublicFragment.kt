@@ -1,0 +1,258 @@
+package com.example.skuo.yuezhan.module.carRegister
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.example.skuo.yuezhan.APIServices.CarReportAPI
+import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.entity.BasicResponse
+import com.example.skuo.yuezhan.entity.carReport.CarReportParam
+import com.example.skuo.yuezhan.module.Result.ResultActivity
+import com.example.skuo.yuezhan.util.Constant
+import com.example.skuo.yuezhan.util.HttpHandleUtils
+import com.example.skuo.yuezhan.util.ResultEnum
+import com.example.skuo.yuezhan.widget.CustomLoading
+import com.jakewharton.rxbinding4.view.clicks
+import com.parkingwang.keyboard.PopupKeyboard
+import net.garrobex.b
+import f.f.a.k
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.PlateInputBinding
+
+/**
+ * Bundle key under which newInstance stores the flag that onCreate reads back into isPublic.
+ */
+private const val ARG_PARAM1 = "param1"
+
+/**
+ * Plate entry page for a public parking space. The form is shown only when the fragment was
+ * created with isPublic set to true.
+ */
+class CarPublicFragment : Fragment() {
+
+    private var isPublic: Boolean = false
+    private lateinit var binding: PlateInputBinding
+    private lateinit var popupKeyboard: PopupKeyboard
+    /**
+     * Refreshed from binding.carNumInput inside the listener set in initKeyboard. submit reads
+     * only this copy, so it stays empty until that listener first runs.
+     */
+    private var carNumber: String = ""
+    /**
+     * 1 when the new-energy toggle is on, 0 otherwise. It is sent as nev and sets the minimum
+     * plate length: 8 when 1, 7 when 0.
+     */
+    private var nevFlag = 0
+
+    /**
+     * Lazy, so requireContext() is only called once the fragment is attached. Reading it in
+     * onDestroy or onDetach creates the dialog if it was never shown.
+     */
+    private val loading by lazy {
+        CustomLoading.Builder(requireContext()).create()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments isPublic stays false, and the error view replaces the form.
+        arguments?.let {
+            isPublic = it.getBoolean(ARG_PARAM1)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.plate_input, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The keyboard and submit handler are set up only here. In the other branch popupKeyboard
+        // is never initialised.
+        if (isPublic) {
+            binding.publicView.visibility = View.VISIBLE
+            binding.publicError.visibility = View.GONE
+            initKeyboard()
+            // throttleFirst passes the first tap and drops the rest for Constant.FastClickTime ms,
+            // so a burst of taps sends one report.
+            binding.publicSubmit.clicks()
+                .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe {
+                    submit()
+                }
+        } else {
+            binding.publicView.visibility = View.GONE
+            binding.publicError.visibility = View.VISIBLE
+        }
+
+    }
+
+    private fun initKeyboard() {
+        popupKeyboard = PopupKeyboard(context)
+        popupKeyboard.a(binding.carNumInput, requireActivity())
+
+
+        popupKeyboard.f().let { builder ->
+            builder.h(object : com.parkingwang.keyboard.d {
+                override fun b(number: String?, completed: Boolean) {
+                    // carNumber is refreshed on every call, complete or not, so a partial plate
+                    // still reaches the length check in submit.
+                    if(completed){
+                        popupKeyboard.d(requireActivity())
+                    }
+                    // Takes the input view's number, not the number argument of this callback.
+                    carNumber = binding.carNumInput.number
+                }
+
+                override fun a(number: String?, completed: Boolean) {
+                    popupKeyboard.d(requireActivity())
+                }
+            })
+            builder.k(false)
+
+            builder.i(
+                object :
+                    com.parkingwang.keyboard.a.g(binding.nevChange) {
+                    override fun a(nev: Boolean) {
+                        super.a(nev)
+                        // The label is the same in both states. Only the text colour shows whether
+                        // the new-energy flag is on.
+                        if (nev) {
+                            nevFlag = 1
+                            binding.nevChange.text = "新"
+                            binding.nevChange.setTextColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    R.color.nev_car
+                                )
+                            )
+                        } else {
+                            nevFlag = 0
+                            binding.nevChange.text = "新"
+                            binding.nevChange.setTextColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    R.color.button_text_disable
+                                )
+                            )
+                        }
+                    }
+                })
+
+        }
+
+
+
+    }
+
+    /**
+     * Checks plate length against nevFlag, then posts a public-parking report for the estate of
+     * the last selected house.
+     */
+    private fun submit() {
+        var flag = false
+        // new-energy plates need eight characters, other plates seven
+        if (nevFlag == 1) {
+            if (carNumber.length < 8) {
+                k.m("请输入完整车牌")
+            } else {
+                flag = true
+            }
+        } else {
+            if (carNumber.length < 7) {
+                k.m("请输入完整车牌")
+            } else {
+                flag = true
+            }
+        }
+
+
+        if (flag) {
+            // Shown before the estateId check. With no lastHouseStatus or estateId, nothing is
+            // sent and the dialog stays up until onDestroy or onDetach.
+            loading.show()
+            val houseStatus = StoreData.getInstance().userData.lastHouseStatus
+            houseStatus?.estateId?.let {
+                val carReport = CarReportParam()
+                // Always 1 here, since this page only reports public spaces.
+                carReport.isPublic = 1
+                carReport.estateId = it
+                carReport.carNumber = carNumber
+                carReport.nev = nevFlag
+
+                // The request runs on the io scheduler, and results come back on the main thread,
+                // where the dialog and views are touched.
+                b.b(CarReportAPI::class.java)
+                    .postCarReportAPI(carReport)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<BasicResponse<Boolean>> {
+                        override fun onComplete() {
+
+                        }
+
+                        // The dialog is closed before the error goes to HttpHandleUtils.
+                        override fun onError(e: Throwable?) {
+                            loading.dismiss()
+                            HttpHandleUtils.handleException(e)
+                        }
+
+                        // Dismissed before the success check, so the dialog closes on both
+                        // outcomes.
+                        override fun onNext(response: BasicResponse<Boolean>?) {
+                            loading.dismiss()
+                            // On success it opens ResultActivity with CAR_NUM_UPLOAD and finishes
+                            // the host activity, so back does not return to this form.
+                            if (HttpHandleUtils.isSuccess<Boolean?>(response)) {
+                                val intent = Intent(requireContext(), ResultActivity::class.java)
+                                intent.putExtra(ResultActivity.EXTRA_TYPE, ResultEnum.CAR_NUM_UPLOAD)
+                                startActivity(intent)
+                                requireActivity().finish()
+                            } else {
+                                k.m(response?.message)
+                            }
+                        }
+
+                        override fun onSubscribe(d: Disposable?) {
+
+                        }
+
+                    })
+            }
+        }
+
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loading.dismiss()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        loading.dismiss()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(param1: Boolean) =
+            CarPublicFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean(ARG_PARAM1, param1)
+                }
+            }
+    }
+}

@@ -1,0 +1,70 @@
+package com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.popup
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import com.blankj.utilcode.util.ToastUtils
+import com.example.skuo.yuezhan.module.estatedealing.filter.PriceRange
+import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.viewModel.RentSellHousesListViewModel
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.PopupPriceFilterBinding
+
+/**
+ * Unlike BasePopup, this popup edits priceData directly and reports no type.
+ */
+class PriceFilterPopup(context: Context, vm: RentSellHousesListViewModel)
+    : PopupWindow(
+    LayoutInflater.from(context).inflate(R.layout.popup_price_filter, null),
+    ViewGroup.LayoutParams.MATCH_PARENT,
+    ViewGroup.LayoutParams.WRAP_CONTENT
+) {
+
+    private val binding: PopupPriceFilterBinding = PopupPriceFilterBinding.bind(contentView)
+
+    /**
+     * priceData must already hold a value, or the !! reads throw. The range 0 to Integer.MAX_VALUE
+     * means no price limit.
+     */
+    init {
+        isFocusable = true
+        isOutsideTouchable = true
+        isTouchable = true
+
+        binding.miniEditText.isFocusable = true
+        binding.maxEditText.isFocusable = true
+
+        // Fill the fields only when a price range other than "any price" is set
+        if (!(vm.priceData.value!!.min == 0 && vm.priceData.value!!.max == Integer.MAX_VALUE)) {
+            binding.miniEditText.setText(vm.priceData.value!!.min.toString())
+            binding.maxEditText.setText(vm.priceData.value!!.max.toString())
+        }
+
+        binding.buttonCancel.setOnClickListener {
+            // Cancel restores the unlimited range, not the range that was set before opening.
+            vm.priceData.n(PriceRange(0, Integer.MAX_VALUE))
+            dismiss()
+        }
+
+        binding.buttonSubmit.setOnClickListener {
+            // If either field is empty, the current range is kept and the popup just closes.
+            if(binding.miniEditText.text.isNotEmpty() && binding.maxEditText.text.isNotEmpty()) {
+                val minPrice = binding.miniEditText.text.toString().toInt()
+                val maxPrice = binding.maxEditText.text.toString().toInt()
+                // Equal bounds such as 500 and 500 pass. When the minimum is above the maximum, a
+                // toast shows and the popup stays open.
+                if (minPrice > maxPrice) {
+                    ToastUtils.x("最低价不能高于最高价")
+                    return@setOnClickListener
+                }
+                vm.priceData.n(PriceRange(minPrice, maxPrice))
+            }
+            dismiss()
+        }
+
+        binding.divider.setOnClickListener {
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.example.skuo.yuezhan.module.feedback.complaint
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.FragmentSubmitFinishBinding
+
+/**
+ * Offers to leave the flow or open the complaint with the given "id".
+ */
+class SubmitFinishFragment: Fragment() {
+    private lateinit var binding:FragmentSubmitFinishBinding
+    private var complaintId:Int=0
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding=FragmentSubmitFinishBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // With no arguments bundle, complaintId stays 0.
+            complaintId=it.get("id") as Int
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.confirmButton.setOnClickListener{
+            // Finishes the whole host activity, not just this fragment.
+            requireActivity().finish()
+        }
+
+        binding.cancelButton.setOnClickListener{
+            val args=Bundle()
+            // ComplaintDetailFragment reads the id from this same "id" key.
+            args.putInt("id",complaintId)
+            Navigation.findNavController(binding.root).navigate(R.id.action_submitFinishFragment_to_complaintDetailFragment,args)
+
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.example.skuo.yuezhan.module.hotspring;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.example.skuo.yuezhan.Base.BaseBindingActivity;
+import com.example.skuo.yuezhan.entity.hotspring.Deduction;
+import com.example.skuo.yuezhan.module.hotspring.fragment.GroupBookFragment;
+import com.example.skuo.yuezhan.module.hotspring.fragment.PersonalBookFragment;
+import com.example.skuo.yuezhan.util.Constant;
+import com.example.skuo.yuezhan.util.JsonUtils;
+
+import g.a.a.b.c;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import org.brarivio.happyvalley.binding.FragmentContainerBinding3;
+
+/**
+ * Hosts either the personal or the group booking fragment, chosen by the "userType" extra. The
+ * header's right text opens the booking record list.
+ */
+public class AppointRouterActivity extends BaseBindingActivity<FragmentContainerBinding3> {
+    private int userType;
+
+    private String deductionJson;
+    private Deduction deduction;
+
+
+    @Override
+    protected void initView() {
+        super.initView();
+        Intent intent = getIntent();
+        // A missing extra yields -1, and then no fragment is added at all.
+        userType = intent.getIntExtra("userType",-1);
+        // The raw JSON is kept alongside the parsed object because it is forwarded unchanged to
+        // the fragment bundle and to SubscribeActivity.
+        deductionJson = intent.getStringExtra("deduction");
+        deduction = JsonUtils.fromJson(deductionJson, Deduction.class);
+
+        binding.includedLoading.extraView.setVisibility(View.GONE);
+        binding.includedLoading.titleText.setText("示例度假村");
+
+        binding.includedLoading.rightText.setVisibility(View.VISIBLE);
+        binding.includedLoading.rightText.setText("预约记录");
+
+        binding.includedLoading.backButton.setVisibility(View.VISIBLE);
+        binding.includedLoading.backButton.setOnClickListener(v -> {
+            onBackClick(v);
+        });
+        f.g.a.c.a.a(binding.includedLoading.rightText).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(unused -> {
+            onRecordClick(unused);
+        });
+        f.g.a.c.a.a(binding.retryButton).C(Constant.DefaultAmountMedium ,TimeUnit.MILLISECONDS).w(new c<Unit>() {
+            @Override
+            public void accept(Unit unused) throws Throwable {
+                // Only user type 1 with zero or fewer discount days is stopped here. Every other
+                // combination goes on to SubscribeActivity.
+                if (deduction.getUserType() == 1 && deduction.getDiscountDay() <= 0){
+                    f.f.a.k.m("权益天数已用完");
+                    return;
+                }else {
+                    Intent intent = new Intent(context, SubscribeActivity.class);
+                    intent.putExtra("deduction", deductionJson);
+                    startActivity(intent);
+                }
+            }
+        });
+        showBookFragment();
+    }
+
+    private void showBookFragment() {
+        FragmentTransaction transaction = this.q().i();
+        // Nothing is shown when userType is -1, when the JSON is absent, or when userType is
+        // anything other than 1 or 2.
+        if (userType != -1){
+            if (deductionJson != null){
+                Bundle bundle = new Bundle();
+                // The bundle key is "deductions", not the intent's "deduction" key.
+                bundle.putString("deductions", deductionJson);
+
+                if (userType == 1) {
+                    new PersonalBookFragment();
+                    transaction.w(binding.fragmentContainer.getId(), PersonalBookFragment.class, bundle);
+                    transaction.j();
+                }
+                if (userType == 2) {
+                    new GroupBookFragment();
+                    transaction.w(binding.fragmentContainer.getId(), GroupBookFragment.class, bundle);
+                    transaction.j();
+                }
+            }
+        }
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onRecordClick(Unit unused) throws Throwable {
+        openActivity(BookListActivity.class);
+    }
+}

@@ -1,0 +1,144 @@
+package com.example.skuo.yuezhan.module.questionnaire.recordList
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.example.skuo.yuezhan.APIServices.QuestionnaireAPI
+import com.example.skuo.yuezhan.entity.BasicResponse
+import com.example.skuo.yuezhan.entity.questionnaire.QuestionnaireRecordItem
+import com.example.skuo.yuezhan.module.webView.WebViewActivity
+import com.example.skuo.yuezhan.util.HttpHandleUtils
+import com.example.skuo.yuezhan.widget.CustomLoading
+import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
+import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.b.g_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.ActivityQuestionnaireRecordListBinding
+import java.util.ArrayList
+
+/**
+ * Lists every questionnaire record, with no status filter. Tapping a row opens that record's
+ * detail page in WebViewActivity with sharing on.
+ */
+class QuestionnaireRecordListActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityQuestionnaireRecordListBinding
+    private lateinit var adapter: QuestionnaireRecordListAdapter
+    /**
+     * Shared by reference with the adapter, so changes need notifyDataSetChanged before they show.
+     */
+    private val items = arrayListOf<QuestionnaireRecordItem>()
+    private val loading: CustomLoading by lazy {
+        CustomLoading.Builder(this).create()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_questionnaire_record_list)
+        binding.lifecycleOwner = this
+
+        initViews()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loading.dismiss()
+    }
+
+    private fun initViews() {
+        // The listener is on the whole title bar, so a tap anywhere on it goes back.
+        binding.titleBar.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                onBackPressed()
+            }
+        })
+
+        binding.refreshLayout.A(false)
+        binding.refreshLayout.D(object: g_2 {
+            override fun e(refreshLayout: f_2) {
+                // Cleared before reloading, so the response replaces the old list.
+                items.clear()
+                loadRecords()
+            }
+        })
+
+        binding.questionnaireRecordList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.questionnaireRecordList.addItemDecoration(ItemSpacingDecoration(16f, 0f, 0f, 0f, 16f, 16f))
+        adapter = QuestionnaireRecordListAdapter(items)
+        adapter.setOnItemClickListener(object : QuestionnaireRecordListAdapter.OnItemClickListener {
+            override fun onItemClick(index: Int) {
+                val intent = Intent(this@QuestionnaireRecordListActivity, WebViewActivity::class.java)
+                // Detail pages are keyed by recordId, not by questionnaire id.
+                intent.putExtra("url", "https://h5.app.example/#/questionnaire/recorddetail/${items[index].recordId}")
+                intent.putExtra("showShare", true)
+                startActivity(intent)
+            }
+        })
+        binding.questionnaireRecordList.adapter = adapter
+
+        // Records load only here and on pull-to-refresh. There is no reload on resume.
+        loadRecords()
+    }
+
+    private fun loadRecords() {
+        loading.show()
+
+        val questionnaireAPI = f.c.a.a.b.b.b(QuestionnaireAPI::class.java)
+        questionnaireAPI.questionnaireRecordListAPI()
+            .z(g.a.a.g.a.b())
+            .o(g.a.a.a.d.b.b())
+            .a(object : Observer<BasicResponse<ArrayList<QuestionnaireRecordItem>>> {
+                override fun onComplete() {
+                    binding.refreshLayout.q()
+                }
+
+                override fun onSubscribe(d: Disposable?) {
+                }
+
+                override fun onNext(response: BasicResponse<ArrayList<QuestionnaireRecordItem>>?) {
+                    loading.dismiss()
+
+                    // Clears so the result replaces the list, even if another load finished first.
+                    items.clear()
+                    if (HttpHandleUtils.isSuccess(response)) {
+                        response?.data?.let {
+                            // All returned records are kept. A null data field leaves the list
+                            // empty.
+                            items.addAll(it)
+                        }
+                    } else {
+                        f.f.a.k.m(response?.message)
+                    }
+
+                    // Runs on both success and failure, so a cleared list is always redrawn.
+                    adapter.notifyDataSetChanged()
+                    updateEmptyView()
+                }
+
+                override fun onError(t: Throwable?) {
+                    loading.dismiss()
+                    HttpHandleUtils.handleException(t)
+
+                    // The list is not cleared here. After a refresh it is already empty, and the
+                    // empty view shows.
+                    adapter.notifyDataSetChanged()
+                    updateEmptyView()
+                }
+            })
+    }
+
+    private fun updateEmptyView() {
+        if (items.size == 0) {
+            binding.emptyList.visibility = View.VISIBLE
+        } else {
+            binding.emptyList.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.example.skuo.yuezhan.module.visitor
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.RadioGroup
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.example.skuo.yuezhan.APIServices.VisitorAPI
+import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.entity.BasicResponse
+import com.example.skuo.yuezhan.entity.visitor.VisitorAddBody
+import com.example.skuo.yuezhan.entity.visitor.VisitorItem
+import com.example.skuo.yuezhan.util.Constant
+import com.example.skuo.yuezhan.util.HttpHandleUtils
+import com.example.skuo.yuezhan.widget.CustomLoading
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+import java.util.concurrent.TimeUnit
+
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.VisitorGenerateBinding
+
+class VisitorGenerateFragment : Fragment() {
+
+    private lateinit var binding: VisitorGenerateBinding
+    private lateinit var viewModel: VisitorGenerateViewModel
+    private lateinit var optionPicker: OptionsPickerView<String>
+    private val options = ArrayList<String>()
+    private val loading: CustomLoading by lazy { CustomLoading.Builder(requireContext()).create() }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        viewModel = ViewModelProvider(this).get(VisitorGenerateViewModel::class.java)
+
+        binding.viewModel = viewModel
+
+        val lastHouseStatus = StoreData.getInstance().userData.lastHouseStatus
+        val visitor = VisitorAddBody()
+        if (lastHouseStatus != null) {
+            // If a last house exists, its estateId and houseId must be non-null or `!!` throws;
+            // with no house both fields keep their defaults.
+            visitor.estateId = lastHouseStatus.estateId!!
+            visitor.houseId = lastHouseStatus.houseId!!
+        }
+
+        // Seeded before bindSubmitButtonState registers its observer, which then receives this
+        // value at once and sets the button's initial state.
+        viewModel.visitorData.l(visitor)
+
+        binding.titleBar.setLeftClickListener(View.OnClickListener { requireActivity().onBackPressed() })
+        binding.titleBar.setRightText("访客记录")
+        binding.titleBar.setRightTextClickListener(View.OnClickListener { Navigation.findNavController(binding.root).navigate(R.id.visitor_list_fragment) })
+        initReasonPicker()
+        bindSubmitButtonState()
+
+        binding.genderGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { _, checkedId ->
+            if (binding.genderFemale.id == checkedId) {
+                val data = viewModel.visitorData.value
+                data?.sexType = Constant.GenderEnum.Female.value
+                viewModel.visitorData.l(data)
+            }
+
+            else if (binding.genderMale.id == checkedId) {
+                val data = viewModel.visitorData.value
+                data?.sexType = Constant.GenderEnum.Male.value
+                viewModel.visitorData.l(data)
+            }
+        })
+
+        f.g.a.c.a.a(binding.visitorReason)
+                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+                .w(g.a.a.b.c<Unit> {
+                    // hide soft keyboard
+                    val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // Both text fields may hold focus, so the keyboard is hidden for each before
+                    // the picker shows.
+                    imm.hideSoftInputFromWindow(binding.carNum.windowToken, 0)
+                    imm.hideSoftInputFromWindow(binding.visitorName.windowToken, 0)
+
+                    optionPicker.u()
+                })
+
+        f.g.a.c.a.a(binding.submitButton)
+                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+                .w(g.a.a.b.c<Unit> { submitAppointment() })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.visitor_generate_fragment, container, false)
+        // Lets layout expressions observe the ViewModel's LiveData.
+        binding.lifecycleOwner = this
+
+        return binding.root
+    }
+
+    /**
+     * Dismissed in both onDestroy and onDetach so the dialog does not outlive the fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        loading.dismiss()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        loading.dismiss()
+    }
+
+    private fun bindSubmitButtonState() {
+        viewModel.visitorData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<VisitorAddBody> {
+            override fun onChanged(t: VisitorAddBody) {
+                // Submit is enabled only once a name is entered and a reason is picked.
+                binding.submitButton.isEnabled = t.userName.isNotEmpty() && t.reasonType != null
+            }
+        })
+    }
+
+    private fun initReasonPicker() {
+        for (r in Constant.VisitorReasonEnum.values()) {
+            // Picker rows follow VisitorReasonEnum.values() order, one row per entry.
+            options.add(r.chinese)
+        }
+
+        optionPicker = OptionsPickerBuilder(requireContext(), OnOptionsSelectListener { options1: Int, _: Int, _: Int, _: View? ->
+            val reason = options[options1]
+
+            for (r in Constant.VisitorReasonEnum.values()) {
+                if (r.chinese == reason) {
+                    val data = viewModel.visitorData.value
+                    data?.reasonType = r.value
+                    // The text is set before visitorData so the reason label is current when
+                    // submit-state observers run.
+                    viewModel.visitorReasonText.l(reason)
+                    viewModel.visitorData.l(data)
+                }
+            }
+        })
+                .c("取消")
+                .b(ContextCompat.getColor(requireContext(), R.color.dialog_cancel))
+                .g("确定")
+                .f(ContextCompat.getColor(requireContext(), R.color.dialog_confirm))
+                .e(15)
+                .h(ContextCompat.getColor(requireContext(), R.color.background))
+                .d(15)
+                .build()
+
+        optionPicker.setPicker(options)
+        // Preselects the first reason, but nothing is stored until the user confirms.
+        optionPicker.setSelectOptions(0, 0)
+    }
+
+    private fun submitAppointment() {
+        loading.show()
+
+        val api = f.c.a.a.b.b.b(VisitorAPI::class.java)
+        // Sends the current LiveData value, which is the same object the form edited.
+        api.visitorAppointmentsAddAPI(viewModel.visitorData.value)
+                .z(g.a.a.g.a.b())
+                .o(g.a.a.a.d.b.b())
+                .a(object : Observer<BasicResponse<VisitorItem>> {
+                    override fun onSubscribe(d: Disposable) {}
+
+                    override fun onNext(t: BasicResponse<VisitorItem>?) {
+                        loading.dismiss()
+
+                        if (HttpHandleUtils.isSuccess(t)) {
+                            val data = t?.data
+                            // A success response with null data neither navigates nor shows a
+                            // message.
+                            if (data != null) {
+                                val bundle = Bundle()
+                                // The QR code screen reads the new appointment's id from this "id"
+                                // key.
+                                bundle.putSerializable("id", data.id)
+
+                                Navigation.findNavController(binding.root)
+                                        .navigate(R.id.action_visitorGenerateFragment_to_qrCodeFragment, bundle)
+                            }
+                        } else {
+                            f.f.a.k.m(t?.message)
+                        }
+                    }
+
+                    override fun onError(e: Throwable?) {
+                        loading.dismiss()
+                        HttpHandleUtils.handleException(e)
+                    }
+
+                    override fun onComplete() {}
+                })
+    }
+}

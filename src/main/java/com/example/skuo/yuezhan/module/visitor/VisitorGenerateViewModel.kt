@@ -1,0 +1,29 @@
+package com.example.skuo.yuezhan.module.visitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.entity.house.House
+import com.example.skuo.yuezhan.entity.visitor.VisitorAddBody
+
+class VisitorGenerateViewModel : ViewModel() {
+
+    /**
+     * Read once when the ViewModel is created; later house changes are not reflected.
+     */
+    private val house: House? = StoreData.getInstance().userData.lastHouseStatus
+    /**
+     * Null parts print as "null"; with no house this yields "null nullnullnull null".
+     */
+    val houseAddress: String =
+        "${house?.estateName} ${house?.groupName}${house?.buildingName}${house?.cellName} ${house?.houseName}"
+
+    val visitorData: MutableLiveData<VisitorAddBody> by lazy {
+        MutableLiveData<VisitorAddBody>()
+    }
+
+    val visitorReasonText: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+}

@@ -1,0 +1,159 @@
+package com.example.skuo.yuezhan.module.visitor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.a0
+import com.example.skuo.yuezhan.APIServices.VisitorAPI
+import com.example.skuo.yuezhan.entity.BasicResponse
+import com.example.skuo.yuezhan.entity.visitor.VisitorItem
+import com.example.skuo.yuezhan.util.Constant
+import com.example.skuo.yuezhan.util.HttpHandleUtils
+import com.example.skuo.yuezhan.widget.CustomLoading
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMImage
+import com.umeng.socialize.media.UMMin
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import org.brarivio.happyvalley.R
+import org.brarivio.happyvalley.binding.VisitorShareBinding
+import java.util.concurrent.TimeUnit
+
+/**
+ * Loads one visitor appointment by its "id" argument and shares it as a mini-program card.
+ */
+class VisitorShareFragment : Fragment() {
+
+    private lateinit var viewModel: VisitorShareViewModel
+    private lateinit var binding: VisitorShareBinding
+    private val loadingDialog: CustomLoading by lazy {
+        CustomLoading.Builder(requireContext()).create()
+    }
+
+    private fun getLoadingDialog(): CustomLoading = loadingDialog
+
+    private fun loadVisitorItem(id: Int) {
+        // Shown for every load; both onNext and onError dismiss it.
+        getLoadingDialog().show()
+        val visitorAppAPI = f.c.a.a.b.b.b(VisitorAPI::class.java)
+        visitorAppAPI.visitorAppointmentsItemAPI(id)
+                .z(g.a.a.g.a.b())
+                .o(g.a.a.a.d.b.b())
+                .a(object : Observer<BasicResponse<VisitorItem>> {
+                    override fun onNext(response: BasicResponse<VisitorItem>?) {
+                        getLoadingDialog().dismiss()
+                        if (HttpHandleUtils.isSuccess(response)) {
+                            // let also runs when data is null. Then visitorData is set to null,
+                            // the name becomes "null先生", and visitorTime keeps its old value.
+                            response?.data.let {
+                                viewModel.visitorData.l(it)
+                                // 女士 only for the female gender value; any other sexType gets 先生.
+                                viewModel.visitorName.l("${it?.userName}${ if (it != null && it.sexType == Constant.GenderEnum.Female.value) "女士" else "先生" }")
+                                if (it != null) {
+                                    // startTime is in seconds and is scaled to milliseconds, e.g.
+                                    // 1700000000 becomes 1700000000000.
+                                    viewModel.visitorTime.l(a0.d( it.startTime * 1000, "yyyy年MM月dd日"))
+                                }
+                            }
+                        } else {
+                            f.f.a.k.m(response?.message)
+                        }
+                    }
+
+                    override fun onError(e: Throwable?) {
+                        getLoadingDialog().dismiss()
+                        HttpHandleUtils.handleException(e)
+                    }
+
+                    override fun onSubscribe(d: Disposable?) {}
+
+                    override fun onComplete() {}
+
+                })
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Scoped to this fragment, so the loaded values survive a configuration change.
+        viewModel = ViewModelProvider(this).get(VisitorShareViewModel::class.java)
+        binding.viewModel = viewModel
+
+        // 读取传入的访客记录id
+        arguments?.get("id")?.let {
+            // The "id" argument must be an Int or this cast throws. Without the argument nothing
+            // is loaded.
+            loadVisitorItem(it as Int)
+        }
+        binding.titleBar.setLeftClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                requireActivity().onBackPressed()
+            }
+        })
+
+        // One callback instance is reused for every share click.
+        val umListener = ShareCallback()
+
+        f.g.a.c.a.a(binding.submitButton).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+                .w(object : g.a.a.b.c<Unit> {
+                    override fun accept(t: Unit?) {
+                        // Null until the item has loaded. A click before that puts "null" into
+                        // both the link and the path.
+                        val id = viewModel.visitorData.e()?.id
+                        // The link and the mini-program path must carry the same id.
+                        val urlMin = UMMin("https://h5.opendoor.example/#/opendoor?id=${id}")
+                        urlMin.setThumb(UMImage(requireContext(), R.drawable.ic_logo))
+                        urlMin.setTitle("手机开门—访客通行")
+                        urlMin.setDescription("示例社区访客通行")
+                        urlMin.setPath("/pages/openDoor/openDoor?id=${id}")
+                        urlMin.setUserName("gh_placeholder")
+                        ShareAction(requireActivity())
+                            .withMedia(urlMin)
+                            .setPlatform(SHARE_MEDIA.WEIXIN)
+                            .setCallback(umListener)
+                            .share()
+                    }
+                })
+    }
+
+    /**
+     * Only failures reach the user; start, result and cancel are ignored.
+     */
+    class ShareCallback: UMShareListener {
+        override fun onStart(media: SHARE_MEDIA?) {
+        }
+
+        override fun onResult(media: SHARE_MEDIA?) {
+        }
+
+        override fun onCancel(media: SHARE_MEDIA?) {
+        }
+
+        override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
+            f.f.a.k.m("分享失败${throwable?.message}")
+        }
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_visitor_share, container, false)
+        // Lets the layout follow the view model's values as they change.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getLoadingDialog().dismiss()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        getLoadingDialog().dismiss()
+    }
+}

@@ -1,0 +1,252 @@
+package org.brarivio.happyvalley.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding over a LinearLayout root. Every field is required, so bind either fills all of them
+ * or throws.
+ */
+public final class MenuPanelBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final LinearLayout bodyLayout;
+
+  @NonNull
+  public final IncludeBarBinding statusBar;
+
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final LinearLayout orderLayout;
+
+  @NonNull
+  public final LinearLayout phoneLayout;
+
+  @NonNull
+  public final LinearLayout idCardLayout;
+
+  @NonNull
+  public final LinearLayout addressLayout;
+
+  @NonNull
+  public final LinearLayout emailLayout;
+
+  @NonNull
+  public final LinearLayout bankLayout;
+
+  @NonNull
+  public final LinearLayout signLayout;
+
+  @NonNull
+  public final LinearLayout logoutLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView idText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final Button submitButton;
+
+  private MenuPanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout,
+      @NonNull LinearLayout bodyLayout, @NonNull IncludeBarBinding statusBar,
+      @NonNull ImageView avatarView, @NonNull LinearLayout orderLayout,
+      @NonNull LinearLayout phoneLayout, @NonNull LinearLayout idCardLayout,
+      @NonNull LinearLayout addressLayout, @NonNull LinearLayout emailLayout,
+      @NonNull LinearLayout bankLayout, @NonNull LinearLayout signLayout,
+      @NonNull LinearLayout logoutLayout, @NonNull TextView nameText, @NonNull TextView idText,
+      @NonNull TextView phoneText, @NonNull TextView addressText, @NonNull Button submitButton) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.bodyLayout = bodyLayout;
+    this.statusBar = statusBar;
+    this.avatarView = avatarView;
+    this.orderLayout = orderLayout;
+    this.phoneLayout = phoneLayout;
+    this.idCardLayout = idCardLayout;
+    this.addressLayout = addressLayout;
+    this.emailLayout = emailLayout;
+    this.bankLayout = bankLayout;
+    this.signLayout = signLayout;
+    this.logoutLayout = logoutLayout;
+    this.nameText = nameText;
+    this.idText = idText;
+    this.phoneText = phoneText;
+    this.addressText = addressText;
+    this.submitButton = submitButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MenuPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MenuPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false and then added by hand, so the returned root is the
+    // inflated view itself, not the parent. With attachToParent true, parent must be non-null or
+    // addView throws a NullPointerException.
+    View root = inflater.inflate(2131493078, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MenuPanelBinding bind(@NonNull View rootView) {
+    // id holds the view id that was looked up last, so a missing view can be reported by name
+    int id;
+    // Lookups run in a fixed order and stop at the first missing view. Later views are not
+    // checked, so the message names only the first one absent.
+    missingId: {
+      id = 2131296286;
+      // A view that has this id but is not a LinearLayout throws ClassCastException here, not the
+      // missing-view exception.
+      LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296544;
+      LinearLayout bodyLayout = (LinearLayout) rootView.findViewById(id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296861;
+      View statusBar = rootView.findViewById(id);
+      if (statusBar == null) {
+        break missingId;
+      }
+      // The found view is passed to IncludeBarBinding.bind as the root of the included layout. The
+      // field keeps that binding, not the raw view.
+      IncludeBarBinding binding_statusBar = IncludeBarBinding.bind(statusBar);
+
+      id = 2131297023;
+      ImageView avatarView = (ImageView) rootView.findViewById(id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = 2131297092;
+      LinearLayout orderLayout = (LinearLayout) rootView.findViewById(id);
+      if (orderLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297097;
+      LinearLayout phoneLayout = (LinearLayout) rootView.findViewById(id);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297101;
+      LinearLayout idCardLayout = (LinearLayout) rootView.findViewById(id);
+      if (idCardLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297102;
+      LinearLayout addressLayout = (LinearLayout) rootView.findViewById(id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297107;
+      LinearLayout emailLayout = (LinearLayout) rootView.findViewById(id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297112;
+      LinearLayout bankLayout = (LinearLayout) rootView.findViewById(id);
+      if (bankLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297388;
+      LinearLayout signLayout = (LinearLayout) rootView.findViewById(id);
+      if (signLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297389;
+      LinearLayout logoutLayout = (LinearLayout) rootView.findViewById(id);
+      if (logoutLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297806;
+      TextView nameText = (TextView) rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131297933;
+      TextView idText = (TextView) rootView.findViewById(id);
+      if (idText == null) {
+        break missingId;
+      }
+
+      id = 2131297993;
+      TextView phoneText = (TextView) rootView.findViewById(id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = 2131297996;
+      TextView addressText = (TextView) rootView.findViewById(id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = 2131297997;
+      Button submitButton = (Button) rootView.findViewById(id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every lookup succeeds. A root that is not a LinearLayout
+      // throws ClassCastException at this point.
+      return new MenuPanelBinding((LinearLayout) rootView, headerLayout, bodyLayout,
+          binding_statusBar, avatarView, orderLayout, phoneLayout, idCardLayout, addressLayout,
+          emailLayout, bankLayout, signLayout, logoutLayout, nameText, idText, phoneText,
+          addressText, submitButton);
+    }
+    // getResourceName throws Resources.NotFoundException for an id with no resource name, and that
+    // exception then replaces this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package org.brarivio.happyvalley.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose ConstraintLayout root holds an action button, an included bar, a list and a
+ * refresh view, all required.
+ */
+public final class ProjectListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final IncludeBarBinding includedPanel;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final View refreshView;
+
+  private ProjectListBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
+      @NonNull IncludeBarBinding includedPanel, @NonNull RecyclerView listView,
+      @NonNull View refreshView) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.includedPanel = includedPanel;
+    this.listView = listView;
+    this.refreshView = refreshView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProjectListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProjectListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent supplies layout params; it is added only when
+    // attachToParent is true, which then needs a non-null parent.
+    View root = inflater.inflate(2131492957, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProjectListBinding bind(@NonNull View rootView) {
+    // The id of the last lookup is kept so a missing view can be reported by name.
+    int id;
+    // The first of the four views that is absent ends the block, leaving id on that view for the
+    // error message.
+    missingId: {
+      id = 2131296490;
+      Button actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131296861;
+      View includedPanel = rootView.findViewById(id);
+      if (includedPanel == null) {
+        break missingId;
+      }
+      IncludeBarBinding binding_includedPanel = IncludeBarBinding.bind(includedPanel);
+
+      id = 2131296883;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131297137;
+      // Looked up as a plain View, so any view type carrying this id passes the check.
+      View refreshView = rootView.findViewById(id);
+      if (refreshView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ProjectListBinding((ConstraintLayout) rootView, actionButton, binding_includedPanel,
+          listView, refreshView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package org.brarivio.happyvalley.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.skuo.yuezhan.widget.CustomTitleBar;
+
+/**
+ * Base for a layout with a title bar, a message line and a RecyclerView, all exposed as fields.
+ */
+public abstract class RecyclerTitleBinding extends ViewDataBinding {
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final CustomTitleBar titleBar;
+
+  @NonNull
+  public final TextView messageView;
+
+  protected RecyclerTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, CustomTitleBar titleBar, TextView messageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+    this.messageView = messageView;
+  }
+
+  @Deprecated
+  @NonNull
+  public static RecyclerTitleBinding inflateDeprecatedWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only if the inflated layout is bound to a subclass of this class.
+    return (RecyclerTitleBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131492907, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RecyclerTitleBinding inflateDeprecated(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (RecyclerTitleBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131492907, null, false, component);
+  }
+
+  @NonNull
+  public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes the default component so adapters registered with DataBindingUtil are used.
+    return inflateDeprecatedWithParent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and no attach, so the caller must add the root and its layout params
+    // are unresolved.
+    return inflateDeprecated(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+}
