@@ -20,11 +20,11 @@ public class HttpClientFactory {
     public static OkHttpClient.Builder newClientBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.b(new StethoInterceptor());
+        builder.addNetworkInterceptor(new StethoInterceptor());
 
-        builder.a(HttpClientFactory.createLoggingInterceptor());
-        builder.a(new EstateHeaderInterceptor());
-        builder.a(new TokenRefreshInterceptor());
+        builder.addInterceptor(HttpClientFactory.createLoggingInterceptor());
+        builder.addInterceptor(new EstateHeaderInterceptor());
+        builder.addInterceptor(new TokenRefreshInterceptor());
         return builder;
     }
 
@@ -35,7 +35,7 @@ public class HttpClientFactory {
                 Log.d("OKHTTP-----",message);
             }
         });
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 

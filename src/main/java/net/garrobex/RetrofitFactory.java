@@ -4,32 +4,33 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.v.b.k;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitFactory {
 
     public static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
 
-            .b(k.f())
-            .b(retrofit2.v.a.a.f());
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create());
 
     static {
         OkHttpClient.Builder logClientBuilder = new OkHttpClient.Builder();
 
-        logClientBuilder.a(HttpClientFactory.createLoggingInterceptor());
+        logClientBuilder.addInterceptor(HttpClientFactory.createLoggingInterceptor());
     }
 
     public static <S> S createUserApi(Class<S> apiInterface) {
-        retrofitBuilder.baseUrl("https://user.appservice.example/");
+        retrofitBuilder.baseUrl(System.getProperty("backend.user.url", "https://user.appservice.example/"));
 
-        retrofitBuilder.g(HttpClientFactory.newClientBuilder().c());
-        return retrofitBuilder.e().b(apiInterface);
+        retrofitBuilder.client(HttpClientFactory.newClientBuilder().build());
+        return retrofitBuilder.build().create(apiInterface);
     }
 
     public static <S> S createAppApi(Class<S> apiInterface) {
-        retrofitBuilder.baseUrl("https://app.appservice.example/");
-        retrofitBuilder.g(HttpClientFactory.newClientBuilder().c());
-        return retrofitBuilder.e().b(apiInterface);
+        retrofitBuilder.baseUrl(System.getProperty("backend.app.url", "https://app.appservice.example/"));
+        retrofitBuilder.client(HttpClientFactory.newClientBuilder().build());
+        return retrofitBuilder.build().create(apiInterface);
     }
 }

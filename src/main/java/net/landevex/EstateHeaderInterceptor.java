@@ -40,11 +40,11 @@ public class EstateHeaderInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         Request.Builder newRequestBuilder = request.newBuilder();
-        newRequestBuilder.d("Authorization", "Bearer " + accessToken);
+        newRequestBuilder.header("Authorization", "Bearer " + accessToken);
 
-        if(userDataEstateId!=-1) newRequestBuilder.d("estateid", String.valueOf(userDataEstateId));
+        if(userDataEstateId!=-1) newRequestBuilder.header("estateid", String.valueOf(userDataEstateId));
 
-        if(userEstateId!=-1) newRequestBuilder.d("houseId", String.valueOf(userEstateId));
+        if(userEstateId!=-1) newRequestBuilder.header("houseId", String.valueOf(userEstateId));
 
         return chain.proceed(newRequestBuilder.build());
     }

@@ -30,7 +30,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             String refreshToken = userData.getRefreshToken();
             if (refreshToken != null && !refreshToken.equals("")) {
                 retrofit2.Response<BasicResponse<RefreshToken>> response = RetrofitFactory.createUserApi(TokenAPI.class)
-                        .refreshTokenAPI(HttpHandleUtils.toJsonRequestBody(new RefreshTokenParam(refreshToken))).clone().T();
+                        .refreshTokenAPI(HttpHandleUtils.toJsonRequestBody(new RefreshTokenParam(refreshToken))).clone().execute();
                 int responseCode = response.code();
                 if (responseCode == 200 && response.body().getCode().equals(HttpHandleUtils.SUCCESS_CODE)) {
                     token = response.body().getData().getAccessToken();
@@ -63,7 +63,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                     if (access_token != null) {
                         SharedPrefsUtils.putValueAndApply(YueZhanApplication.getAppContext(),"TokenAccess",access_token);
                         Request.Builder newRequestBuilder = request.newBuilder();
-                        newRequestBuilder.d("Authorization", "Bearer "+access_token);
+                        newRequestBuilder.header("Authorization", "Bearer "+access_token);
                         Response newResponse = chain.proceed(newRequestBuilder.build());
                         return newResponse;
                     } else {

@@ -12,12 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the bottom_bar layout's views. Instances come only from bind, which
  * checks every required view before construction, so each field is non-null.
  */
-public final class BottomBarBinding implements e.f.a {
+public final class BottomBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -53,7 +54,7 @@ public final class BottomBarBinding implements e.f.a {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 

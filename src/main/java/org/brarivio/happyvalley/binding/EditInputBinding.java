@@ -12,32 +12,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.example.skuo.yuezhan.widget.XEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root must be a LinearLayout. bind throws if any required view is absent.
  */
-public final class EditInputBinding implements e.f.a {
+public final class EditInputBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final Button btnCancel;
+    public final Button sendCodeButton;
 
     @NonNull
-    public final Button btnConfirm;
+    public final Button resetButton;
 
     @NonNull
-    public final EditText etInput;
+    public final EditText phoneEdit;
 
     @NonNull
-    public final IncludeBarBinding titleLayout;
+    public final IncludeBarBinding toolbar;
 
     @NonNull
-    public final XEditText etMultiline;
+    public final XEditText passwordEdit;
 
     @NonNull
-    public final EditText etRemark;
+    public final EditText verifyCodeEdit;
 
     private EditInputBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
             @NonNull Button btnConfirm, @NonNull EditText etInput,
@@ -45,17 +46,17 @@ public final class EditInputBinding implements e.f.a {
             @NonNull LinearLayout rlRemark, @NonNull XEditText etMultiline,
             @NonNull EditText etRemark) {
         this.rootView = rootView;
-        this.btnCancel = btnCancel;
-        this.btnConfirm = btnConfirm;
-        this.etInput = etInput;
-        this.titleLayout = titleLayout;
-        this.etMultiline = etMultiline;
-        this.etRemark = etRemark;
+        this.sendCodeButton = btnCancel;
+        this.resetButton = btnConfirm;
+        this.phoneEdit = etInput;
+        this.toolbar = titleLayout;
+        this.passwordEdit = etMultiline;
+        this.verifyCodeEdit = etRemark;
     }
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

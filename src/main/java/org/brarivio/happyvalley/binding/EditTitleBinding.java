@@ -17,20 +17,21 @@ import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.XEditText;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.edit_title. bind requires every listed child id to be present but
  * keeps only some of the views in fields.
  */
-public final class EditTitleBinding implements e.f.a {
+public final class EditTitleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText phoneEdit;
 
   @NonNull
-  public final Button submitButton;
+  public final Button loginButton;
 
   @NonNull
   public final CustomTitleBar titleBar;
@@ -39,13 +40,13 @@ public final class EditTitleBinding implements e.f.a {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final XEditText contentEdit;
+  public final XEditText passwordEdit;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView forgotPasswordView;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView registerView;
 
   private EditTitleBinding(@NonNull RelativeLayout rootView, @NonNull EditText inputEdit,
       @NonNull Button submitButton, @NonNull CustomTitleBar titleBar,
@@ -57,18 +58,18 @@ public final class EditTitleBinding implements e.f.a {
       @NonNull TextView counterText, @NonNull RelativeLayout relativeLayout1,
       @NonNull TextView textView2, @NonNull TextView textView3) {
     this.rootView = rootView;
-    this.inputEdit = inputEdit;
-    this.submitButton = submitButton;
+    this.phoneEdit = inputEdit;
+    this.loginButton = submitButton;
     this.titleBar = titleBar;
     this.contentLayout = contentLayout;
-    this.contentEdit = contentEdit;
-    this.counterText = counterText;
-    this.hintText = hintText;
+    this.passwordEdit = contentEdit;
+    this.forgotPasswordView = counterText;
+    this.registerView = hintText;
   }
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     // Returns the root RelativeLayout.
     return rootView;
   }

@@ -16,12 +16,13 @@ import androidx.annotation.Nullable;
 import com.example.skuo.yuezhan.widget.XEditText;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout resource 2131492953. Instances are built only by bind, after every
  * required view has been found.
  */
-public final class FormBinding2 implements e.f.a {
+public final class FormBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -91,7 +92,7 @@ public final class FormBinding2 implements e.f.a {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

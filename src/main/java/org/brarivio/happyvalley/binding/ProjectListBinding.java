@@ -20,25 +20,25 @@ public final class ProjectListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button confirmButton;
 
   @NonNull
-  public final IncludeBarBinding includedPanel;
+  public final IncludeBarBinding titleBar;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView houseRecycler;
 
   @NonNull
-  public final View refreshView;
+  public final View singleHouseTip;
 
   private ProjectListBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
       @NonNull IncludeBarBinding includedPanel, @NonNull RecyclerView listView,
       @NonNull View refreshView) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.includedPanel = includedPanel;
-    this.listView = listView;
-    this.refreshView = refreshView;
+    this.confirmButton = actionButton;
+    this.titleBar = includedPanel;
+    this.houseRecycler = listView;
+    this.singleHouseTip = refreshView;
   }
 
   @Override

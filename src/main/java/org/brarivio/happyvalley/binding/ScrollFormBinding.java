@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.umeng.umlink.R;
+import org.brarivio.happyvalley.R;
 
 /**
  * Plain view binding: it keeps no flags or variables, and views are looked up once in bind.

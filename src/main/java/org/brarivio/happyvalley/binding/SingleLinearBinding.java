@@ -9,11 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.single_linear, whose root view is itself the container.
  */
-public final class SingleLinearBinding implements e.f.a {
+public final class SingleLinearBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +28,7 @@ public final class SingleLinearBinding implements e.f.a {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     // Returns the inflated root.
     return rootView;
   }

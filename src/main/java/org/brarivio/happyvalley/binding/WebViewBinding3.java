@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view doubles as rlWebView, so only the title bar and web view are looked up.
  */
-public final class WebViewBinding3 implements e.f.a {
+public final class WebViewBinding3 implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -32,7 +33,7 @@ public final class WebViewBinding3 implements e.f.a {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -5,7 +5,7 @@ import com.example.skuo.yuezhan.entity.accesscontrol.AcDevData;
 import com.example.skuo.yuezhan.entity.accesscontrol.DeviceIdData;
 import com.example.skuo.yuezhan.entity.accesscontrol.DoorFaceParam;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -20,15 +20,15 @@ public interface AccessControlAPI {
      * Group and building ids go in the query, but the estate id goes in the "estateid" header.
      */
     @GET("/api/accesscontrol/devices/")
-    h_2<BasicResponse<ArrayList<AcDevData>>> getAcDevices(@Query("GroupId") int groupId, @Query("BuildingId") int buildingId, @Header("estateid") int estateId);
+    Observable<BasicResponse<ArrayList<AcDevData>>> getAcDevices(@Query("GroupId") int groupId, @Query("BuildingId") int buildingId, @Header("estateid") int estateId);
 
     /**
      * Paths starting with "/" resolve from the host root; the face upload path has none and
      * resolves under the base URL.
      */
     @POST("/api/accesscontrol/devices/open/")
-    h_2<BasicResponse<Object>> openGate(@Body DeviceIdData deviceIdData);;
+    Observable<BasicResponse<Object>> openGate(@Body DeviceIdData deviceIdData);;
 
     @POST("api/accesscontrol/devices/face")
-    h_2<BasicResponse<Boolean>> uploadDoorFaceAPI(@Body DoorFaceParam paramBean);
+    Observable<BasicResponse<Boolean>> uploadDoorFaceAPI(@Body DoorFaceParam paramBean);
 }

@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.APIServices;
 import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.account.TokenData;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -16,26 +16,26 @@ import retrofit2.http.POST;
  */
 public interface AccountAPI {
     @POST("api/account/changephone")
-    h_2<BasicResponse> changePhoneAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse> changePhoneAPI(@Body RequestBody requestBody);
 
     @POST("api/account/changeprofile")
-    h_2<BasicResponse> changeProfileAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse> changeProfileAPI(@Body RequestBody requestBody);
 
     @POST("api/account/changepwd")
-    h_2<BasicResponse> changePwdAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse> changePwdAPI(@Body RequestBody requestBody);
 
     /**
      * Login and registration both return TokenData.
      */
     @POST("api/account/login")
-    h_2<BasicResponse<TokenData>> loginAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse<TokenData>> loginAPI(@Body RequestBody requestBody);
 
     @POST("api/account/register")
-    h_2<BasicResponse<TokenData>> registerAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse<TokenData>> registerAPI(@Body RequestBody requestBody);
 
     @POST("api/account/resetpwd")
-    h_2<BasicResponse> resetPwdAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse> resetPwdAPI(@Body RequestBody requestBody);
 
     @POST("api/account/verifycode/send")
-    h_2<BasicResponse> verifyCodeAPI(@Body RequestBody requestBody);
+    Observable<BasicResponse> verifyCodeAPI(@Body RequestBody requestBody);
 }

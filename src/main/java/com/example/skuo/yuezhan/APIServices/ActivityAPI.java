@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.APIServices;
 import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.activity.ActivityEntity;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -15,5 +15,5 @@ public interface ActivityAPI {
      * The estate is chosen by the "estateid" header, not a query value.
      */
     @GET("api/activities")
-    h_2<BasicResponse<ArrayList<ActivityEntity>>> activityListAPI(@Header("estateid") int estateId);
+    Observable<BasicResponse<ArrayList<ActivityEntity>>> activityListAPI(@Header("estateid") int estateId);
 }

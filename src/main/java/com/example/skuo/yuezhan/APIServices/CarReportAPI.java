@@ -4,7 +4,7 @@ import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.carReport.CarReportCheck;
 import com.example.skuo.yuezhan.entity.carReport.CarReportParam;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -15,9 +15,9 @@ public interface CarReportAPI {
 
     //添加车辆报备
     @POST("api/users/carreport")
-    h_2<BasicResponse<Boolean>> postCarReportAPI(@Body CarReportParam paramsBody);
+    Observable<BasicResponse<Boolean>> postCarReportAPI(@Body CarReportParam paramsBody);
 
     //查询车辆报备
     @GET("api/users/carreport/look")
-    h_2<BasicResponse<CarReportCheck>> getCarReportAPI(@Query("EstateId") int estateId, @Query("houseId") int houseId);
+    Observable<BasicResponse<CarReportCheck>> getCarReportAPI(@Query("EstateId") int estateId, @Query("houseId") int houseId);
 }

@@ -4,7 +4,7 @@ import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.appversion.AppVersion;
 import com.example.skuo.yuezhan.entity.common.UploadImageResult;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -18,12 +18,12 @@ public interface CommonAPI {
      * The leading "/" resolves from the host root, not under the base URL.
      */
     @GET("/api/common/appversion")
-    h_2<BasicResponse<AppVersion>> appversionAPI();
+    Observable<BasicResponse<AppVersion>> appversionAPI();
 
     /**
      * FileType goes as a separate multipart part, and the result is not wrapped in BasicResponse.
      */
     @Multipart
     @POST("api/common/upload")
-    h_2<UploadImageResult> uploadFile(@Part("FileType") int fileType, @Part MultipartBody.Part part);
+    Observable<UploadImageResult> uploadFile(@Part("FileType") int fileType, @Part MultipartBody.Part part);
 }

@@ -6,7 +6,7 @@ import com.example.skuo.yuezhan.entity.community.CellHouse;
 import com.example.skuo.yuezhan.entity.community.Group;
 import com.example.skuo.yuezhan.entity.community.estate.EstateCity;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -18,14 +18,14 @@ import retrofit2.http.Query;
  */
 public interface Community {
     @GET("api/community/buildings")
-    h_2<BasicResponse<ArrayList<Building>>> buildingsAPI(@Query("groupId") int groupId);
+    Observable<BasicResponse<ArrayList<Building>>> buildingsAPI(@Query("groupId") int groupId);
 
     @GET("api/community/houses")
-    h_2<BasicResponse<ArrayList<CellHouse>>> cellHouseAPI(@Query("buildingId") int buildingId);
+    Observable<BasicResponse<ArrayList<CellHouse>>> cellHouseAPI(@Query("buildingId") int buildingId);
 
     @GET("api/community/estates")
-    h_2<BasicResponse<ArrayList<EstateCity>>> estatesAPI();
+    Observable<BasicResponse<ArrayList<EstateCity>>> estatesAPI();
 
     @GET("api/community/groups")
-    h_2<BasicResponse<ArrayList<Group>>> groupsAPI(@Query("estateId") int estateId);
+    Observable<BasicResponse<ArrayList<Group>>> groupsAPI(@Query("estateId") int estateId);
 }

@@ -4,7 +4,7 @@ import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.coupon.CouponListItem;
 import com.example.skuo.yuezhan.entity.coupon.CouponReceiveParam;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -18,15 +18,15 @@ public interface CouponAPI {
      * The received result is the Boolean in the response data.
      */
     @POST("api/users/enjoin/coupon")
-    h_2<BasicResponse<Boolean>> couponReceive(@Body CouponReceiveParam paramsBody);
+    Observable<BasicResponse<Boolean>> couponReceive(@Body CouponReceiveParam paramsBody);
 
     //查询优惠券详情
     @GET("api/users/coupon/single")
-    h_2<BasicResponse<CouponListItem>> getCouponDetail(@Query("couponId") int couponId);
+    Observable<BasicResponse<CouponListItem>> getCouponDetail(@Query("couponId") int couponId);
 
     //获取优惠券列表
     @GET("api/users/coupon")
-    h_2<BasicResponse<ArrayList<CouponListItem>>> getCouponList(
+    Observable<BasicResponse<ArrayList<CouponListItem>>> getCouponList(
             @Query("Page") int page,
             @Query("PageSize") int pageSize,
             @Query("Type") int Type);

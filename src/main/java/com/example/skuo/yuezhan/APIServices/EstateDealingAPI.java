@@ -13,7 +13,7 @@ import com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceItem;
 import com.example.skuo.yuezhan.entity.estatedealing.ProjectCity;
 import com.example.skuo.yuezhan.entity.estatedealing.Wanting;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public interface EstateDealingAPI {
      * CityCode, which is a String.
      */
     @GET("/api/estatedealing/housesources/search")
-    h_2<BasicResponse<List<HouseSource>>> houseSourceSearchAPI(
+    Observable<BasicResponse<List<HouseSource>>> houseSourceSearchAPI(
             @Query("LiveRoomCount") int liveRoomCount,
             @Query("MinPrice") int minPrice,
             @Query("MaxPrice") int maxPrice,
@@ -46,14 +46,14 @@ public interface EstateDealingAPI {
             @Query("CityCode") String cityCode);
 
     @GET("/api/estatedealing/housesources")
-    h_2<BasicResponse<List<HouseSource>>> houseSourcesListAPI(
+    Observable<BasicResponse<List<HouseSource>>> houseSourcesListAPI(
             @Query("Page") int page,
             @Query("PageSize") int pageSize,
             @Query("SourceType") int sourceType,
             @Query("CityCode") String cityCode);
 
     @GET("api/estatedealing/newprojects/search")
-    h_2<BasicResponse<List<NewProject>>> newProjectsSearch(
+    Observable<BasicResponse<List<NewProject>>> newProjectsSearch(
             @Query("LiveRoomCount") int liveRoomCount,
             @Query("MinPrice") int minPrice,
             @Query("MaxPrice") int maxPrice,
@@ -65,76 +65,76 @@ public interface EstateDealingAPI {
      * Sale and second-hand details share HouseSourceDetail and differ only by the path suffix.
      */
     @GET("/api/estatedealing/housesources/{id}/sale")
-    h_2<BasicResponse<HouseSourceDetail>> houseSourceDetailSaleAPI(@Path("id") int id);
+    Observable<BasicResponse<HouseSourceDetail>> houseSourceDetailSaleAPI(@Path("id") int id);
 
     /**
      * Paging is in the query, while the estate is picked by the "estateid" header.
      */
     @GET("api/estatedealing/homepage/home")
-    h_2<BasicResponse<EstateDealHome>> estateDealingHomeAPI(
+    Observable<BasicResponse<EstateDealHome>> estateDealingHomeAPI(
             @Query("Page") int Page,
             @Query("PageSize") int PageSize,
             @Header("estateid") int estateid);
 
     @GET("/api/estatedealing/housesources/{id}/second")
-    h_2<BasicResponse<HouseSourceDetail>> houseSourceDetailSecondAPI(@Path("id") int id);
+    Observable<BasicResponse<HouseSourceDetail>> houseSourceDetailSecondAPI(@Path("id") int id);
 
     /**
      * Carports are scoped by the "estateid" header, not by a city code.
      */
     @GET("/api/estatedealing/carports/search")
-    h_2<BasicResponse<ArrayList<ParkingSpaceItem>>> carportsSearchAPI(
+    Observable<BasicResponse<ArrayList<ParkingSpaceItem>>> carportsSearchAPI(
             @Query("Page") int page,
             @Query("PageSize") int pageSize,
             @Header("estateid") int estateId);
 
     @GET("/api/estatedealing/carports/{id}")
-    h_2<BasicResponse<ParkingSpaceDetail>> carportsDetailAPI(@Path("id") int id);
+    Observable<BasicResponse<ParkingSpaceDetail>> carportsDetailAPI(@Path("id") int id);
 
     /**
      * Cancelling is a GET with the id in the query, while detail lookups put the id in the path.
      */
     @GET("/api/estatedealing/houseorders/cancel")
-    h_2<BasicResponse<Boolean>> houseordersCancelAPI(@Query("id") int id);
+    Observable<BasicResponse<Boolean>> houseordersCancelAPI(@Query("id") int id);
 
     /**
      * Adding an order returns the created order's detail.
      */
     @POST("api/estatedealing/houseorders/add")
-    h_2<BasicResponse<HouseOrderDetail>> houseordersAddAPI(@Body HouseOrderBody param);
+    Observable<BasicResponse<HouseOrderDetail>> houseordersAddAPI(@Body HouseOrderBody param);
 
     /**
      * houseSourceType filters the user's orders by source kind.
      */
     @GET("api/estatedealing/houseorders/myapply")
-    h_2<BasicResponse<ArrayList<HouseOrderDetail>>> estateDealingOrdersAPI(@Query("houseSourceType") int houseSourceType);
+    Observable<BasicResponse<ArrayList<HouseOrderDetail>>> estateDealingOrdersAPI(@Query("houseSourceType") int houseSourceType);
 
     @GET("/api/estatedealing/houseorders/{id}")
-    h_2<BasicResponse<HouseOrderDetail>> houseordersDetailAPI(@Path("id") int id);
+    Observable<BasicResponse<HouseOrderDetail>> houseordersDetailAPI(@Path("id") int id);
 
     @GET("api/estatedealing/newprojects")
-    h_2<BasicResponse<List<NewProject>>> getNewProjects(
+    Observable<BasicResponse<List<NewProject>>> getNewProjects(
             @Query("Page") int page,
             @Query("PageSize") int pageSize,
             @Query("CityCode") String cityCode);
 
     @GET("api/estatedealing/newprojects/{id}")
-    h_2<BasicResponse<NewProjectInfo>> getProjectInfo(@Path("id") int id);
+    Observable<BasicResponse<NewProjectInfo>> getProjectInfo(@Path("id") int id);
 
     @GET("api/estatedealing/regions/projectcity")
-    h_2<BasicResponse<List<ProjectCity>>> projectCity();
+    Observable<BasicResponse<List<ProjectCity>>> projectCity();
 
     /**
      * This call takes the city code as an int, while the list and search calls send CityCode as a
      * String.
      */
     @GET("api/estatedealing/regions/city")
-    h_2<BasicResponse<ProjectCity>> regionProjects(@Query("code") int code);
+    Observable<BasicResponse<ProjectCity>> regionProjects(@Query("code") int code);
 
     /**
      * The response data is untyped Object.
      */
     @POST("api/estatedealing/wantings/add")
-    h_2<BasicResponse<Object>> wanting(@Body Wanting param);
+    Observable<BasicResponse<Object>> wanting(@Body Wanting param);
 
 }

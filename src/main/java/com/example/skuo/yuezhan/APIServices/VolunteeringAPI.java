@@ -7,7 +7,7 @@ import com.example.skuo.yuezhan.entity.volunteer.VolunteerItem;
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerScore;
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerSignParam;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -23,36 +23,36 @@ import retrofit2.http.Path;
 public interface VolunteeringAPI {
 
     @GET("api/haiyan/volunteering/volunteerings")
-    h_2<BasicResponse<ArrayList<VolunteerItem>>> volunteeringsListAPI();
+    Observable<BasicResponse<ArrayList<VolunteerItem>>> volunteeringsListAPI();
 
     @GET("api/haiyan/volunteering/volunteering/{VolunteeringId}")
-    h_2<BasicResponse<VolunteerItem>> volunteeringsDetailAPI(@Path("VolunteeringId") int volunteeringId);
+    Observable<BasicResponse<VolunteerItem>> volunteeringsDetailAPI(@Path("VolunteeringId") int volunteeringId);
 
     /**
      * The volunteering id fills the {VolunteeringId} path segment, the same placeholder the detail
      * call uses.
      */
     @GET("api/haiyan/volunteering/volunteeringsignup/{VolunteeringId}")
-    h_2<BasicResponse<Integer>> volunteerSignAPI(@Path("VolunteeringId") int volunteeringId);
+    Observable<BasicResponse<Integer>> volunteerSignAPI(@Path("VolunteeringId") int volunteeringId);
 
     @GET("api/haiyan/volunteering/volunteercheckwithdetail")
-    h_2<BasicResponse<VolunteerData>> volunteerCheckDataAPI();
+    Observable<BasicResponse<VolunteerData>> volunteerCheckDataAPI();
 
     @POST("api/haiyan/volunteering/addvolunteer")
-    h_2<BasicResponse<VolunteerData>> volunteerSignAPI(@Body VolunteerSignParam param);
+    Observable<BasicResponse<VolunteerData>> volunteerSignAPI(@Body VolunteerSignParam param);
 
     @GET("api/haiyan/volunteering/historypage")
-    h_2<BasicResponse<ArrayList<VolunteerApplyItem>>> volunteerHistroyListAPI();
+    Observable<BasicResponse<ArrayList<VolunteerApplyItem>>> volunteerHistroyListAPI();
 
     @GET("api/haiyan/volunteering/historydetail/{id}")
-    h_2<BasicResponse<VolunteerApplyItem>> volunteerApplyDetailAPI(@Path("id") int id);
+    Observable<BasicResponse<VolunteerApplyItem>> volunteerApplyDetailAPI(@Path("id") int id);
 
     @GET("api/haiyan/volunteering/volunteerintegralpage")
-    h_2<BasicResponse<ArrayList<VolunteerScore>>> volunteerScoreListAPI();
+    Observable<BasicResponse<ArrayList<VolunteerScore>>> volunteerScoreListAPI();
 
     /**
      * Cancellation is a GET with the id in the path, not a POST.
      */
     @GET("api/haiyan/volunteering/cancelsignup/{id}")
-    h_2<BasicResponse<Integer>> volunteerApplyCancelAPI(@Path("id") int id);
+    Observable<BasicResponse<Integer>> volunteerApplyCancelAPI(@Path("id") int id);
 }

@@ -6,7 +6,7 @@ import com.example.skuo.yuezhan.entity.vote.VoteItem;
 import com.example.skuo.yuezhan.entity.vote.VoteRecord;
 import com.example.skuo.yuezhan.entity.vote.VoteRecordDetail;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -19,18 +19,18 @@ import retrofit2.http.Path;
 public interface VoteAPI {
 
     @GET("api/haiyan/vote/votes")
-    h_2<BasicResponse<ArrayList<VoteItem>>> voteListAPI();
+    Observable<BasicResponse<ArrayList<VoteItem>>> voteListAPI();
 
     @GET("api/haiyan/vote/votedetail/{id}")
-    h_2<BasicResponse<VoteDetail>> voteDetailAPI(@Path("id") int id);
+    Observable<BasicResponse<VoteDetail>> voteDetailAPI(@Path("id") int id);
 
     @GET("api/haiyan/vote/votehistory")
-    h_2<BasicResponse<ArrayList<VoteRecord>>> voteRecordListAPI();
+    Observable<BasicResponse<ArrayList<VoteRecord>>> voteRecordListAPI();
 
     /**
      * Takes the id used for a vote result. It fills the same {id} placeholder as voteDetailAPI.
      */
     @GET("api/haiyan/vote/voteresult/{id}")
-    h_2<BasicResponse<VoteRecordDetail>> voteRecordDetailAPI(@Path("id") int id);
+    Observable<BasicResponse<VoteRecordDetail>> voteRecordDetailAPI(@Path("id") int id);
 
 }

@@ -5,7 +5,7 @@ import com.example.skuo.yuezhan.entity.yanglao.YanglaoAddBody;
 import com.example.skuo.yuezhan.entity.yanglao.YanglaoDeleteBody;
 import com.example.skuo.yuezhan.entity.yanglao.YanglaoItem;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -19,16 +19,16 @@ public interface YanglaoAPI {
      * Only a Boolean flag comes back; the added items are not returned.
      */
     @POST("api/users/yanglao")
-    h_2<BasicResponse<Boolean>> yanglaoItemMultiAddAPI(@Body YanglaoAddBody body);
+    Observable<BasicResponse<Boolean>> yanglaoItemMultiAddAPI(@Body YanglaoAddBody body);
 
     /**
      * houseId goes in the query string even though this is a POST without a body.
      */
     @POST("api/users/yanglao/person")
-    h_2<BasicResponse<ArrayList<YanglaoItem>>> yanglaoListAPI(@Query("houseId") int houseId);
+    Observable<BasicResponse<ArrayList<YanglaoItem>>> yanglaoListAPI(@Query("houseId") int houseId);
 
     @POST("api/users/yanglao/delete")
-    h_2<BasicResponse<Boolean>> yanglaoItemDeleteAPI(@Body YanglaoDeleteBody body);
+    Observable<BasicResponse<Boolean>> yanglaoItemDeleteAPI(@Body YanglaoDeleteBody body);
 
 
 }

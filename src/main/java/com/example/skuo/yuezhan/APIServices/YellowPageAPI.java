@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.APIServices;
 import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.yellowpage.YellowItem;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -16,6 +16,6 @@ public interface YellowPageAPI {
      * The estate id travels as an "estateid" request header, not in the URL.
      */
     @GET("api/notifyinfo/yellowpages")
-    h_2<BasicResponse<ArrayList<YellowItem>>> yellowPageListAPI(@Header("estateid") int estateId);
+    Observable<BasicResponse<ArrayList<YellowItem>>> yellowPageListAPI(@Header("estateid") int estateId);
 
 }

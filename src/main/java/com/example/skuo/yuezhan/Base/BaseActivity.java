@@ -13,11 +13,12 @@ import butterknife.ButterKnife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.rxjava3.disposables.c;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public abstract class BaseActivity extends AppCompatActivity{
 
-    private io.reactivex.rxjava3.disposables.a compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     protected Context context;
 
     /**
@@ -35,21 +36,21 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
 
     /**
      * Null disposables are ignored, and the container is created lazily on the first add.
      */
-    protected void addDisposable(c disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposable == null) {
             return;
         }
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.rxjava3.disposables.a();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override

@@ -24,15 +24,17 @@ import java.lang.reflect.ParameterizedType;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base for activities whose direct generic argument is a view-binding class with a static
  * inflate(LayoutInflater) method.
  */
-public abstract class BaseBindingActivity<T extends e.f.a> extends RxAppCompatActivity {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends RxAppCompatActivity {
 
     protected T binding;
-    private io.reactivex.rxjava3.disposables.a compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     protected Context context;
     private CustomLoading loadingDialog;
 
@@ -42,12 +44,12 @@ public abstract class BaseBindingActivity<T extends e.f.a> extends RxAppCompatAc
      */
     protected String pageName = getPageName();
 
-    protected void initViews() {
+    protected void initView() {
     }
 
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
 
@@ -87,8 +89,8 @@ public abstract class BaseBindingActivity<T extends e.f.a> extends RxAppCompatAc
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        B().s(true);
-        B().t(2131230908);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131230908);
     }
 
     protected boolean isEventBusEnabled() {
@@ -122,7 +124,7 @@ public abstract class BaseBindingActivity<T extends e.f.a> extends RxAppCompatAc
         Class<T> cls = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         try {
             binding = (T) cls.getDeclaredMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
-            setContentView(binding.a());
+            setContentView(binding.getRoot());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
@@ -133,7 +135,7 @@ public abstract class BaseBindingActivity<T extends e.f.a> extends RxAppCompatAc
         if (isEventBusEnabled()) {
             EventBusUtils.register(this);
         }
-        initViews();
+        initView();
 
     }
 

@@ -22,12 +22,14 @@ import java.lang.reflect.ParameterizedType;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.viewbinding.ViewBinding;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 /**
  * Base for fragments whose direct generic argument is a view-binding class with a static
  * inflate(LayoutInflater, ViewGroup, boolean) method.
  */
-public abstract class BaseFragment<T extends e.f.a> extends com.trello.rxlifecycle4.components.support.a {
+public abstract class BaseFragment<T extends ViewBinding> extends RxFragment {
 
     protected T binding;
     protected Context context;
@@ -74,7 +76,7 @@ public abstract class BaseFragment<T extends e.f.a> extends com.trello.rxlifecyc
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
-        rootView = binding.a();
+        rootView = binding.getRoot();
         // context is the host activity for the lifetime of this view.
         context = getActivity();
         if (isEventBusEnabled()) {

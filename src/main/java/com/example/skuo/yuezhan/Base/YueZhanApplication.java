@@ -47,14 +47,14 @@ public class YueZhanApplication extends Application {
 
     static {
         // 修改SmartLayout文字
-        ClassicsHeader.I = "下拉即可刷新";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉即可刷新";
         // 设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 //设置全局的Header样式
                 ClassicsHeader classicsHeader = new ClassicsHeader(context);
-                classicsHeader.w(false);
+                classicsHeader.setEnableLastTime(false);
                 return classicsHeader;
             }
         });

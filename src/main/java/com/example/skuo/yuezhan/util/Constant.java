@@ -16,6 +16,7 @@ public class Constant {
     public static final Long DefaultAmountLarge = 800L;
     public static final Long DefaultAmountMedium = 500L;
     public static final Long DefaultAmountSmall = 300L;
+    public static final Long THROTTLE_DURATION = DefaultAmountMedium;
 
 
     /**

@@ -2,7 +2,7 @@ package com.example.skuo.yuezhan.util;
 
 import android.net.ParseException;
 
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -57,7 +57,7 @@ public final class HttpHandleUtils {
         // A default Gson leaves null fields out of the JSON.
         String json = gson.toJson( obj );
 
-        MediaType type = MediaType.g("application/json");
+        MediaType type = MediaType.get("application/json");
         RequestBody requestBody = RequestBody.create( json, type);
 
         return requestBody;

@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 public class PermissionsChecker {
 
@@ -37,6 +37,6 @@ public class PermissionsChecker {
    * @return 是否拒绝
    */
   private boolean isPermissionDenied(String permission) {
-    return b.a(context, permission) == PackageManager.PERMISSION_DENIED;
+    return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
   }
 }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.example.skuo.yuezhan.module.webView.WebViewActivity;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -24,7 +24,8 @@ import org.brarivio.happyvalley.R;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Agreement dialog whose message links to the user agreement and privacy policy pages; only its
@@ -72,14 +73,14 @@ public class ProtocolDialog extends AlertDialog {
          * Dismisses before notifying, so the listener sees a closed dialog. The positive path does
          * not dismiss; its listener must.
          */
-        private void onNegativeClick(ProtocolDialog dialog, k kk) throws Throwable {
+        private void onNegativeClick(ProtocolDialog dialog, Unit kk) throws Throwable {
             dialog.dismiss();
             if (negativeListener != null) {
                 negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }
         }
 
-        private void onPositiveClick(ProtocolDialog dialog, k kk) throws Throwable {
+        private void onPositiveClick(ProtocolDialog dialog, Unit kk) throws Throwable {
             if (positiveListener != null) {
                 positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             }
@@ -104,7 +105,7 @@ public class ProtocolDialog extends AlertDialog {
                     // Needs an Activity context; starting an activity from another context without
                     // FLAG_ACTIVITY_NEW_TASK throws.
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("url", "https://h5.example/#/protocol/3?timestamp=" + a0.b());
+                    intent.putExtra("url", "https://h5.example/#/protocol/3?timestamp=" + TimeUtils.getNowMills());
                     context.startActivity(intent);
                 }
             };
@@ -113,7 +114,7 @@ public class ProtocolDialog extends AlertDialog {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("url", "https://h5.example/#/protocol/1?timestamp=" + a0.b());
+                    intent.putExtra("url", "https://h5.example/#/protocol/1?timestamp=" + TimeUtils.getNowMills());
                     context.startActivity(intent);
                 }
             };
@@ -140,9 +141,9 @@ public class ProtocolDialog extends AlertDialog {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            f.g.a.c.a.a(negativeButton).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(
+            RxView.clicks(negativeButton).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(
                     kk -> onNegativeClick(dialog, kk));
-            f.g.a.c.a.a(positiveButton).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(
+            RxView.clicks(positiveButton).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(
                     kk -> onPositiveClick(dialog, kk));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // show() before setContentView so AlertDialog's own content does not replace the

@@ -51,6 +51,11 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.EditTitleBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
     private static Boolean exitPending = false;
@@ -61,11 +66,11 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
     }
 
     private void loadUserDetails() {
-        f.c.a.a.b.b.b(UsersAPI.class).usersDetailsAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(bindToLifecycle())
-                .a(new Observer<BasicResponse<UserData>>() {
+        RetrofitFactory.createAppApi(UsersAPI.class).usersDetailsAPI()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<UserData>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -220,11 +225,11 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
         setLoginButtonEnabled(false);
         showLoading();
 
-        f.c.a.a.b.b.a(AccountAPI.class).loginAPI(HttpHandleUtils.toJsonRequestBody(new Account(phone, Md5Utils.md5(password).toUpperCase())))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(bindToLifecycle())
-                .a(new Observer<BasicResponse<TokenData>>() {
+        RetrofitFactory.createUserApi(AccountAPI.class).loginAPI(HttpHandleUtils.toJsonRequestBody(new Account(phone, Md5Utils.md5(password).toUpperCase())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<TokenData>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -307,16 +312,16 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
 
         binding.titleBar.setLeftClickListener(view -> System.exit(0));
 
-        Observable<Integer> actionDone = f.g.a.d.a.a(binding.passwordEdit, new Function1<Integer, Boolean>() {
+        Observable<Integer> actionDone = RxTextView.editorActions(binding.passwordEdit, new Function1<Integer, Boolean>() {
             @Override
             public Boolean invoke(Integer integer) {
                 return integer == EditorInfo.IME_ACTION_DONE;
             }
         });
 
-        actionDone.C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onSubmitKey(unit));
-        f.g.a.c.a.a(binding.loginButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onLoginClick(unit));
-        f.g.a.c.a.a(binding.registerView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onRegisterClick(unit));
-        f.g.a.c.a.a(binding.forgotPasswordView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onForgotPasswordClick(unit));
+        actionDone.throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onSubmitKey(unit));
+        RxView.clicks(binding.loginButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onLoginClick(unit));
+        RxView.clicks(binding.registerView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onRegisterClick(unit));
+        RxView.clicks(binding.forgotPasswordView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onForgotPasswordClick(unit));
     }
 }

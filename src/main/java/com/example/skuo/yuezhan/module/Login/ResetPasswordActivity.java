@@ -32,6 +32,10 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.EditInputBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding> {
     private CountDownTimer countDownTimer;
@@ -99,10 +103,10 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
     }
 
     private void sendVerifyCode() {
-        f.c.a.a.b.b.a(AccountAPI.class).verifyCodeAPI(HttpHandleUtils.toJsonRequestBody(new VerifyCode(binding.phoneEdit.getText().toString())))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+        RetrofitFactory.createUserApi(AccountAPI.class).verifyCodeAPI(HttpHandleUtils.toJsonRequestBody(new VerifyCode(binding.phoneEdit.getText().toString())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -165,11 +169,11 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
         setResetButtonEnabled(false);
         showLoading();
 
-        f.c.a.a.b.b.a(AccountAPI.class).resetPwdAPI(HttpHandleUtils.toJsonRequestBody(new ResetPassword(binding.verifyCodeEdit.getText().toString(), binding.phoneEdit.getText().toString(),
+        RetrofitFactory.createUserApi(AccountAPI.class).resetPwdAPI(HttpHandleUtils.toJsonRequestBody(new ResetPassword(binding.verifyCodeEdit.getText().toString(), binding.phoneEdit.getText().toString(),
                 Md5Utils.md5(binding.passwordEdit.getText().toString()).toUpperCase())))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -232,8 +236,8 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
         builder.setMessage(getString(R.string.password_reset_sucess));
         toast = builder.create();
 
-        f.g.a.c.a.a(binding.sendCodeButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onSendCodeClick(unit));
-        f.g.a.c.a.a(binding.resetButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onResetClick(unit));
+        RxView.clicks(binding.sendCodeButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onSendCodeClick(unit));
+        RxView.clicks(binding.resetButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onResetClick(unit));
 
     }
 

@@ -29,7 +29,7 @@ import com.example.skuo.yuezhan.util.SmsCodeCountDownTimer;
 
 import com.jakewharton.rxbinding4.view.RxView;
 import net.garrobex.RetrofitFactory;
-import com.toast.util.ToastUtils;
+import f.f.a.k;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -84,11 +84,11 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         View focusView = null;
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(getString(R.string.error_no_phone));
+            k.m(getString(R.string.error_no_phone));
             focusView = binding.addressEdit;
             cancel = true;
         } else if (!isPhoneNumber(phone)) {
-            ToastUtils.show(getString(R.string.error_phone_format));
+            k.m(getString(R.string.error_phone_format));
             focusView = binding.addressEdit;
             cancel = true;
         }
@@ -116,24 +116,24 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         View focusView = null;
 
         if (!agreed) {
-            ToastUtils.showRes(R.string.error_agreement);
+            k.l(R.string.error_agreement);
             return true;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(getString(R.string.error_no_phone));
+            k.m(getString(R.string.error_no_phone));
             focusView = binding.addressEdit;
             cancel = true;
         } else if (!isPhoneNumber(phone)) {
-            ToastUtils.show(getString(R.string.error_phone_format));
+            k.m(getString(R.string.error_phone_format));
             focusView = binding.addressEdit;
             cancel = true;
         } else if (TextUtils.isEmpty(userName)) {
-            ToastUtils.show(getString(R.string.error_no_username));
+            k.m(getString(R.string.error_no_username));
             focusView = binding.phoneEdit;
             cancel = true;
         } else if (!isPasswordValid(code)) {
-            ToastUtils.show(getString(R.string.error_incorrect_code));
+            k.m(getString(R.string.error_incorrect_code));
             focusView = binding.codeEdit;
             cancel = true;
         }
@@ -164,9 +164,9 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
             @Override
             public void onNext(BasicResponse basicResponse) {
                 if (HttpHandleUtils.isSuccess(basicResponse)) {
-                    ToastUtils.show(getString(R.string.varify_code_request_suc));
+                    k.m(getString(R.string.varify_code_request_suc));
                 } else {
-                    ToastUtils.show(getString(R.string.varify_code_request_failed));
+                    k.m(getString(R.string.varify_code_request_failed));
                 }
             }
 
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
                         RegisterStepEstateActivity.start(RegisterActivity.this);
                     }
                 } else {
-                    ToastUtils.show(result.getMessage());
+                    k.m(result.getMessage());
                 }
             }
 
@@ -293,7 +293,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         startActivity(it1);
     }
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         activity.startActivity(intent);
     }
@@ -330,7 +330,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
                     loadUserHouses();
                 } else {
                     dismissLoading();
-                    ToastUtils.show(result.getMessage());
+                    k.m(result.getMessage());
                 }
                 setSubmitEnabled(true);
             }

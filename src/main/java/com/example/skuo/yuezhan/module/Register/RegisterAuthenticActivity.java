@@ -53,6 +53,9 @@ import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ScrollFormBinding;
 
 import f.f.a.k;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 //登录前进行认证的activity(property auth)
 public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBinding> {
@@ -69,7 +72,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
 
     @Override
     protected void initView() {
-        setToolbarTitleRes(R.string.title_verify, binding.includedPanel.toolbar,binding.includedPanel.toolbarTitle);
+        setToolbarTitleRes(R.string.title_verify, binding.testInclude.toolbarTitle, binding.testInclude.toolbar);
         Bundle bundle = getIntent().getExtras();
         estate = (Estate) bundle.getSerializable("estate");
         Group group = (Group) bundle.getSerializable("group");
@@ -81,7 +84,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         builder.append(building.getName());
         builder.append(cellHouse.getCellName());
         builder.append(cellHouse.getHouseName());
-        binding.detailCounter.setText(builder);
+        binding.textLength.setText(builder);
         setSubmitEnabled(false);
         showRelationDialog();
         bindEvents();
@@ -90,8 +93,8 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
 
     // 加载和初始化数据
     private void loadResidents() {
-        RetrofitFactory.createAppApi(UsersAPI.class).userHouseResidentAPI(cellHouse.getHouseId()).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<ArrayList<Resident>>>() {
+        RetrofitFactory.createAppApi(UsersAPI.class).userHouseResidentAPI(cellHouse.getHouseId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<ArrayList<Resident>>>() {
                 @Override
                 public void onNext(@NonNull BasicResponse<ArrayList<Resident>> response) {
                     if (HttpHandleUtils.isSuccess(response)) {
@@ -115,9 +118,9 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         setSendEnabled(false);
         VerifyCode verifyCode = new VerifyCode(residents.get(residentIndex).getMobile());
         RetrofitFactory.createAppApi(UsersAPI.class).verifyCodeAPI(HttpHandleUtils.toJsonRequestBody(verifyCode))
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse>() {
                 @Override
                 public void onNext(@NotNull BasicResponse response) {
                     setSendEnabled(true);
@@ -141,7 +144,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         RecyclerView recyclerView = relationDialog.findViewById(R.id.settingRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         relationAdapter = new RelationAdapter(context, relations);
-        relationAdapter.setOnItemClickListener(this::selectRelation);
+        relationAdapter.setOnItemSelectedListener(this::selectRelation);
         recyclerView.setAdapter(relationAdapter);
 
         TextView textCancel = view.findViewById(R.id.closeText);
@@ -156,18 +159,18 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
         // 提交认证 ---------------------------------------------------------------------------------
-        f.g.a.c.a.a(binding.submitButton).C(clickInterval, unit).w(v-> {
+        RxView.clicks(binding.submitButton).throttleFirst(clickInterval, unit).subscribe(v-> {
             if (isSubmitInputValid()) submitHouseAuth();
         });
 
         // 关联对话框 -------------------------------------------------------------------------------
-        f.g.a.c.a.a(binding.tagRow).C(clickInterval, unit).w(v-> relationDialog.show());
+        RxView.clicks(binding.testLinear).throttleFirst(clickInterval, unit).subscribe(v-> relationDialog.show());
 
         // 切换手机号 -------------------------------------------------------------------------------
         binding.subtitleText.setOnClickListener(this::onSwitchResident);
 
         // 发送验证码 -------------------------------------------------------------------------------
-        f.g.a.c.a.a(binding.phoneText).C(clickInterval, unit).w(v-> {
+        RxView.clicks(binding.phoneText).throttleFirst(clickInterval, unit).subscribe(v-> {
             if (isVerifyCodeValid()) {
                 sendVerifyCode();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -182,11 +185,11 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override public void afterTextChanged(Editable s) {
                 // 手机号后四位输入合法性检查
-                setSubmitEnabled(s.length() == 4 && binding.detailInput.length() == 6);
+                setSubmitEnabled(s.length() == 4 && binding.textInput.length() == 6);
             }
         });
         // 验证码输入长度--------------------------------------------------------------------------------
-        binding.detailInput.addTextChangedListener(new TextWatcher() {
+        binding.textInput.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override public void afterTextChanged(Editable s) {
@@ -196,7 +199,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         });
 
         // 转到房屋转移页面--------------------------------------------------------------------------------
-        f.g.a.c.a.a(binding.contactRow).C(clickInterval, unit).w(v-> {
+        RxView.clicks(binding.testLinear1).throttleFirst(clickInterval, unit).subscribe(v-> {
             Intent intent = new Intent(this, HouseTransferActivity.class);
             intent.putExtra("houseId", cellHouse.getHouseId());
             startActivity(intent);
@@ -206,15 +209,15 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
     // 异步加载关系列表 ---------------------------------------------------------------------------
     private void loadRelations() {
         RetrofitFactory.createAppApi(UsersAPI.class).userHouseRelationsAPI()
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<ArrayList<Relation>>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<ArrayList<Relation>>>() {
                 @Override
                 public void onNext(@NonNull BasicResponse<ArrayList<Relation>> response) {
                     if (HttpHandleUtils.isSuccess(response)) {
                         if (response.getData() != null ) {
                             relations = response.getData();
-                            relationAdapter.updateData(relations);
+                            relationAdapter.setRelations(relations);
                         }
                     } else k.l(R.string.err_load_relation);
                 }
@@ -229,11 +232,11 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         setSubmitEnabled(false);
         showLoadingWithMessage(getString(R.string.msg_submit));
         HouseAuth authentic = new HouseAuth(cellHouse.getHouseId(), residents.get(residentIndex).getMobile(),
-            binding.detailInput.getText().toString(), selectedRelation.getId());
+            binding.textInput.getText().toString(), selectedRelation.getId());
         RetrofitFactory.createAppApi(UsersAPI.class).houseAuthAPI(HttpHandleUtils.toJsonRequestBody(authentic))
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<Boolean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<Boolean>>() {
                 @Override public void onSubscribe(@NonNull Disposable disposable) { }
                 @Override
                 public void onNext(@NotNull BasicResponse<Boolean> response) {
@@ -276,10 +279,10 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
     // 认证成功后，进入首页
     private void loadUserDetails() {
         RetrofitFactory.createAppApi(UsersAPI.class).usersDetailsAPI()
-            .z(g.a.a.g.a.b())  //在io线程
-            .o(g.a.a.a.d.b.b())  //在主线程
-            .f(bindToLifecycle())
-            .a(new Observer<BasicResponse<UserData>>() {
+            .subscribeOn(Schedulers.io())  //在io线程
+            .observeOn(AndroidSchedulers.mainThread())  //在主线程
+            .compose(bindToLifecycle())
+            .subscribe(new Observer<BasicResponse<UserData>>() {
                 @Override public void onSubscribe(@NonNull Disposable disposable) { }
                 @Override
                 public void onNext(@NotNull BasicResponse<UserData> response) {
@@ -321,7 +324,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
 
     private void selectRelation(int position) {
         selectedRelation = relations.get(position);
-        binding.footerText.setText(selectedRelation.getName());
+        binding.textTitle.setText(selectedRelation.getName());
         relationDialog.dismiss();
     }
 
@@ -374,7 +377,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
     private boolean isSubmitInputValid() {
         String mobile4digit = binding.titleText.getText().toString();
         String input4digit = binding.contactInput.getText().toString();
-        String code = binding.detailInput.getText().toString();
+        String code = binding.textInput.getText().toString();
         if (selectedRelation != null && selectedRelation.getId() != null) {
             if (TextUtils.isEmpty(input4digit)) {
                 k.l(R.string.err_need_mobile);
@@ -382,7 +385,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
             }
             if (TextUtils.isEmpty(code)) {
                 k.l(R.string.err_need_code);
-                binding.detailInput.requestFocus();
+                binding.textInput.requestFocus();
                 return false;
             }
             if (!(mobile4digit+input4digit).equals(mobile)) {

@@ -60,6 +60,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ServiceBinding;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Lets the user pick an estate. It loads every city with its estates, narrows the list to the
@@ -117,13 +118,13 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
         boolean isLogin = intent.getBooleanExtra("isLogin", false);
         Log.d(pageName, isLogin + " ");
         if (!isLogin) {
-            setToolbarTitleRes(R.string.step_estate_title, binding.c.h, binding.c.g);
+            setToolbarTitleRes(R.string.step_estate_title, binding.toolbarBinding.toolbarTitle, binding.toolbarBinding.toolbar);
         } else {
-            binding.c.h.setText(R.string.step_estate_title);
+            binding.toolbarBinding.toolbarTitle.setText(R.string.step_estate_title);
         }
 
-        binding.b.b.setHint(getText(R.string.search_hint));
-        binding.d.setLayoutManager(new LinearLayoutManager(context));
+        binding.bannerBinding.searchInput.setHint(getText(R.string.search_hint));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // Location is only asked for after the estates load, because a location result filters
         // allCities, and allCities is only filled from that response.
@@ -178,7 +179,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
                     Bundle bundle = msg.getData();
                     String cityName = bundle.getString("cityName");
                     String cityCode = bundle.getString("cityCode");
-                    binding.f.b.setText(cityName);
+                    binding.firstPanelBinding.labelView.setText(cityName);
                     filterCities(cityName);
                     break;
                 }
@@ -221,7 +222,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
      * dismisses loading.
      */
     private void loadEstates() {
-        f.c.a.a.b.b.b(Community.class)
+        RetrofitFactory.createAppApi(Community.class)
                 .estatesAPI()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +265,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
 
     private void setupListeners() {
         hideKeyboard();
-        binding.b.b.addTextChangedListener(new TextWatcher() {
+        binding.bannerBinding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -300,30 +301,30 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
             }
         });
 
-        binding.b.b.setOnFocusChangeListener((v, b) -> onSearchFocusChanged(v, b));
-        binding.b.e.setOnClickListener(v -> onClearClick(v));
+        binding.bannerBinding.searchInput.setOnFocusChangeListener((v, b) -> onSearchFocusChanged(v, b));
+        binding.bannerBinding.clearButton.setOnClickListener(v -> onClearClick(v));
         // throttleFirst drops repeat taps within Constant.THROTTLE_DURATION ms, so a burst of taps
         // starts one location request.
-        RxView.clicks(binding.f.c).throttleFirst(Constant.THROTTLE_DURATION,
+        RxView.clicks(binding.firstPanelBinding.valueView).throttleFirst(Constant.THROTTLE_DURATION,
                 TimeUnit.MILLISECONDS).subscribe(t -> onLocateClick(t));
 
-        binding.b.c.setOnClickListener(new View.OnClickListener() {
+        binding.bannerBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing the text fires afterTextChanged, which restores the located city's
                 // list.
-                binding.b.b.setText("");
+                binding.bannerBinding.searchInput.setText("");
                 view.setVisibility(View.GONE);
-                binding.g.b.setVisibility(View.GONE);
-                binding.e.setVisibility(View.GONE);
+                binding.secondPanelBinding.container.setVisibility(View.GONE);
+                binding.listView.setVisibility(View.GONE);
             }
         });
     }
 
     private void onSearchFocusChanged(View v, boolean b) {
-        binding.b.c.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.b.e.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.b.d.setBackgroundResource(b ? R.drawable.custom_border_shadow_no_radius :
+        binding.bannerBinding.titleText.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.bannerBinding.clearButton.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.bannerBinding.contentLayout.setBackgroundResource(b ? R.drawable.custom_border_shadow_no_radius :
                 R.drawable.custom_border_round_no_radius);
     }
 
@@ -361,13 +362,13 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
     private void refreshEstateList() {
         if (estateAdapter == null) {
             estateAdapter = new EstateListAdapter(context, filteredCities);
-            binding.d.setAdapter(estateAdapter);
+            binding.recyclerView.setAdapter(estateAdapter);
 
             estateAdapter.setOnChildClickListener((ListAdapter, holder, groupPosition, childPosition) -> {
                 onEstateClick(ListAdapter, holder, groupPosition, childPosition);
             });
         } else {
-            estateAdapter.updateData(filteredCities);
+            estateAdapter.updateEstates(filteredCities);
         }
 
     }
@@ -380,11 +381,11 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
      */
     private void onEstateClick(GroupedRecyclerViewAdapter ListAdapter, BaseViewHolder holder, int groupPosition, int childPosition) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.b.b.getWindowToken(),
+        imm.hideSoftInputFromWindow(binding.bannerBinding.searchInput.getWindowToken(),
                 0);
         EstateCity city = filteredCities.get(groupPosition);
         Estate estate = city.getEstates().get(childPosition);
-        estateAdapter.setSelectedId(estate.getId());
+        estateAdapter.setSelectedEstateId(estate.getId());
         estateAdapter.notifyDataSetChanged();
 
         UserSession.getInstance().setEstate(estate);
@@ -413,13 +414,13 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
         permissionDialog = new CustomDialog.Builder(activity);
         permissionDialog.setTitle(R.string.permission_denied_title);
         permissionDialog.setMessage(R.string.permission_denied_hint);
-        permissionDialog.setConfirmText("确定");
-        permissionDialog.setCancelListener(new DialogInterface.OnClickListener() {
+        permissionDialog.setPositiveButtonText("确定");
+        permissionDialog.setNegativeButton(new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        permissionDialog.setConfirmListener(new DialogInterface.OnClickListener() {
+        permissionDialog.setPositiveButton(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent appSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -434,7 +435,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.b.b.getWindowToken(),
+        imm.hideSoftInputFromWindow(binding.bannerBinding.searchInput.getWindowToken(),
                 0);
     }
 
@@ -490,8 +491,8 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
     }
 
     private void resetSearch() {
-        binding.b.b.setText("");
-        binding.b.b.clearFocus();
+        binding.bannerBinding.searchInput.setText("");
+        binding.bannerBinding.searchInput.clearFocus();
         hideKeyboard();
     }
 

@@ -38,6 +38,7 @@ import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TwoListPageBinding;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Second step. It shows the chosen estate's groups in a three-column grid, then the picked group's
@@ -76,36 +77,36 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
         // throws.
         estate = (Estate) bundle.getSerializable("estate");
 
-        setToolbarTitle(estate.getName(), binding.d.h, binding.d.g);
+        setToolbarTitle(estate.getName(), binding.titleBar.centerText, binding.titleBar.toolbar);
 
         // Only during registration is the skip action shown, leading straight to the main screen.
         if (isRegister) {
-            binding.d.d.setText(R.string.skip);
-            binding.d.d.setVisibility(View.VISIBLE);
-            RxView.clicks(binding.d.d).throttleFirst(Constant.THROTTLE_DURATION,
+            binding.titleBar.rightText.setText(R.string.skip);
+            binding.titleBar.rightText.setVisibility(View.VISIBLE);
+            RxView.clicks(binding.titleBar.rightText).throttleFirst(Constant.THROTTLE_DURATION,
                     TimeUnit.MILLISECONDS).subscribe(v -> navigateToMain(v));
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
 
-        binding.c.setLayoutManager(layoutManager);
+        binding.firstRecyclerView.setLayoutManager(layoutManager);
         // The span count 3 must match the GridLayoutManager's.
-        binding.c.addItemDecoration(new GridSpacingItemDecoration(3,
+        binding.firstRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 SizeUtils.dp2px(12), SizeUtils.dp2px(16)));
 
         groupAdapter = new GroupListAdapter(context, groups);
-        groupAdapter.setOnItemClickListener(position -> onGroupClick(position));
+        groupAdapter.setOnItemSelectedListener(position -> onGroupClick(position));
 
-        binding.c.setAdapter(groupAdapter);
+        binding.firstRecyclerView.setAdapter(groupAdapter);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager2.setOrientation(RecyclerView.VERTICAL);
 
 
-        binding.b.setLayoutManager(layoutManager2);
+        binding.secondRecyclerView.setLayoutManager(layoutManager2);
         buildingAdapter = new BuildingListAdapter(context, buildings);
-        buildingAdapter.setOnItemClickListener(position -> onBuildingClick(position));
-        binding.b.setAdapter(buildingAdapter);
+        buildingAdapter.setOnItemSelectedListener(position -> onBuildingClick(position));
+        binding.secondRecyclerView.setAdapter(buildingAdapter);
 
         loadGroups();
 
@@ -118,7 +119,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
     private void onGroupClick(int position) {
         selectedGroup = groups.get(position);
         if (buildingAdapter != null) {
-            buildingAdapter.clearData();
+            buildingAdapter.setBuildings(new ArrayList<>());
         }
         loadBuildings(selectedGroup.getId());
     }
@@ -141,7 +142,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
     private void loadGroups() {
         // This loading indicator is dismissed on either a response or an error.
         showLoading();
-        f.c.a.a.b.b.b(Community.class)
+        RetrofitFactory.createAppApi(Community.class)
                 .groupsAPI(estate.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +160,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
                                 // onGroupClick indexes this field, so the field and the adapter
                                 // must be given the same list.
                                 groups = response.getData();
-                                groupAdapter.setData(groups);
+                                groupAdapter.setGroups(groups);
                             }
 
                         } else {
@@ -188,7 +189,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
      * This request shows no loading indicator.
      */
     private void loadBuildings(int groupId) {
-        f.c.a.a.b.b.b(Community.class)
+        RetrofitFactory.createAppApi(Community.class)
                 .buildingsAPI(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +207,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
                                 // with the adapter's data.
                                 buildings = response.getData();
 
-                                buildingAdapter.setData(buildings);
+                                buildingAdapter.setBuildings(buildings);
                             }
 
                         } else {

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import org.brarivio.happyvalley.binding.RecyclerListBinding2;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Third step. It lists the chosen building's houses. A tap passes estate, group, building and
@@ -64,13 +65,13 @@ public class RegisterStepHouseActivity extends BaseBindingActivity<RecyclerListB
         selectedBuilding = (Building) bundle.getSerializable("building");
         // The building is required here: its name titles the page and its id keys the house
         // request.
-        setToolbarTitle(selectedBuilding.getName(), binding.b.h, binding.b.g);
+        setToolbarTitle(selectedBuilding.getName(), binding.includeTitle.toolbarTitle, binding.includeTitle.toolbar);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        binding.c.setLayoutManager(layoutManager2);
+        binding.recyclerView.setLayoutManager(layoutManager2);
         houseAdapter = new HouseListAdapter(context, houses);
-        houseAdapter.setOnItemClickListener(position -> onHouseClick(position));
-        binding.c.setAdapter(houseAdapter);
+        houseAdapter.setOnItemSelectedListener(position -> onHouseClick(position));
+        binding.recyclerView.setAdapter(houseAdapter);
 
         loadHouses();
 
@@ -83,7 +84,7 @@ public class RegisterStepHouseActivity extends BaseBindingActivity<RecyclerListB
 
     private void loadHouses() {
         showLoading();
-        f.c.a.a.b.b.b(Community.class)
+        RetrofitFactory.createAppApi(Community.class)
                 .cellHouseAPI(selectedBuilding.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +102,7 @@ public class RegisterStepHouseActivity extends BaseBindingActivity<RecyclerListB
                                 // onHouseClick indexes houses, so the field and the adapter's data
                                 // are replaced together.
                                 houses = response.getData();
-                                houseAdapter.setData(houses);
+                                houseAdapter.setHouses(houses);
                             }
 
                         } else {

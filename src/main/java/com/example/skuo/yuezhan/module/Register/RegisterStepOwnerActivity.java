@@ -22,11 +22,17 @@ import com.example.skuo.yuezhan.util.LogUtils;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ProjectListBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Final registration step for an owner. It lists the houses passed in under "houseList". On
@@ -41,13 +47,13 @@ public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBi
     //绑定点击事件
     private void bindDebouncedConfirmClick() {
         //按钮加防抖
-        f.g.a.c.a.a(binding.confirmButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onConfirmClicked);
+        RxView.clicks(binding.confirmButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClicked);
     }
 
     /**
      * The emitted value is not used; each delivered click just reloads the user details.
      */
-    private void onConfirmClicked(k unit) throws Throwable {
+    private void onConfirmClicked(Unit unit) throws Throwable {
         loadUserDetails();
     }
 
@@ -59,13 +65,13 @@ public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBi
     private void loadUserDetails() {
         setConfirmEnabled(false);
         showLoading();
-        f.c.a.a.b.b.b(UsersAPI.class).usersDetailsAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(bindToLifecycle())
-                .a(new io.reactivex.rxjava3.core.k<BasicResponse<UserData>>() {
+        RetrofitFactory.createAppApi(UsersAPI.class).usersDetailsAPI()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<UserData>>() {
                     @Override
-                    public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.c d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     @Override
@@ -152,7 +158,7 @@ public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBi
     @Override
     protected void initView() {
         super.initView();
-        setToolbarTitleRes(R.string.register_final, binding.titleBar.toolbar, binding.titleBar.toolbarTitle);
+        setToolbarTitleRes(R.string.register_final, binding.titleBar.toolbarTitle, binding.titleBar.toolbar);
         bindDebouncedConfirmClick();
 
         // Expects a serializable "houseList" extra. A null list leaves the recycler without an

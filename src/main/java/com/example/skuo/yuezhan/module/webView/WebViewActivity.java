@@ -29,7 +29,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import common.util.toast.ToastUtils;
+import f.f.a.k;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.WebViewBinding3;
@@ -186,9 +186,9 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding3> {
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         if (share_media.name().equals("WEIXIN_FAVORITE")) {
-                            ToastUtils.show("收藏失败");
+                            k.m("收藏失败");
                         } else {
-                            ToastUtils.show("分享失败");
+                            k.m("分享失败");
                         }
 
                         Log.d(pageName, throwable.toString());

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.module.welcome.WhenPage.PageFrameLayout;
 import com.example.skuo.yuezhan.util.PermissionsChecker;
 

@@ -93,10 +93,10 @@ class ProtocolActivity : AppCompatActivity() {
             mDialog.setPositiveButton(
                 DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     if (isLogin) {
-                        val estate: Estate? = userSession.particularEstate
+                        val estate: Estate? = userSession.estate
                         // A logged-in user with no estate, or an estate without an id, is sent to
                         // estate registration first.
-                        if (userSession == null || estate == null || estate.getId() == null) {
+                        if (userSession == null || estate == null || estate.Id == null) {
                             val intent = Intent(
                                 this@ProtocolActivity,
                                 RegisterStepEstateActivity::class.java
@@ -130,8 +130,8 @@ class ProtocolActivity : AppCompatActivity() {
             // If the intro has not been viewed yet, IntroPage opens whatever the login state.
             if (isViewIntro) {
                 if (isLogin) {
-                    val estate: Estate?=userSession.particularEstate
-                    if (userSession == null || estate==null || estate.getId() == null) {
+                    val estate: Estate?=userSession.estate
+                    if (userSession == null || estate==null || estate.Id == null) {
                         val intent =
                             Intent(this, RegisterStepEstateActivity::class.java)
                         intent.putExtra("isLogin", true)

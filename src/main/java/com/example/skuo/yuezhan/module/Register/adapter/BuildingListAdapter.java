@@ -16,9 +16,10 @@ import com.example.skuo.yuezhan.util.Constant;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Single-choice list of buildings. selectedPosition is -1 while nothing is chosen, and the check
@@ -74,7 +75,7 @@ public class BuildingListAdapter extends RecyclerView.Adapter<BuildingListAdapte
         holder.checkView.setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
 
         //按钮加防抖
-        f.g.a.c.a.a(holder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(unit ->
+        RxView.clicks(holder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(unit ->
         {
             selectItem(position, unit);
         });
@@ -85,7 +86,7 @@ public class BuildingListAdapter extends RecyclerView.Adapter<BuildingListAdapte
      * The previous row is notified before selectedPosition is overwritten; otherwise its check
      * would stay visible. The listener receives the row index, not the Building.
      */
-    private void selectItem(int position, k unit) throws Throwable {
+    private void selectItem(int position, Unit unit) throws Throwable {
         notifyItemChanged(selectedPosition);
         notifyItemChanged(position);
         selectedPosition = position;

@@ -15,9 +15,10 @@ import com.example.skuo.yuezhan.entity.community.Group;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Single-choice list of groups. The selected row gets the primary border and a visible check; the
@@ -57,7 +58,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         holder.checkView.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
 
         //按钮加防抖，一般设为500ms,
-        f.g.a.c.a.a(holder.itemView).C(500L, TimeUnit.MILLISECONDS).w(unit ->
+        RxView.clicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(unit ->
         {
             selectItem(position, unit);
         });
@@ -69,7 +70,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
      * The old row is notified before selectedPosition changes, so its border and check are
      * cleared.
      */
-    private void selectItem(int position, k unit) throws Throwable {
+    private void selectItem(int position, Unit unit) throws Throwable {
         notifyItemChanged(selectedPosition);
         notifyItemChanged(position);
         selectedPosition = position;

@@ -16,9 +16,10 @@ import com.example.skuo.yuezhan.util.Constant;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Single-choice list of cell houses. selectedPosition is -1 while nothing is chosen.
@@ -50,7 +51,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
         holder.checkView.setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
 
         //按钮加防抖
-        f.g.a.c.a.a(holder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(unit ->
+        RxView.clicks(holder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(unit ->
         {
             selectItem(position, unit);
         });
@@ -60,7 +61,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
      * The old row is redrawn before the index moves, so only one check stays visible. The listener
      * gets the position only.
      */
-    private void selectItem(int position, k unit) throws Throwable {
+    private void selectItem(int position, Unit unit) throws Throwable {
         notifyItemChanged(selectedPosition);
         notifyItemChanged(position);
         selectedPosition = position;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.module.welcome.IntroPage;
 
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class PageFrameLayout extends FrameLayout implements ViewPager.OnPageChan
         IntroPage activity = (IntroPage) getContext();
         ViewPager viewPager = new ViewPager(getContext());
         viewPager.setId(R.id.pager);
-        viewPager.setAdapter(new IntroPagerAdapter(activity.q(), fragments));
-        viewPager.c(this);
+        viewPager.setAdapter(new IntroPagerAdapter(activity.getSupportFragmentManager(), fragments));
+        viewPager.addOnPageChangeListener(this);
         // The pager is added first so the dot bar draws on top of it.
         addView(viewPager);
         addView(indicatorLayout);

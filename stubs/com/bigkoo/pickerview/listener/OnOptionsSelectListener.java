@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by any registry): only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+/** Receives the chosen indices of an options picker (one per level; unused levels are 0). */
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

@@ -1,0 +1,92 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, JitPack only): only the members this app calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+/**
+ * Settings of an axis. Obfuscated setters the app calls: F = setAxisLineColor,
+ * G = setAxisMinimum, H = setDrawGridLines, I = setGranularity, J = setGridColor,
+ * L = setLabelCount(count, force), O = setValueFormatter.
+ */
+public abstract class AxisBase extends ComponentBase {
+
+    int axisLineColor = Color.GRAY;
+    int gridColor = Color.GRAY;
+    boolean drawGridLines = true;
+    boolean hasMinimum;
+    float minimum;
+    float granularity;
+    int labelCount = 6;
+    boolean forceLabels;
+    f.e.a.a.c.e_2 valueFormatter;
+
+    public void F(int color) {
+        axisLineColor = color;
+    }
+
+    public void G(float min) {
+        hasMinimum = true;
+        minimum = min;
+    }
+
+    public void H(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void I(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public void J(int color) {
+        gridColor = color;
+    }
+
+    public void L(int count, boolean force) {
+        labelCount = Math.max(2, Math.min(count, 25));
+        forceLabels = force;
+    }
+
+    public void O(f.e.a.a.c.e_2 formatter) {
+        valueFormatter = formatter;
+    }
+
+    public boolean hasMinimum() {
+        return hasMinimum;
+    }
+
+    public float getMinimum() {
+        return minimum;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public int getLabelCount() {
+        return labelCount;
+    }
+
+    public boolean isForceLabelsEnabled() {
+        return forceLabels;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    /** Label text for an axis value, through the formatter if one is set. */
+    public String getFormattedLabel(float value) {
+        if (valueFormatter != null) {
+            return valueFormatter.a(value, this);
+        }
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+}

@@ -1,0 +1,266 @@
+// Stand-in for BannerViewPager (com.zhpan.bannerview, not served by any registry): only the members this app calls.
+package com.zhpan.bannerview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zhpan.indicator.base.BaseIndicatorView;
+
+import java.util.List;
+
+/**
+ * A FrameLayout holding a ViewPager2 of banner pages and an optional indicator view. With more
+ * than one page it turns to the next page every few seconds (wrapping to the first) while
+ * attached and not paused. Both the real and the obfuscated names the app calls are here:
+ * E = setAdapter, I = setLifecycleRegistry, F = setOffScreenPageLimit, G = setIndicatorView,
+ * H = setIndicatorVisibility, J = setOnPageClickListener, i() = create(), B = refreshData,
+ * L() = onDestroy().
+ */
+public class BannerViewPager<T> extends FrameLayout {
+
+    public interface OnPageClickListener {
+        void onPageClick(View clickedView, int position);
+    }
+
+    private static final long INTERVAL_MS = 3000;
+
+    private final ViewPager2 pager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private BaseBannerAdapter<T> adapter;
+    private BaseIndicatorView indicator;
+    private int indicatorVisibility = View.VISIBLE;
+    private OnPageClickListener pageClickListener;
+    private Lifecycle lifecycle;
+    private boolean paused;
+    private boolean playing;
+
+    private final LifecycleEventObserver lifecycleObserver = (source, event) -> {
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            paused = true;
+            stopLoop();
+        } else if (event == Lifecycle.Event.ON_RESUME) {
+            paused = false;
+            startLoop();
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            onDestroy();
+        }
+    };
+
+    private final Runnable turnPage = new Runnable() {
+        @Override
+        public void run() {
+            int count = pageCount();
+            if (count > 1) {
+                int next = pager.getCurrentItem() + 1;
+                pager.setCurrentItem(next >= count ? 0 : next, next < count);
+            }
+            handler.postDelayed(this, INTERVAL_MS);
+        }
+    };
+
+    public BannerViewPager(Context context) {
+        this(context, null);
+    }
+
+    public BannerViewPager(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BannerViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        pager = new ViewPager2(context);
+        addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (indicator != null) {
+                    indicator.onPageSelected(position);
+                }
+                restartLoop();
+            }
+        });
+    }
+
+    // ---- set-up (real names) ----
+
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
+        this.adapter = adapter;
+        adapter.setPageClickListener(pageClickListener);
+        return this;
+    }
+
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
+        if (this.lifecycle != null) {
+            this.lifecycle.removeObserver(lifecycleObserver);
+        }
+        this.lifecycle = lifecycle;
+        if (lifecycle != null) {
+            lifecycle.addObserver(lifecycleObserver);
+        }
+        return this;
+    }
+
+    public BannerViewPager<T> setOffScreenPageLimit(int limit) {
+        pager.setOffscreenPageLimit(limit);
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorView(BaseIndicatorView indicatorView) {
+        if (indicator != null) {
+            removeView(indicator);
+        }
+        indicator = indicatorView;
+        if (indicatorView != null) {
+            LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            lp.bottomMargin = com.zhpan.bannerview.e.a.a(10f);
+            addView(indicatorView, lp);
+            indicatorView.setVisibility(indicatorVisibility);
+            syncIndicator();
+        }
+        return this;
+    }
+
+    /** Builds the banner with no pages yet. */
+    public void create() {
+        create(null);
+    }
+
+    /** Builds the banner and shows the given pages. */
+    public void create(List<? extends T> data) {
+        if (adapter == null) {
+            throw new IllegalStateException("BannerViewPager: setAdapter(...) must come before create()");
+        }
+        if (pager.getAdapter() != adapter) {
+            pager.setAdapter(adapter);
+        }
+        refreshData(data);
+    }
+
+    public void onDestroy() {
+        stopLoop();
+        if (lifecycle != null) {
+            lifecycle.removeObserver(lifecycleObserver);
+            lifecycle = null;
+        }
+    }
+
+    // ---- obfuscated names used by the app ----
+
+    public BannerViewPager<T> E(BaseBannerAdapter<T> adapter) {
+        return setAdapter(adapter);
+    }
+
+    public BannerViewPager<T> I(Lifecycle lifecycle) {
+        return setLifecycleRegistry(lifecycle);
+    }
+
+    public BannerViewPager<T> F(int limit) {
+        return setOffScreenPageLimit(limit);
+    }
+
+    public BannerViewPager<T> G(BaseIndicatorView indicatorView) {
+        return setIndicatorView(indicatorView);
+    }
+
+    /** setIndicatorVisibility. */
+    public BannerViewPager<T> H(int visibility) {
+        indicatorVisibility = visibility;
+        if (indicator != null) {
+            indicator.setVisibility(visibility);
+        }
+        return this;
+    }
+
+    /** setOnPageClickListener. */
+    public BannerViewPager<T> J(OnPageClickListener listener) {
+        pageClickListener = listener;
+        if (adapter != null) {
+            adapter.setPageClickListener(listener);
+        }
+        return this;
+    }
+
+    /** create(). */
+    public void i() {
+        create();
+    }
+
+    /** refreshData(list). */
+    public void B(List<? extends T> data) {
+        refreshData(data);
+    }
+
+    /** onDestroy(). */
+    public void L() {
+        onDestroy();
+    }
+
+    // ---- internals ----
+
+    private void refreshData(List<? extends T> data) {
+        if (adapter == null) {
+            throw new IllegalStateException("BannerViewPager: setAdapter(...) must come before refreshData()");
+        }
+        if (pager.getAdapter() != adapter) {
+            pager.setAdapter(adapter);
+        }
+        adapter.setData(data);
+        if (pageCount() > 0) {
+            pager.setCurrentItem(0, false);
+        }
+        syncIndicator();
+        restartLoop();
+    }
+
+    private int pageCount() {
+        return adapter == null ? 0 : adapter.getListSize();
+    }
+
+    private void syncIndicator() {
+        if (indicator != null) {
+            indicator.setPageSize(pageCount());
+            indicator.onPageSelected(pageCount() == 0 ? 0 : pager.getCurrentItem());
+        }
+    }
+
+    private void restartLoop() {
+        stopLoop();
+        startLoop();
+    }
+
+    private void startLoop() {
+        if (playing || paused || pageCount() <= 1 || !isAttachedToWindow()) {
+            return;
+        }
+        playing = true;
+        handler.postDelayed(turnPage, INTERVAL_MS);
+    }
+
+    private void stopLoop() {
+        playing = false;
+        handler.removeCallbacks(turnPage);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startLoop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLoop();
+        super.onDetachedFromWindow();
+    }
+}
