@@ -24,12 +24,15 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import net.garrobex.RetrofitFactory;
-import lib.toast.util.ToastUtils;
+import f.f.a.k;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ProjectItemBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 佳家邦订单详情
@@ -99,9 +102,9 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
         showLoading();
         RetrofitFactory.createAppApi(JiajiabangAPI.class)
             .orderDetail(orderId)
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<JiajiabangOrder>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<JiajiabangOrder>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -149,7 +152,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
                             binding.priceText.setText(formatTime(order.getCreationTime()));
                         }
                     } else {
-                        ToastUtils.show(basicResponse.getMessage());
+                        k.m(basicResponse.getMessage());
                     }
                 }
 
@@ -181,9 +184,9 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
     private void cancelOrder() {
         RetrofitFactory.createAppApi(JiajiabangAPI.class)
             .orderCancelAPI(HttpHandleUtils.toJsonRequestBody(new OrderCancel(orderId)))
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -197,7 +200,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
                         binding.actionButton.setVisibility(View.GONE);
                         loadOrderDetail();
                     } else {
-                        ToastUtils.show(basicResponse.getMessage());
+                        k.m(basicResponse.getMessage());
                     }
                 }
 
@@ -206,7 +209,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
                     // The button goes back to enabled with its normal background so the user can
                     // retry.
                     Log.e(pageName, "onError" + e.getMessage());
-                    ToastUtils.showRes(R.string.cancel_order_failed);
+                    k.l(R.string.cancel_order_failed);
                     setCancelEnabled(true);
                 }
 
@@ -227,8 +230,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
         loadOrderDetail();
 
         // 取消按钮点击事件
-        f.g.a.c.a.a(binding.actionButton)
-            .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-            .w(kit -> onCancelClick(kit));
+        RxView.clicks(binding.actionButton)
+            .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(kit -> onCancelClick(kit));
     }
 }

@@ -30,6 +30,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TitleRefreshBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Shows one booking loaded by the "id" extra. Cancelling is offered for status 0 and re-entry for
@@ -80,11 +83,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
      * with refreshLayout.q(), so keep that call on every path.
      */
     private void loadDetail(int bookId) {
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .bookdetailAPI(bookId)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<BookDetailInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<BookDetailInfo>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -296,11 +299,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
     private void removeBook(int bookId) {
         // The same body type carries the booking id for both the cancel and the re-entry requests.
         RemoveBookBody body = new RemoveBookBody(bookId);
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .removeBookAPI(body)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -337,11 +340,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
 
     private void applyAgainIn(int bookId) {
         RemoveBookBody body = new RemoveBookBody(bookId);
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .applyAgainInAPI(body)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 

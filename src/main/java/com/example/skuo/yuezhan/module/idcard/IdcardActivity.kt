@@ -36,7 +36,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import common.ui.toast.ToastUtils2
+import f.f.a.k
 import app.upload.picker.ImagePicker
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
@@ -119,7 +119,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                                 fillFitPersionInfo(it)
                             }
                         } else {
-                            ToastUtils2.showText(t?.message)
+                            k.m(t?.message)
                         }
                     }
                     override fun onError(e: Throwable?) {
@@ -152,29 +152,29 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
             // Checks run in this order, and the first failure shows a toast and stops. Images
             // count only when their relativeUri, the value that is submitted, is non-empty.
             if( viewModel.idCard.value == null){
-                ToastUtils2.showText("请填写信息")
+                k.m("请填写信息")
                 return@setRightTextClickListener
             }
             viewModel.idCard.value!!.let {
                 if(it.realName.isEmpty()){
-                    ToastUtils2.showTextRes(R.string.warn_real_name)
+                    k.l(R.string.warn_real_name)
                     return@setRightTextClickListener
                 }
             }
 
             viewModel.idCard.value!!.let {
                 if(it.idCardNo.isEmpty()){
-                    ToastUtils2.showTextRes(R.string.warn_id_card_number)
+                    k.l(R.string.warn_id_card_number)
                     return@setRightTextClickListener
                 }
             }
 
             if (viewModel.frontImage.value == null || viewModel.frontImage.value!!.relativeUri.isEmpty()) {
-                ToastUtils2.showText("请上传证件正面")
+                k.m("请上传证件正面")
                 return@setRightTextClickListener
             }
             if (viewModel.backImage.value == null || viewModel.backImage.value!!.relativeUri.isEmpty()) {
-                ToastUtils2.showText("请上传证件背面")
+                k.m("请上传证件背面")
                 return@setRightTextClickListener
             }
 
@@ -366,7 +366,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                         }
                         finish()
                     } else {
-                        ToastUtils2.showText(t?.message)
+                        k.m(t?.message)
                     }
                 }
                 override fun onError(e: Throwable?) {
@@ -436,7 +436,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
             160 -> {
                 val path = data?.data?.let { ImagePicker.getFilePath(context, it) }
                 if(path == null) {
-                    ToastUtils2.showText("没有找到图片")
+                    k.m("没有找到图片")
                 }else{
                     addPicture(path, ImagePicker.getCacheDirPath(context) + "/" + nextPictureName())
                 }
@@ -479,13 +479,13 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                 // storage check.
                 ImagePicker.takePhoto(this)
             } else {
-                ToastUtils2.showText("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImage(this)
             } else {
-                ToastUtils2.showText("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.upload.picker.ImagePicker
 import net.garrobex.RetrofitFactory
-import lib.widget.toast.ToastUtils2
+import f.f.a.k
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -46,6 +46,8 @@ import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.databinding.ActivityCommentAllGoodsBinding
 import java.io.File
 import kotlin.coroutines.CoroutineContext
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
 
@@ -141,7 +143,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 // A row holds at most 4 pictures. Another upload is refused once the count reaches
                 // 4.
                 if (pictures != null && pictures.size == 4) {
-                    ToastUtils2.show("最多4张照片")
+                    k.m("最多4张照片")
                 } else {
                     // The row is remembered here so the picture that comes back from the picker or
                     // camera is attached to it.
@@ -245,9 +247,9 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
         }
 
         RetrofitFactory.createAppApi(ShopAPI::class.java).orderEvaluateList(HttpHandleUtils.toJsonRequestBody(commentParam))
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(object : Observer<BasicResponse<Boolean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<Boolean>> {
                 override fun onComplete() {
 
                 }
@@ -259,7 +261,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 override fun onNext(t: BasicResponse<Boolean>?) {
                     // On failure the server message is shown only when a response body exists.
                     if (HttpHandleUtils.isSuccess(t)) {
-                        ToastUtils2.show("评价成功")
+                        k.m("评价成功")
                         // The activity closes before the result screen starts, so going back from
                         // the result screen does not return to this form.
                         finish()
@@ -268,7 +270,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                         startActivity(intent)
                     } else {
                         t?.let {
-                            ToastUtils2.show(t.message)
+                            k.m(t.message)
                         }
                     }
                 }
@@ -333,7 +335,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 if (filePath != null) {
                     addPicture(filePath, "${ImagePicker.getCacheDirPath(mContext)}/${nextPictureName()}")
                 } else {
-                    ToastUtils2.show("没有找到图片")
+                    k.m("没有找到图片")
                 }
                 popupWindow?.dismiss()
             }
@@ -370,13 +372,13 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ImagePicker.takePhoto(this)
             else {
-                ToastUtils2.show("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }else if (requestCode == 2222) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ImagePicker.pickImage(this)
             else {
-                ToastUtils2.show("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

@@ -18,7 +18,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 
 import net.garrobex.RetrofitFactory
-import framework.ui.toast.ToastUtils2
+import f.f.a.k
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -72,9 +72,9 @@ class VolunteerApplyActivity: AppCompatActivity() {
                 // Both fields must be non-empty before submitting. Each empty field shows its own
                 // toast, checked in this order.
                 if (viewModel.job.value.isNullOrEmpty()) {
-                    ToastUtils2.show("请输入职业")
+                    k.m("请输入职业")
                 } else if (viewModel.contentData.value.isNullOrEmpty()) {
-                    ToastUtils2.show("请输入特长爱好")
+                    k.m("请输入特长爱好")
                 } else {
                     //提交
                     submitting = true
@@ -111,7 +111,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
                     } else {
                         // Clearing the flag lets the user retry after a rejected response.
                         submitting = false
-                        ToastUtils2.show(t?.message)
+                        k.m(t?.message)
                     }
                 }
 

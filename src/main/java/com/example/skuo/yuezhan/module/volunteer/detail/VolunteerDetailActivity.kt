@@ -24,7 +24,7 @@ import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
-import framework.ui.toast.ToastUtils
+import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -74,14 +74,14 @@ class VolunteerDetailActivity : AppCompatActivity() {
                                 0 -> showReviewingDialog()
                                 1 -> signVolunteer()
                                 2 -> showApplyDialog()
-                                else -> ToastUtils.show("审核状态未知")
+                                else -> k.m("审核状态未知")
                             }
                         } else {
                             // A success response with no data is treated the same as status 2.
                             showApplyDialog()
                         }
                     } else {
-                        ToastUtils.show(response?.message)
+                        k.m(response?.message)
                     }
                 }
 
@@ -116,10 +116,10 @@ class VolunteerDetailActivity : AppCompatActivity() {
                                 showIdcardDialog()
                             }
                         } else {
-                            ToastUtils.show("获取实名认证失败")
+                            k.m("获取实名认证失败")
                         }
                     } else {
-                        ToastUtils.show(response.message)
+                        k.m(response.message)
                     }
                 }
 
@@ -283,7 +283,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                                 loadContentHtml(item.content)
                             }
                         } else {
-                            ToastUtils.show(response?.message)
+                            k.m(response?.message)
                         }
                     }
 
@@ -344,7 +344,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                         }
                     } else {
                         viewModel.getSignStatus().l(true)
-                        ToastUtils.show(response?.message)
+                        k.m(response?.message)
                     }
                 }
             })

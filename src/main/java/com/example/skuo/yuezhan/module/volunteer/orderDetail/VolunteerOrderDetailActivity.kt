@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
 import com.scwang.smart.refresh.layout.a.f_2
 import com.scwang.smart.refresh.layout.b.g_2
-import com.toast.util.ToastHelper
+import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -69,13 +69,13 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
         })
         // volunteeringId is read when the click fires, so the most recently loaded value is
         // passed. The interval is in milliseconds.
-        binding.volunteerDetailButton.clicks().C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).w(Consumer<Unit> {
+        binding.volunteerDetailButton.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
             startActivity(Intent(this, VolunteerDetailActivity::class.java).apply {
                 putExtra("id", volunteeringId)
             })
         })
 
-        binding.applyDetailCancleButton.clicks().C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).w(Consumer<Unit> {
+        binding.applyDetailCancleButton.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
             cancelApply()
         })
         loadDetail()
@@ -105,7 +105,7 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
                                     volunteeringId = it.volunteeringId
                                 }
                             } else {
-                                ToastHelper.show(t?.message)
+                                k.m(t?.message)
                             }
                         }
 
@@ -136,9 +136,9 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
                         override fun onNext(t: BasicResponse<Int>?) {
                             loading.dismiss()
                             if (HttpHandleUtils.isSuccess(t)) {
-                                ToastHelper.show("取消成功")
+                                k.m("取消成功")
                             } else {
-                                ToastHelper.show(t?.message)
+                                k.m(t?.message)
                             }
                             // Reloads whether or not the cancel succeeded, so the status text and
                             // submitShow follow the server's state. It shows the loading dialog
