@@ -1,0 +1,50 @@
+package testsupport;
+
+import android.os.Looper;
+
+import com.example.skuo.yuezhan.Base.UserSession;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The backend stand-in for tests: started once, re-seeded for each test, with the app pointed at
+ * it; and a wait for the app's asynchronous answers, which arrive on the main looper.
+ */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    /** Starts (once) and re-seeds the stand-in, points the app at it and clears the session. */
+    public static String start() {
+        String url = BackendServer.start();
+        BackendServer.reset();
+        System.setProperty("backend.user.url", url);
+        System.setProperty("backend.app.url", url);
+        UserSession.getInstance().clear();
+        return url;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
