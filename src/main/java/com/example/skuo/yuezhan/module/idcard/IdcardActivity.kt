@@ -151,18 +151,18 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         binding.titleBar.setRightTextClickListener {
             // Checks run in this order, and the first failure shows a toast and stops. Images
             // count only when their relativeUri, the value that is submitted, is non-empty.
-            if( viewModel.idCard.value == null){
+            if( viewModel.idCardParam.value == null){
                 k.m("请填写信息")
                 return@setRightTextClickListener
             }
-            viewModel.idCard.value!!.let {
+            viewModel.idCardParam.value!!.let {
                 if(it.realName.isEmpty()){
                     k.l(R.string.warn_real_name)
                     return@setRightTextClickListener
                 }
             }
 
-            viewModel.idCard.value!!.let {
+            viewModel.idCardParam.value!!.let {
                 if(it.idCardNo.isEmpty()){
                     k.l(R.string.warn_id_card_number)
                     return@setRightTextClickListener
@@ -193,7 +193,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
             builder.create()
         }
 
-        binding.uploadIdcardFront.clicks()
+        binding.idNumberLayout.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe() {
                 // The side must be recorded before the picker opens. updateUploadResult reads this
@@ -202,38 +202,38 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                 showPopupWindow()
             }
 
-        binding.uploadIdcardBack.clicks()
+        binding.nameLayout.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe() {
                 isFrontSide = false
                 showPopupWindow()
             }
 
-        binding.frontCardImageDelete.clicks()
+        binding.scanButton.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe() {
                 // The keyboard is hidden from both text fields so the upload area is not covered
                 // once the image is cleared.
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(binding.realName.windowToken, 0)
-                imm.hideSoftInputFromWindow(binding.idCard.windowToken, 0)
+                imm.hideSoftInputFromWindow(binding.idNumberEdit.windowToken, 0)
+                imm.hideSoftInputFromWindow(binding.nameEdit.windowToken, 0)
                 isFrontSide = true
                 // An empty result hides the preview, shows the upload button again and blanks the
                 // submitted path.
                 updateUploadResult(UploadImageResult("", "", ""))
             }
 
-        binding.backCardImageDelete.clicks()
+        binding.cameraButton.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe() {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(binding.realName.windowToken, 0)
-                imm.hideSoftInputFromWindow(binding.idCard.windowToken, 0)
+                imm.hideSoftInputFromWindow(binding.idNumberEdit.windowToken, 0)
+                imm.hideSoftInputFromWindow(binding.nameEdit.windowToken, 0)
                 isFrontSide = false
                 updateUploadResult(UploadImageResult("", "", ""))
             }
 
-        viewModel.idCard.observe(this) {
+        viewModel.idCardParam.observe(this) {
             // The title action turns red only when all four fields are non-empty. Otherwise it
             // stays grey, though it can still be tapped.
             if (!it.idCardNo.isEmpty() && !it.realName.isEmpty() && !it.contraryIDCrad.isEmpty()  && !it.frontIDCard.isEmpty()) {
@@ -245,53 +245,53 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
 
         viewModel.frontImage.observe(this) {
             if (it.absoluteUri.isEmpty()) {
-                binding.frontCardImageBox.visibility = View.GONE
-                binding.uploadIdcardFront.visibility = View.VISIBLE
+                binding.backLayout.visibility = View.GONE
+                binding.idNumberLayout.visibility = View.VISIBLE
             } else {
-                binding.frontCardImageBox.visibility = View.VISIBLE
-                binding.uploadIdcardFront.visibility = View.GONE
+                binding.backLayout.visibility = View.VISIBLE
+                binding.idNumberLayout.visibility = View.GONE
                 // The query asks the image service for a copy scaled to 600 px wide that keeps the
                 // aspect ratio (m_lfit).
-                Glide.with(this).load(it.absoluteUri + "?x-oss-process=image/resize,w_600,m_lfit").into(binding.frontCardImage)
+                Glide.with(this).load(it.absoluteUri + "?x-oss-process=image/resize,w_600,m_lfit").into(binding.avatarImage)
             }
         }
 
         viewModel.backImage.observe(this) {
             if (it.absoluteUri.isEmpty()) {
-                binding.backCardImageBox.visibility = View.GONE
-                binding.uploadIdcardBack.visibility = View.VISIBLE
+                binding.frontLayout.visibility = View.GONE
+                binding.nameLayout.visibility = View.VISIBLE
             } else {
-                binding.backCardImageBox.visibility = View.VISIBLE
-                binding.uploadIdcardBack.visibility = View.GONE
-                Glide.with(this).load(it.absoluteUri + "?x-oss-process=image/resize,w_600,m_lfit").into(binding.backCardImage)
+                binding.frontLayout.visibility = View.VISIBLE
+                binding.nameLayout.visibility = View.GONE
+                Glide.with(this).load(it.absoluteUri + "?x-oss-process=image/resize,w_600,m_lfit").into(binding.backImage)
             }
         }
     }
 
     private fun fillFitPersionInfo(data :FitPersionInfo){
-        viewModel.phoneNumber.value = data.mobile
+        viewModel.phone.value = data.mobile
         // data.time is in seconds, so it is multiplied by 1000 because millis2String expects
         // milliseconds.
         viewModel.joinTime.value = TimeUtils.millis2String(data.time * 1000, "yyyy年MM月dd日")
         // Owners get their own badge. Every other resident type shows the generic badge with its
         // translated label.
         if(data.residentType == Constant.RELATIONS_TYPE.Owner.value){
-            binding.residentOwner.visibility = View.VISIBLE
-            binding.residentNormal.visibility = View.GONE
-            viewModel.residentText.value = "产权人"
+            binding.nameLabel.visibility = View.VISIBLE
+            binding.genderLabel.visibility = View.GONE
+            viewModel.title.value = "产权人"
         }else{
-            binding.residentOwner.visibility = View.GONE
-            binding.residentNormal.visibility = View.VISIBLE
-            viewModel.residentText.value = Constant.RELATIONS_TYPE.getChinese(data.residentType)
+            binding.nameLabel.visibility = View.GONE
+            binding.genderLabel.visibility = View.VISIBLE
+            viewModel.title.value = Constant.RELATIONS_TYPE.getChinese(data.residentType)
         }
 
         if(data.headerLogo.isNotEmpty()){
             // Same resize query as the card previews, but 104 px wide for the small avatar.
             Glide.with(context).load(data.headerLogo + "?x-oss-process=image/resize,w_104,m_lfit")
                 .placeholder(R.drawable.default_cover)
-                .into(binding.avatar)
+                .into(binding.frontImage)
         }else{
-            binding.avatar.setImageResource(R.drawable.default_cover)
+            binding.frontImage.setImageResource(R.drawable.default_cover)
         }
     }
 
@@ -323,15 +323,15 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         })
 
         if (contentView != null) {
-            contentView.findViewById<View>(R.id.popup_menu_cancel)
+            contentView.findViewById<View>(R.id.popup_menu_cancel)!!
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             popupWindow?.dismiss()
                         }
                     })
-            contentView.findViewById<View>(R.id.popup_menu_photo_album)
+            contentView.findViewById<View>(R.id.popup_menu_photo_album)!!
                     .setOnClickListener(GalleryPermissionClickListener(contentView, this))
-            contentView.findViewById<View>(R.id.popup_menu_take_photo)
+            contentView.findViewById<View>(R.id.popup_menu_take_photo)!!
                     .setOnClickListener(CameraPermissionClickListener(contentView, this))
         }
         popupWindow?.showAtLocation(binding.contentLayout, Gravity.BOTTOM, 0, 0)
@@ -342,7 +342,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         // On success the screen finishes, so going back does not return to a form that cannot be
         // resubmitted. On failure the form stays for another try.
         loadingDialog.show()
-        val model = viewModel.idCard.value
+        val model = viewModel.idCardParam.value
         RetrofitFactory
             .createAppApi(UsersAPI::class.java)
             .userIdCardAPI(model)
@@ -383,16 +383,16 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
     private fun updateUploadResult(uploadImageResult: UploadImageResult) {
         if (isFrontSide) {
             viewModel.frontImage.value = uploadImageResult
-            val idCard = viewModel.idCard.value
+            val idCard = viewModel.idCardParam.value
             // If idCard is null the image is still shown, but no path is stored. Reassigning the
             // value fires the observer that recolours the title.
             idCard?.frontIDCard = uploadImageResult.relativeUri
-            viewModel.idCard.value = idCard
+            viewModel.idCardParam.value = idCard
         } else {
             viewModel.backImage.value = uploadImageResult
-            val idCard = viewModel.idCard.value
+            val idCard = viewModel.idCardParam.value
             idCard?.contraryIDCrad = uploadImageResult.relativeUri
-            viewModel.idCard.value = idCard
+            viewModel.idCardParam.value = idCard
         }
     }
 
@@ -456,9 +456,10 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context = this
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_idcard)
+        binding = IdcardBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(IdcardModel::class.java)
-        binding.idcardModel = viewModel
+        binding.setIdcardModel(viewModel)
         binding.lifecycleOwner = this
         initViews()
     }

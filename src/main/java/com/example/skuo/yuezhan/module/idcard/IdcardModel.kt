@@ -9,12 +9,12 @@ class IdcardModel: ViewModel() {
     /**
      * Created eagerly, not lazily, because init assigns its value during construction.
      */
-    val idCard: MutableLiveData<IdCardParam> = MutableLiveData()
+    val idCardParam: MutableLiveData<IdCardParam> = MutableLiveData()
     val frontImage: MutableLiveData<UploadImageResult> by lazy { MutableLiveData<UploadImageResult>() }
     val backImage: MutableLiveData<UploadImageResult> by lazy { MutableLiveData<UploadImageResult>() }
-    val phoneNumber: MutableLiveData<String> by lazy {MutableLiveData<String>()}
+    val phone: MutableLiveData<String> by lazy {MutableLiveData<String>()}
     val joinTime: MutableLiveData<String> by lazy {MutableLiveData<String>()}
-    val residentText: MutableLiveData<String> by lazy {MutableLiveData<String>()}
+    val title: MutableLiveData<String> by lazy {MutableLiveData<String>()}
 
 
     /**
@@ -22,6 +22,6 @@ class IdcardModel: ViewModel() {
      * assigned.
      */
     init {
-        idCard.value = IdCardParam("","","","")
+        idCardParam.value = IdCardParam("","","","")
     }
 }

@@ -1,6 +1,7 @@
 package com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund
 
 import android.Manifest
+import app.upload.model.UploadImageInfo
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,6 +1,7 @@
 package com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund
 
 import androidx.lifecycle.MutableLiveData
+import app.upload.model.UploadImageInfo
 import androidx.lifecycle.ViewModel
 import com.example.skuo.yuezhan.entity.shop.OrderItem
 import java.util.LinkedList
