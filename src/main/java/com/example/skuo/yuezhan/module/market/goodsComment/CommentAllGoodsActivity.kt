@@ -43,7 +43,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityCommentAllGoodsBinding
+import org.brarivio.happyvalley.binding.RecyclerPageBinding
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
 
-    private lateinit var binding: ActivityCommentAllGoodsBinding
+    private lateinit var binding: RecyclerPageBinding
     private lateinit var viewModel: CommentViewModel
     private lateinit var adapter: GoodsCommentAdapter
     private var popupWindow: PopupWindow? = null
@@ -125,10 +125,10 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
         }
 
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.commentRecycler.layoutManager = manager
+        binding.recyclerView.layoutManager = manager
 
         adapter = GoodsCommentAdapter(this, viewModel.commentData.value!!)
-        adapter.callback = object : GoodsCommentAdapter.GoodsCommentCallback {
+        adapter.setCallback(object : GoodsCommentAdapter.GoodsCommentCallback {
             override fun onContentChanged(position: Int, content: String) {
                 // The list is changed in place and posted back, so the adapter has to be told to
                 // redraw.
@@ -159,8 +159,8 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 adapter.notifyDataSetChanged()
             }
 
-        }
-        binding.commentRecycler.adapter = adapter
+        })
+        binding.recyclerView.adapter = adapter
         binding.actionButton.setOnClickListener {
             submitComment()
         }
@@ -287,7 +287,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
         // The part is sent under the form name "File", using the local path as the file name.
         val body = MultipartBody.Part.createFormData("File", filePath, requestFile)
         RetrofitFactory.createAppApi(CommonAPI::class.java).uploadFile(1, body)
-            .b(object : Observer<UploadImageResult> {
+            .subscribe(object : Observer<UploadImageResult> {
                 override fun onComplete() {
 
                 }
