@@ -52,11 +52,11 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setTitle("取消预约");
         builder.setMessage("因个人原因取消本次预约");
-        builder.setPositiveListener((dialog, which) -> {
+        builder.setPositiveButton((dialog, which) -> {
             onConfirmCancel(dialog, which);
         });
-        builder.setNegativeListener((dialog, which) -> dialog.dismiss());
-        builder.show();
+        builder.setNegativeButton((dialog, which) -> dialog.dismiss());
+        builder.create();
     }
 
     /**
@@ -67,7 +67,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
         dialog.dismiss();
     }
 
-    private void onCancelClick(k kit) throws Throwable {
+    private void onCancelClick(Unit kit) throws Throwable {
         showCancelDialog();
     }
 
