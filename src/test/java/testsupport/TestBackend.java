@@ -29,6 +29,24 @@ public final class TestBackend {
         return url;
     }
 
+    /** The view binding of a screen built on BaseBindingActivity or BaseFragment. */
+    @SuppressWarnings("unchecked")
+    public static <T> T binding(Object screen) {
+        Class<?> type = screen.getClass();
+        while (type != null) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField("binding");
+                field.setAccessible(true);
+                return (T) field.get(screen);
+            } catch (NoSuchFieldException e) {
+                type = type.getSuperclass();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no binding in " + screen.getClass());
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

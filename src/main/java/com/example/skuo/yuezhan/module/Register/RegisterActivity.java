@@ -250,10 +250,10 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
     private void toggleAgreement(Unit it) throws Throwable {
         if (agreed) {
             agreed = false;
-            binding.avatarImage.setImageResource(R.drawable.radio_btn_checked);
+            binding.avatarImage.setImageResource(R.drawable.radio_btn_uncheck);
         } else {
             agreed = true;
-            binding.avatarImage.setImageResource(R.drawable.radio_btn_uncheck);
+            binding.avatarImage.setImageResource(R.drawable.radio_btn_checked);
         }
     }
 
