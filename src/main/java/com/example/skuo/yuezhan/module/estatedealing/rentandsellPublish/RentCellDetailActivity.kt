@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observer as RxObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityRentCellDetailBinding
+import org.brarivio.happyvalley.binding.RentCellDetailBinding
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 class RentCellDetailActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityRentCellDetailBinding
+    private lateinit var binding: RentCellDetailBinding
     private lateinit var viewModel: RentCellDetailViewModel
     /**
      * Stays 0 when the launching intent has no "id" extra.
@@ -98,13 +98,13 @@ class RentCellDetailActivity : AppCompatActivity() {
                     // The query string asks for a resized image 80 pixels wide.
                     Glide.with(mContext)
                             .load(data.icon + "?x-oss-process=image/resize,w_80,m_lfit")
-                            .into(binding!!.orderIcon)
+                            .into(binding!!.coverImage)
                 } else {
-                    binding!!.orderIcon.setImageDrawable(null)
+                    binding!!.coverImage.setImageDrawable(null)
                 }
                 // Times arrive in seconds. The 1000L forces Long arithmetic, so 1700000000 s
                 // becomes 1700000000000 ms without overflowing Int.
-                binding!!.submitTimeTextView.text = TimeUtils.millis2String(data.createTime * 1000L, "MM/dd HH:mm")
+                binding!!.timeText.text = TimeUtils.millis2String(data.createTime * 1000L, "MM/dd HH:mm")
 
                 if (data.statusType == Constant.HouseOrderStatusTypeEnum.Create.value) {
                     binding!!.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
@@ -114,46 +114,46 @@ class RentCellDetailActivity : AppCompatActivity() {
                 if (data.statusType == Constant.HouseOrderStatusTypeEnum.Cancel.value|| data.statusType == Constant.HouseOrderStatusTypeEnum.UnAccept.value) {
                     // Cancelled and rejected orders hide the accept and finish steps and show the
                     // cancel step instead.
-                    binding!!.acceptImageView.visibility = View.GONE
-                    binding!!.acceptTextView.visibility = View.GONE
-                    binding!!.acceptTimeTextView.visibility = View.GONE
-                    binding!!.progressLine1ImageView.visibility = View.GONE
-                    binding!!.progressLine2ImageView.visibility = View.GONE
-                    binding!!.finishImageView.visibility = View.GONE
-                    binding!!.finishTextView.visibility = View.GONE
-                    binding!!.finishTimeTextView.visibility = View.GONE
-                    binding!!.cancelImageView.visibility = View.VISIBLE
+                    binding!!.editIcon.visibility = View.GONE
+                    binding!!.addressText.visibility = View.GONE
+                    binding!!.areaText.visibility = View.GONE
+                    binding!!.addressIcon.visibility = View.GONE
+                    binding!!.shareIcon.visibility = View.GONE
+                    binding!!.photoImage.visibility = View.GONE
+                    binding!!.detailText.visibility = View.GONE
+                    binding!!.decorationText.visibility = View.GONE
+                    binding!!.tagIcon.visibility = View.VISIBLE
 
-                    binding!!.cancelImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
-                    binding!!.cancelName.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
-                    binding!!.cancelName.visibility = View.VISIBLE
-                    binding!!.cancelTimeTextView.visibility = View.VISIBLE
+                    binding!!.tagIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
+                    binding!!.floorText.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
+                    binding!!.floorText.visibility = View.VISIBLE
+                    binding!!.houseTypeText.visibility = View.VISIBLE
                     // Cancel shows cancelTime; UnAccept shows rejectTime.
-                    binding!!.cancelTimeTextView.text = TimeUtils.millis2String(( if(data.statusType== Constant.HouseOrderStatusTypeEnum.Cancel.value ) data.cancelTime else data.rejectTime ) * 1000L, "MM/dd HH:mm")
-                    binding!!.cancelLineImageView.visibility = View.VISIBLE
+                    binding!!.houseTypeText.text = TimeUtils.millis2String(( if(data.statusType== Constant.HouseOrderStatusTypeEnum.Cancel.value ) data.cancelTime else data.rejectTime ) * 1000L, "MM/dd HH:mm")
+                    binding!!.phoneIcon.visibility = View.VISIBLE
                 }
 
                 // Accepted marks only the first step as done, with handleTime as its time.
                 if (data.statusType == Constant.HouseOrderStatusTypeEnum.Accept.value) {
-                    binding!!.acceptTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
-                    binding!!.acceptImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
-                    binding!!.acceptTimeTextView.text = TimeUtils.millis2String(data.handleTime * 1000L, "MM/dd HH:mm")
-                    binding!!.progressLine1ImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_grey))
+                    binding!!.addressText.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
+                    binding!!.editIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
+                    binding!!.areaText.text = TimeUtils.millis2String(data.handleTime * 1000L, "MM/dd HH:mm")
+                    binding!!.addressIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_grey))
                 }
 
                 // Issued and closed orders mark both steps as done. The finish label becomes the
                 // server's status name.
                 if (data.statusType == Constant.HouseOrderStatusTypeEnum.Issue.value|| data.statusType == Constant.HouseOrderStatusTypeEnum.Close.value) {
-                    binding!!.acceptTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
-                    binding!!.acceptImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
-                    binding!!.acceptTimeTextView.text = TimeUtils.millis2String(data.handleTime * 1000L, "MM/dd HH:mm")
-                    binding!!.progressLine1ImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_grey))
-                                  binding!!.progressLine2ImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_grey))
-                    binding!!.finishImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
-                    binding!!.finishTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
-                    binding!!.finishTextView.text = data.statusTypeName
+                    binding!!.addressText.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
+                    binding!!.editIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
+                    binding!!.areaText.text = TimeUtils.millis2String(data.handleTime * 1000L, "MM/dd HH:mm")
+                    binding!!.addressIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_grey))
+                                  binding!!.shareIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_grey))
+                    binding!!.photoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross))
+                    binding!!.detailText.setTextColor(ContextCompat.getColor(this, R.color.line_color_success))
+                    binding!!.detailText.text = data.statusTypeName
                     // Issue shows finishTime; Close shows closeTime.
-                    binding!!.finishTimeTextView.text = TimeUtils.millis2String(( if(data.statusType== Constant.HouseOrderStatusTypeEnum.Issue.value ) data.finishTime else data.closeTime ) * 1000L, "MM/dd HH:mm")
+                    binding!!.decorationText.text = TimeUtils.millis2String(( if(data.statusType== Constant.HouseOrderStatusTypeEnum.Issue.value ) data.finishTime else data.closeTime ) * 1000L, "MM/dd HH:mm")
 
                 }
             }
@@ -168,7 +168,7 @@ class RentCellDetailActivity : AppCompatActivity() {
 
         // Taps within FastClickTime milliseconds of the first are dropped, so a double tap opens
         // only one confirmation.
-        binding!!.cancelButton.clicks()
+        binding!!.callButton.clicks()
                 .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
                 .subscribe {
                     val builder = CustomDialog.Builder(this)
@@ -187,7 +187,7 @@ class RentCellDetailActivity : AppCompatActivity() {
                 }
 
         // init refresh view
-        binding!!.refreshLayout.A(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh reuses loadDetail, which stops the indicator in onComplete.
         binding!!.refreshLayout.setOnRefreshListener {
             loadDetail()
@@ -238,33 +238,33 @@ class RentCellDetailActivity : AppCompatActivity() {
     private fun resetProgress() {
         // Restored here because the Create branch swaps this icon.
         binding!!.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_favorite_primary))
-        binding!!.acceptImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross_light_grey))
-        binding!!.acceptImageView.visibility = View.VISIBLE
-        binding!!.acceptTextView.visibility = View.VISIBLE
-        binding!!.acceptTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color))
-        binding!!.acceptTimeTextView.visibility = View.VISIBLE
-        binding!!.acceptTimeTextView.text = ""
-        binding!!.acceptTimeTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color))
-        binding!!.progressLine1ImageView.visibility = View.VISIBLE
-        binding!!.progressLine2ImageView.visibility = View.VISIBLE
-        binding!!.progressLine1ImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_light_grey))
-        binding!!.progressLine2ImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_light_grey))
-        binding!!.finishImageView.visibility = View.VISIBLE
-        binding!!.finishTextView.visibility = View.VISIBLE
-        binding!!.finishTimeTextView.visibility = View.VISIBLE
-        binding!!.finishImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross_light_grey))
-        binding!!.finishTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color))
+        binding!!.editIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross_light_grey))
+        binding!!.editIcon.visibility = View.VISIBLE
+        binding!!.addressText.visibility = View.VISIBLE
+        binding!!.addressText.setTextColor(ContextCompat.getColor(this, R.color.line_color))
+        binding!!.areaText.visibility = View.VISIBLE
+        binding!!.areaText.text = ""
+        binding!!.areaText.setTextColor(ContextCompat.getColor(this, R.color.line_color))
+        binding!!.addressIcon.visibility = View.VISIBLE
+        binding!!.shareIcon.visibility = View.VISIBLE
+        binding!!.addressIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_light_grey))
+        binding!!.shareIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_light_grey))
+        binding!!.photoImage.visibility = View.VISIBLE
+        binding!!.detailText.visibility = View.VISIBLE
+        binding!!.decorationText.visibility = View.VISIBLE
+        binding!!.photoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cross_light_grey))
+        binding!!.detailText.setTextColor(ContextCompat.getColor(this, R.color.line_color))
 
         // Restored because Issue and Close overwrite this label with statusTypeName.
-        binding!!.finishTextView.text = "发布"
-        binding!!.finishTimeTextView.text = ""
-        binding!!.finishTimeTextView.setTextColor(ContextCompat.getColor(this, R.color.line_color))
+        binding!!.detailText.text = "发布"
+        binding!!.decorationText.text = ""
+        binding!!.decorationText.setTextColor(ContextCompat.getColor(this, R.color.line_color))
 
-        binding!!.cancelImageView.visibility = View.GONE
+        binding!!.tagIcon.visibility = View.GONE
 
-        binding!!.cancelName.visibility = View.GONE
-        binding!!.cancelTimeTextView.text = ""
-        binding!!.cancelLineImageView.visibility = View.GONE
+        binding!!.floorText.visibility = View.GONE
+        binding!!.houseTypeText.text = ""
+        binding!!.phoneIcon.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
-package com.example.skuo.yuezhan.module.estatedealing.selection
+package com.example.skuo.yuezhan.module.estatedealing.filter
 
 /**
  * The defaults give an open range, 0 up to Int.MAX_VALUE, so an unset bound filters nothing out.
  */
-data class Price(val mini: Int = 0,
+data class PriceRange(val mini: Int = 0,
                  val max: Int = Int.MAX_VALUE)

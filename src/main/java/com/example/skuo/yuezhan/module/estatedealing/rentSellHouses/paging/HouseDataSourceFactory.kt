@@ -27,7 +27,7 @@ class HouseDataSourceFactory(
         return HouseSourcePagingSource(
             minPrice, maxPrice, roomCount, minArea, maxArea,sortType, cityCode
         ).also {
-            sourceLiveData.l(it)
+            sourceLiveData.postValue(it)
         }
     }
 
