@@ -17,6 +17,8 @@ public class Constant {
     public static final Long DefaultAmountMedium = 500L;
     public static final Long DefaultAmountSmall = 300L;
     public static final Long THROTTLE_DURATION = DefaultAmountMedium;
+    public static final Long FastClickTime = DefaultAmountSmall;
+    public static final Long FastClickTimeNormal = DefaultAmountMedium;
 
 
     /**

@@ -104,14 +104,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                         } else {
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -246,11 +246,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
     }
 
     private void initRefresh() {
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.D(new com.scwang.smart.refresh.layout.b.g_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadDetail(bookId);
             }
         });
@@ -269,16 +269,16 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                 CustomDialog.Builder builder = new CustomDialog.Builder(this.context);
                 builder.setTitle(R.string.tip);
                 builder.setMessage("因个人原因取消本次预约");
-                builder.setPositiveText(R.string.yes);
-                builder.setNegativeText(R.string.no);
-                builder.setNegativeClickListener((dialog, which) -> {
+                builder.setPositiveButtonText(R.string.yes);
+                builder.setNegativeButtonText(R.string.no);
+                builder.setNegativeButton((dialog, which) -> {
                     dialog.dismiss();
                 });
-                builder.setPositiveClickListener((dialog, which) -> {
+                builder.setPositiveButton((dialog, which) -> {
                     onCancelConfirmed(data, dialog, which);
                 });
 
-                builder.show();
+                builder.create();
                 break;
             case 3:
             case 4:
@@ -321,14 +321,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                             // On a server failure the page stays open with its current detail.
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -371,14 +371,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                         } else {
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override

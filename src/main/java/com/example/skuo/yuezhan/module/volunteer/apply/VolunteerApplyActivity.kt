@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import com.example.skuo.yuezhan.APIServices.VolunteeringAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerData
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerSignParam
@@ -43,7 +43,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_volunteer_apply)
         viewModel = ViewModelProvider(this).get(ApplyViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         initViews()
     }
@@ -64,7 +64,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
     }
 
     private fun initViews(){
-        StoreData.getInstance().getAccountId()
+        UserSession.getInstance().getAccountId()
         binding.titleBar.setLeftClickListener { onBackPressed() }
         binding.titleBar.setRightText("提交")
         binding.titleBar.setRightTextClickListener {
@@ -90,7 +90,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
         // The validation in initViews ensures both values are non-empty here.
         param.job = viewModel.job.value.toString()
         param.describe = viewModel.contentData.value.toString()
-        val lastHouseStatus = StoreData.getInstance().getUserData().lastHouseStatus
+        val lastHouseStatus = UserSession.getInstance().getUserData().lastHouseStatus
         param.address = lastHouseStatus?.buildingName.toString() +
                 lastHouseStatus?.cellName.toString() + lastHouseStatus?.houseName.toString()
 

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityVolunteerDetailBinding
+import org.brarivio.happyvalley.binding.VolunteerDetailBinding
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
  */
 class VolunteerDetailActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityVolunteerDetailBinding
+    private lateinit var binding: VolunteerDetailBinding
     private lateinit var viewModel: DetailViewModel
     /**
      * -1 means no "id" extra was passed. In that case no detail request is made, and
@@ -57,7 +57,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
      * is dismissed there before this call, so it is not shown again here.
      */
     private fun checkVolunteerStatus() {
-        RetrofitFactory.create(VolunteeringAPI::class.java)
+        RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
             .volunteerCheckDataAPI().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<VolunteerData>> {
@@ -97,7 +97,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
 
     private fun checkRealName() {
         this.loading.show()
-        RetrofitFactory.create(UsersAPI::class.java)
+        RetrofitFactory.createAppApi(UsersAPI::class.java)
             .usersAuthAPI().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<Boolean>> {
@@ -188,7 +188,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                     override fun run() {
                         // Relative links and image paths in the content resolve against this base
                         // URL.
-                        binding.volunteerDetailWebview.loadDataWithBaseURL(
+                        binding.webView.loadDataWithBaseURL(
                             "https://portal.example/",
                             b,
                             "text/html",
@@ -216,7 +216,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
     }
 
     private fun setupWebView() {
-        binding.volunteerDetailWebview.apply {
+        binding.webView.apply {
             settings.javaScriptEnabled = false
             settings.builtInZoomControls = true
             settings.displayZoomControls = false
@@ -231,8 +231,8 @@ class VolunteerDetailActivity : AppCompatActivity() {
         volunteerId = intent.getIntExtra("id", -1)
 
         // This must run after onCreate has assigned binding, because it reads binding.titleBar.
-        BarUtils.d(this)
-        BarUtils.a(binding.titleBar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar)
 
         binding.let {
             it.refreshLayout.setEnableLoadMore(false)
@@ -246,7 +246,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
             })
             // Taps closer together than Constant.FastClickTimeNormal ms are dropped, so each burst
             // of taps starts only one check chain.
-            it.volunteerDetailSubmit.clicks().throttleFirst(Constant.FastClickTimeNormal,
+            it.contentLayout.clicks().throttleFirst(Constant.FastClickTimeNormal,
                 TimeUnit.MILLISECONDS)
                 .subscribe {
                     checkRealName()
@@ -264,7 +264,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
     private fun loadVolunteerDetail() {
         if (volunteerId != -1) {
             loading.show()
-            RetrofitFactory.create(VolunteeringAPI::class.java)
+            RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
                 .volunteeringsDetailAPI(volunteerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,9 +313,9 @@ class VolunteerDetailActivity : AppCompatActivity() {
     private fun signVolunteer() {
         // This is called with false before the request and with true on every failure path. On
         // success it stays false because the activity finishes.
-        viewModel.getSignStatus().l(false)
+        viewModel.signStatus.postValue(false)
         loading.show()
-        RetrofitFactory.create(VolunteeringAPI::class.java)
+        RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
             .volunteerSignAPI(volunteerId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -325,7 +325,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     loading.dismiss()
-                    viewModel.getSignStatus().l(true)
+                    viewModel.signStatus.postValue(true)
                     HttpHandleUtils.handleException(e)
                 }
 
@@ -343,7 +343,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                             openSignResult(signId)
                         }
                     } else {
-                        viewModel.getSignStatus().l(true)
+                        viewModel.signStatus.postValue(true)
                         k.m(response?.message)
                     }
                 }
@@ -356,7 +356,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
         // The ViewModel outlives configuration changes, unlike this activity instance.
         viewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
         binding.apply {
-            viewModel = this@VolunteerDetailActivity.viewModel
+            setViewModel(this@VolunteerDetailActivity.viewModel)
             // Without a lifecycle owner, LiveData bound in the layout would not push updates to
             // the views.
             lifecycleOwner = this@VolunteerDetailActivity

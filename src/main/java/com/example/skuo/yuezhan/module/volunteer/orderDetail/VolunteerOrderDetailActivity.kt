@@ -15,8 +15,8 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -25,10 +25,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityVolunteerOrderDetailBinding
+import org.brarivio.happyvalley.binding.OrderDetailBinding
 
 class VolunteerOrderDetailActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityVolunteerOrderDetailBinding
+    private lateinit var binding: OrderDetailBinding
     private lateinit var viewModel: OrderDetailViewModel
 
     private var orderId = -1
@@ -44,7 +44,7 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_volunteer_order_detail)
         viewModel = ViewModelProvider(this).get(OrderDetailViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         initViews()
     }
@@ -60,22 +60,22 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
         // Without an "id" extra this stays -1, and loadDetail then never sends a request.
         orderId = intent.getIntExtra("id", -1)
         binding.titleBar.setLeftClickListener(View.OnClickListener { onBackPressed() })
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.D(object : g_2 {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             // Each call runs the full detail request again, including the loading dialog.
-            override fun e(refreshlayout: f_2) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 loadDetail()
             }
         })
         // volunteeringId is read when the click fires, so the most recently loaded value is
         // passed. The interval is in milliseconds.
-        binding.volunteerDetailButton.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
+        binding.rootLayout.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
             startActivity(Intent(this, VolunteerDetailActivity::class.java).apply {
                 putExtra("id", volunteeringId)
             })
         })
 
-        binding.applyDetailCancleButton.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
+        binding.confirmButton.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
             cancelApply()
         })
         loadDetail()
@@ -86,11 +86,11 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
             // Each response path (onNext and onError) dismisses this. onComplete does not.
             loading.show()
             RetrofitFactory.createAppApi(VolunteeringAPI::class.java).volunteerApplyDetailAPI(orderId)
-                    .z(Schedulers.b())
-                    .o(AndroidSchedulers.mainThread())
-                    .a(object : Observer<BasicResponse<VolunteerApplyItem>> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<BasicResponse<VolunteerApplyItem>> {
                         override fun onComplete() {
-                            binding.refreshLayout.q()
+                            binding.refreshLayout.finishRefresh()
                         }
 
                         override fun onSubscribe(d: Disposable?) {}
@@ -126,9 +126,9 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
         RetrofitFactory
                     .createAppApi(VolunteeringAPI::class.java)
                     .volunteerApplyCancelAPI(orderId)
-                    .z(Schedulers.b())
-                    .o(AndroidSchedulers.mainThread())
-                    .a(object : Observer<BasicResponse<Int>> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<BasicResponse<Int>> {
                         override fun onSubscribe(d: Disposable?) {
 
                         }

@@ -1,0 +1,34 @@
+package com.example.skuo.yuezhan.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date formatting for the screens; times are in milliseconds and use the default time zone.
+ */
+public class DateUtil {
+
+    public static String formatDate(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return formatDate(millis, pattern);
+    }
+
+    /**
+     * The year of a "yyyy-MM-dd HH:mm:ss" time; the current year when the text does not parse.
+     */
+    public static int getYear(String time) {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time));
+        } catch (ParseException | NullPointerException e) {
+            calendar.setTimeInMillis(System.currentTimeMillis());
+        }
+        return calendar.get(Calendar.YEAR);
+    }
+}
