@@ -18,11 +18,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import net.garrobex.RetrofitFactory;
-import lib.toast.util.ToastUtils;
+import f.f.a.k;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.GridPageBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 佳家邦列表
@@ -53,9 +55,9 @@ public class JiajiabangListActivity extends BaseBindingActivity<GridPageBinding>
                 userSession.getEstate().getId() != null) {
             RetrofitFactory.createAppApi(JiajiabangAPI.class)
                 .serviceClassListAPI(userSession.getEstate().getId())
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<ServiceType>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<ServiceType>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -73,7 +75,7 @@ public class JiajiabangListActivity extends BaseBindingActivity<GridPageBinding>
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.show(basicResponse.getMessage());
+                            k.m(basicResponse.getMessage());
                         }
                     }
 
@@ -106,7 +108,7 @@ public class JiajiabangListActivity extends BaseBindingActivity<GridPageBinding>
         // The type id goes under "id", which the reservation page reads with -1 as its default.
         adapter.setCallback(type -> openReservation(type));
 
-        setToolbarTitle(title, binding.titleBar.titleText, binding.titleBar.backButton);
+        setToolbarTitle(title, binding.titleBar.centerText, binding.titleBar.toolbar);
         // loadServiceTypes reads userSession, so it must run after userSession is assigned above.
         loadServiceTypes();
     }

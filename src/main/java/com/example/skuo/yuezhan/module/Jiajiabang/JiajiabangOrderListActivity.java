@@ -9,8 +9,8 @@ import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.jiajiabang.JiajiabangOrder;
 import com.example.skuo.yuezhan.module.Jiajiabang.adapter.OrderListAdapter;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
@@ -19,9 +19,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import net.garrobex.RetrofitFactory;
-import lib.toast.util.ToastUtils;
+import f.f.a.k;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.RefreshListBinding6;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 佳家邦订单列表
@@ -46,15 +48,15 @@ public class JiajiabangOrderListActivity extends BaseBindingActivity<RefreshList
      * indicator always stops.
      */
     private void finishRefreshing() {
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void loadOrders(int page) {
         RetrofitFactory.createAppApi(JiajiabangAPI.class)
             .orderListAPI()
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<ArrayList<JiajiabangOrder >>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<ArrayList<JiajiabangOrder >>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -71,7 +73,7 @@ public class JiajiabangOrderListActivity extends BaseBindingActivity<RefreshList
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtils.show(basicResponse.getMessage());
+                        k.m(basicResponse.getMessage());
                     }
                     // It runs after both branches, so a failed response still ends the refresh.
                     finishRefreshing();
@@ -96,14 +98,14 @@ public class JiajiabangOrderListActivity extends BaseBindingActivity<RefreshList
         setToolbarTitleRes(R.string.reservation_list_title, binding.includeTitle.titleText, binding.includeTitle.backButton);
 
         // 下拉刷新
-        binding.refreshLayout.D(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@androidx.annotation.NonNull f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 resetPaging();
                 loadOrders(pageIndex);
             }
         });
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         adapter = new OrderListAdapter(orders, this);
         adapter.setCallback(new OrderListAdapter.OnOrderSelectedListener() {

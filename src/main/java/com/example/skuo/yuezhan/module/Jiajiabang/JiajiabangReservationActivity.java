@@ -33,14 +33,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import net.garrobex.RetrofitFactory;
-import lib.toast.util.ToastUtils;
+import f.f.a.k;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.WebViewBinding2;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 佳家邦预约页面
@@ -70,9 +73,9 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
         }
         RetrofitFactory.createAppApi(JiajiabangAPI.class)
             .serviceDetailAPI(serviceId, estate.getId())
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<ServiceDetail>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<ServiceDetail>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -96,7 +99,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
                             }
                         }
                     } else {
-                        ToastUtils.show(basicResponse.getMessage());
+                        k.m(basicResponse.getMessage());
                     }
                 }
 
@@ -120,10 +123,10 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
      */
     private void renderContent(String src) {
         try {
-            Document document = org.jsoup.a.a(src);
-            for (Element image: document.D0("img")) {
-                image.o0("width", "100%");
-                image.o0("height", "auto");
+            Document document = org.jsoup.Jsoup.parse(src);
+            for (Element image: document.select("img")) {
+                image.attr("width", "100%");
+                image.attr("height", "auto");
             }
             String finalHtml = document.toString();
             // The WebView must be used on the UI thread, so loading is posted there.
@@ -161,7 +164,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
      * callback in showDatePicker.
      */
     private void setupSubmitButton() {
-        f.g.a.c.a.a(binding.button).C(500L, TimeUnit.MILLISECONDS).w(kit -> {
+        RxView.clicks(binding.button).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(kit -> {
             dismissPicker(kit);
         });
     }
@@ -189,17 +192,17 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
             }
         });
         builder.c("取消");
-        builder.b(androidx.core.content.b.b(context, R.color.colorPrimary));
+        builder.b(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
         builder.g("确定");
-        builder.f(androidx.core.content.b.b(context, R.color.black));
+        builder.f(androidx.core.content.ContextCompat.getColor(context, R.color.black));
         builder.e(15);
-        builder.h(androidx.core.content.b.b(context, R.color.white));
+        builder.h(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         builder.d(15);
         timePicker = builder.a();
         timePicker.z(dates);
         timePicker.D(0, 0);
     }
-    private void dismissPicker(k kit) throws Throwable {
+    private void dismissPicker(Unit kit) throws Throwable {
         if (timePicker != null) {
             timePicker.u();
         }
@@ -219,9 +222,9 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
         setSubmitEnabled(false);
         RetrofitFactory.createAppApi(JiajiabangAPI.class)
             .orderSubmitAPI(HttpHandleUtils.toJsonRequestBody(new OrderSubmit(serviceDetail.getProviderId(), serviceDetail.getServiceClassId(), date)))
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(new Observer<BasicResponse<JiajiabangOrder>>(){
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<BasicResponse<JiajiabangOrder>>(){
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
 
@@ -234,7 +237,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
                         openResult(order.getId());
                     } else {
                         setSubmitEnabled(true);
-                        ToastUtils.show(basicResponse.getMessage());
+                        k.m(basicResponse.getMessage());
                     }
                 }
 

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class OrderListAdapter extends BaseAdapter {
 
@@ -70,7 +71,7 @@ public class OrderListAdapter extends BaseAdapter {
         Glide.with(context).load(list.get(i).getIcon() + "?x-oss-process=image/resize,h_80,m_lfit").into(viewHolder.iconView);
         viewHolder.serviceTimeView.setText(TimeUtils.millis2String(list.get(i).getServiceTime().longValue() * 1000L, "yyyy-MM-dd"));
 
-        f.g.a.c.a.a(view).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onOrderClick(i, unit));
+        RxView.clicks(view).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onOrderClick(i, unit));
 
         return view;
     }

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class ServiceListAdapter extends BaseAdapter {
 
@@ -65,7 +66,7 @@ public class ServiceListAdapter extends BaseAdapter {
         Glide.with(context).load(list.get(i).getIcon() + "?x-oss-process=image/resize,h_72,m_lfit").into(viewHolder.iconView);
         viewHolder.nameView.setText(list.get(i).getName());
 
-        f.g.a.c.a.a(view).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((unit)->onServiceClick(i, unit));
+        RxView.clicks(view).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((unit)->onServiceClick(i, unit));
 
         return view;
     }
