@@ -11,7 +11,7 @@ import com.example.skuo.yuezhan.Base.BaseBindingActivity;
 import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.community.estate.Estate;
-import com.example.skuo.yuezhan.entity.house.House;
+import com.example.skuo.yuezhan.entity.users.HouseResident;
 import com.example.skuo.yuezhan.entity.users.UserData;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
 import com.example.skuo.yuezhan.module.Register.adapter.OwnerHouseAdapter;
@@ -39,7 +39,7 @@ import net.garrobex.RetrofitFactory;
  * confirm it reloads the user's details, stores them in the session and opens the main screen.
  */
 public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBinding> {
-    ArrayList<House> houses = new ArrayList<>();
+    ArrayList<HouseResident> houses = new ArrayList<>();
     UserSession userCache = UserSession.getInstance();
 
     OwnerHouseAdapter houseAdapter;
@@ -164,7 +164,7 @@ public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBi
         // Expects a serializable "houseList" extra. A null list leaves the recycler without an
         // adapter and the tip untouched.
         Bundle bundle = getIntent().getExtras();
-        ArrayList<House> list = (ArrayList<House>) bundle.getSerializable("houseList");
+        ArrayList<HouseResident> list = (ArrayList<HouseResident>) bundle.getSerializable("houseList");
         this.houses = list;
         // The tip shows for 0 or 1 houses and is hidden for 2 or more.
         if (this.houses != null) {

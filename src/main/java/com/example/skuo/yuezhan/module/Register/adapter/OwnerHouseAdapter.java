@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.skuo.yuezhan.entity.house.House;
+import com.example.skuo.yuezhan.entity.users.HouseResident;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ public class OwnerHouseAdapter extends RecyclerView.Adapter<OwnerHouseAdapter.Ow
      * Must not be null, because getItemCount does not check it. RegisterStepOwnerActivity only
      * builds this adapter after its null check.
      */
-    private ArrayList<House> houses;
+    private ArrayList<HouseResident> houses;
     private Context context;
 
 
-    public OwnerHouseAdapter(Context context, ArrayList<House> houses) {
+    public OwnerHouseAdapter(Context context, ArrayList<HouseResident> houses) {
         this.context = context;
         this.houses = houses;
     }
@@ -43,7 +43,7 @@ public class OwnerHouseAdapter extends RecyclerView.Adapter<OwnerHouseAdapter.Ow
 
     @Override
     public void onBindViewHolder(@NonNull OwnerHouseViewHolder holder, int position) {
-        House item = houses.get(position);
+        HouseResident item = houses.get(position);
         holder.estateNameView.setText(item.getEstateName());
 
         // The group name is added only when present. Then building, cell and house follow with no
