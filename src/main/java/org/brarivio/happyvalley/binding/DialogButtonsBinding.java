@@ -13,11 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout defined at {@code R.layout.dialog_buttons}.
  */
-public final class DialogButtonsBinding implements e.f.a {
+public final class DialogButtonsBinding implements ViewBinding {
 
   /**
    * The root view that this binding class manages.
@@ -162,7 +163,7 @@ public final class DialogButtonsBinding implements e.f.a {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -43,7 +43,7 @@ fun <T> RecyclerView.bindAdapter(
     layoutManager: String? = "linear",
     linearLayoutOrientation: Int? = VERTICAL,
     gridSpanCount: Int? = 4,
-    callback: ((Int, Any) -> Unit)? = null,
+    callback: ((Int, Any?) -> Unit)? = null,
     penetrate: Boolean = false
 ) {
     this.adapter = UniversalAdapter(this.context, bindData, itemLayout, callback, !penetrate)

@@ -19,6 +19,19 @@ public class DateUtil {
         return formatDate(millis, pattern);
     }
 
+    /** A day as "yyyy-MM-dd". */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+    }
+
+    /** The date the given number of days after (or, negative, before) date. */
+    public static Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTime();
+    }
+
     /**
      * The year of a "yyyy-MM-dd HH:mm:ss" time; the current year when the text does not parse.
      */

@@ -5,5 +5,5 @@ package com.example.skuo.yuezhan.entity.feedback
  */
 class SubmitBody {
     var content: String? = null
-    var images: List<String>? = null
+    var images: MutableList<String?>? = null
 }

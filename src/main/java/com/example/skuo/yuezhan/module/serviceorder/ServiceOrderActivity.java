@@ -25,6 +25,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import org.brarivio.happyvalley.binding.RefreshListBinding2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Lists the service orders returned by serviceOrderListAPI and opens the detail screen that
@@ -52,8 +55,8 @@ public class ServiceOrderActivity extends BaseBindingActivity<RefreshListBinding
         adapter.setOnItemClickListener(i -> openOrderDetail(i));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.D(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
 
         loadOrders();
 
@@ -106,19 +109,19 @@ public class ServiceOrderActivity extends BaseBindingActivity<RefreshListBinding
      */
     private void loadOrders() {
         showLoading();
-        f.c.a.a.b.b.b(ServiceOrderAPI.class)
+        RetrofitFactory.createAppApi(ServiceOrderAPI.class)
                 .serviceOrderListAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(this.bindToLifecycle())
-                .a(new Observer<BasicResponse<ArrayList<ServiceOrder>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<ArrayList<ServiceOrder>>>() {
 
                     @Override
                     public void onNext(@NonNull BasicResponse<ArrayList<ServiceOrder>> basicResponse) {
                         // Loading and refresh state are ended on both the success and error paths,
                         // so neither indicator is left running.
                         dismissLoading();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                         if (HttpHandleUtils.isSuccess(basicResponse)) {
                             // A successful response with null data keeps the orders already shown.
                             if (basicResponse.getData() != null) {
@@ -137,7 +140,7 @@ public class ServiceOrderActivity extends BaseBindingActivity<RefreshListBinding
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                         HttpHandleUtils.handleException(e);
                         // After an error the previous orders stay, so the empty view appears only
                         // if nothing was loaded before.

@@ -26,20 +26,20 @@ public class ServiceOrderDetailActivity extends BaseBindingActivity<FragmentLayo
         int type = intent.getIntExtra("type", -1);
         int id=intent.getIntExtra("id",-1);
 
-        FragmentTransaction addFragmentTransaction = q().i();
+        FragmentTransaction addFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (type != -1 && id!=-1) {
             Bundle bundle=new Bundle();
             // The fragment receives the order id under the same "id" key the activity was given.
             bundle.putInt("id",id);
             if (type == Constant.SERVICE_ORDER_TYPES.Repair.getValue()) {
                 RepairDetailFragment fragment = new RepairDetailFragment();
-                addFragmentTransaction.w(binding.fragmentContainer.getId(), RepairDetailFragment.class,bundle);
-                addFragmentTransaction.j();
+                addFragmentTransaction.add(binding.fragmentContainer.getId(), RepairDetailFragment.class,bundle);
+                addFragmentTransaction.commit();
             }
             if (type == Constant.SERVICE_ORDER_TYPES.Complaint.getValue()) {
                 ComplaintDetailFragment fragment = new ComplaintDetailFragment();
-                addFragmentTransaction.w(binding.fragmentContainer.getId(), ComplaintDetailFragment.class,bundle);
-                addFragmentTransaction.j();
+                addFragmentTransaction.add(binding.fragmentContainer.getId(), ComplaintDetailFragment.class,bundle);
+                addFragmentTransaction.commit();
             }
 
         }

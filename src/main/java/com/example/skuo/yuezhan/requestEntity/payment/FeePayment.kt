@@ -12,7 +12,7 @@ class FeePayment : Serializable {
     @SerializedName("Id")
     var id: Int? = null
     var totalAmount: String? = null//总计
-    var orderDetails: List<PayOrderDetail> = LinkedList()
+    var orderDetails: MutableList<PayOrderDetail> = LinkedList()
     var payType: Int = 1
     @SerializedName("payforType")
     var payForType: Int = 1

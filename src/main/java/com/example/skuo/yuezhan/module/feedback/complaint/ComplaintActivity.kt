@@ -27,7 +27,7 @@ class ComplaintActivity : AppCompatActivity() {
         }
         // Results reach the fragment only when a ComplaintFragment is found; super is called
         // either way.
-        val fragment = getFragment(this, ComplaintFragment::class.java)
+        val fragment = getFragment(ComplaintFragment::class.java)
         if (null!=fragment){
             fragment.handleActivityResult(requestCode, resultCode, data)
         }
@@ -39,7 +39,7 @@ class ComplaintActivity : AppCompatActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        val fragment=getFragment(this, ComplaintFragment::class.java)
+        val fragment=getFragment(ComplaintFragment::class.java)
         if (fragment!=null){
             fragment.handleRequestPermissionsResult(requestCode, permissions,grantResults)
         }

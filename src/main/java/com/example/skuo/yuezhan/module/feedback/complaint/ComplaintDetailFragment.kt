@@ -36,7 +36,7 @@ class ComplaintDetailFragment :Fragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_complaint_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_comlpaint_detail, container, false)
         // Lets LiveData bound in the layout update the views.
         binding.lifecycleOwner=this
         return binding.root
@@ -88,7 +88,7 @@ class ComplaintDetailFragment :Fragment(){
         super.onActivityCreated(savedInstanceState)
         // Must exist before binding and observing, which both use it; scoped to this fragment.
         viewModel=ViewModelProvider(this).get(ComplaintDetailViewModel::class.java)
-        binding.viewModel=viewModel
+        binding.setViewModel(viewModel)
         observeImage()
         // Without an "id" argument nothing loads and complaintId stays 0.
         arguments?.get("id")?.let{

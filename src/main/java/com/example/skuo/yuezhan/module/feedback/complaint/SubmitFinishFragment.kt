@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.FragmentSubmitFinishBinding
+import org.brarivio.happyvalley.binding.DialogButtonsBinding
 
 /**
  * Offers to leave the flow or open the complaint with the given "id".
  */
 class SubmitFinishFragment: Fragment() {
-    private lateinit var binding:FragmentSubmitFinishBinding
+    private lateinit var binding:DialogButtonsBinding
     private var complaintId:Int=0
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding=FragmentSubmitFinishBinding.inflate(inflater)
+        binding=DialogButtonsBinding.inflate(inflater)
         return binding.root
     }
 
@@ -44,7 +44,7 @@ class SubmitFinishFragment: Fragment() {
             val args=Bundle()
             // ComplaintDetailFragment reads the id from this same "id" key.
             args.putInt("id",complaintId)
-            Navigation.findNavController(binding.root).navigate(R.id.action_submitFinishFragment_to_complaintDetailFragment,args)
+            Navigation.findNavController(binding.root).navigate(R.id.action_submit_ok_to_complaint_detail,args)
 
         }
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.RepairDetailBinding
+import org.brarivio.happyvalley.binding.RepairDetailBinding2
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -39,7 +39,7 @@ import kotlin.coroutines.CoroutineContext
  * thread.
  */
 class RepairDetailFragment : Fragment(), CoroutineScope {
-    private lateinit var binding: RepairDetailBinding
+    private lateinit var binding: RepairDetailBinding2
     private lateinit var viewModel: RepairDetailViewModel
     private val scope = MainScope()
     /**
@@ -74,7 +74,7 @@ class RepairDetailFragment : Fragment(), CoroutineScope {
                 override fun onNext(resultEntity: BasicResponse<Any>) {
                     resultEntity.code?.let { code ->
                         if (code == "0") {
-                            toastFragment(this@RepairDetailFragment,"订单已取消")
+                            this@RepairDetailFragment.toastFragment("订单已取消")
                             launch {
                                 viewModel.visible.value = false
                                 this@RepairDetailFragment.loadRepairInfo(repairId)
@@ -82,7 +82,7 @@ class RepairDetailFragment : Fragment(), CoroutineScope {
 
                         } else {
                             viewModel.visible.value = false
-                            toastFragment(this@RepairDetailFragment,"取消订单失败")
+                            this@RepairDetailFragment.toastFragment("取消订单失败")
                         }
                     }
 
@@ -194,10 +194,10 @@ class RepairDetailFragment : Fragment(), CoroutineScope {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.repair_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_repair_detail, container, false)
         // Needed so LiveData in the layout's binding expressions updates the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupViews()
         return binding.root
     }

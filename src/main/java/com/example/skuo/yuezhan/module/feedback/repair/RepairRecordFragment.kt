@@ -23,7 +23,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer as RxObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
-import net.garrobex.RetrofitClient
+import net.garrobex.RetrofitFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RepairRecordBinding
 
@@ -48,8 +50,8 @@ class RepairRecordFragment: Fragment() {
 
     private fun loadRepairs(){
         loading.show()
-        val fAPI = RetrofitClient.createProxy(FeedbackAPI::class.java)
-        fAPI.getRepairs().subscribe(object : RxObserver<BasicResponse<List<RepairInfo>>> {
+        val fAPI = RetrofitFactory.createAppApi(FeedbackAPI::class.java)
+        fAPI.getRepairs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : RxObserver<BasicResponse<List<RepairInfo>>> {
             override fun onNext(t: BasicResponse<List<RepairInfo>>) {
                 loading.dismiss()
                 val list = t.data
@@ -83,12 +85,12 @@ class RepairRecordFragment: Fragment() {
                 override fun onChanged(t: Int) {
                     // This is -1 when no row is fully visible, which onResume then treats as
                     // nothing saved.
-                    val pos=(binding.list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                    val pos=(binding.recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     // Save scrolling position for back navigation
                     scrollPos=pos
                     // The detail screen receives the record id under the key "id".
                     val bundle = Bundle().apply { putInt("id",t) }
-                    Navigation.findNavController(binding.root!!).navigate(R.id.repairDetailFragment, bundle)
+                    Navigation.findNavController(binding.root!!).navigate(R.id.action_repairList_to_repairDetail, bundle)
                 }
 
             }
@@ -128,8 +130,8 @@ class RepairRecordFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.repair_record, container, false)
-        binding.model=viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_repair_record, container, false)
+        binding.setModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root
     }
@@ -151,7 +153,7 @@ class RepairRecordFragment: Fragment() {
             // Runs the scroll on the main thread through the fragment's lifecycle scope.
             lifecycleScope.launch {
                 // perform UI ops
-                binding.list.scrollToPosition(scrollPos)
+                binding.recyclerView.scrollToPosition(scrollPos)
             }
         }
     }
@@ -174,7 +176,7 @@ class RepairRecordFragment: Fragment() {
         binding.refreshLayout.setOnRefreshListener(object: OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Jumps to the top before the list is reloaded.
-                binding.list.scrollToPosition(0)
+                binding.recyclerView.scrollToPosition(0)
                 loadRepairs()
             }
         })

@@ -27,7 +27,7 @@ import androidx.navigation.Navigation
 
 import com.example.skuo.yuezhan.APIServices.CommonAPI
 import com.example.skuo.yuezhan.APIServices.FeedbackAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.common.UploadImageResult
 import com.example.skuo.yuezhan.entity.feedback.SubmitBody
@@ -93,7 +93,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
      * "1", building "2", cell "3" and house "101", the address is "A 123 101".
      */
     private fun reportRepairEvent() {
-        val user = StoreData.getInstance().getUserData()
+        val user = UserSession.getInstance().getUserData()
         user?.let {
             val houseStatus = user.lastHouseStatus
             houseStatus?.let {
@@ -103,7 +103,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                         houseStatus.cellName + " " +
                         houseStatus.houseName
 
-                val params: MutableMap<String, String> = HashMap()
+                val params: MutableMap<String, String?> = HashMap()
                 params["mobile"] = user.mobile
                 params["address"] = address
                 params["estate"] = houseStatus.estateName
@@ -122,21 +122,21 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
         launch(Dispatchers.IO) {
             ImagePicker.compressImage(path, compressPath)
             //重组添加图片
-            val imgInfos = viewModel.uploadImgInfos.value ?: LinkedList()
+            val imgInfos = viewModel.uploadImgInfosData.value ?: LinkedList()
             val newImgInfo = UploadImageInfo(compressPath, false)
             imgInfos.add(newImgInfo)
             if (imgInfos.size > 4) {
                 //隐藏最左侧图片
                 imgInfos[0].hide = true
             }
-            viewModel.uploadImgInfos.postValue(imgInfos)
+            viewModel.uploadImgInfosData.postValue(imgInfos)
         }
     }
 
     private fun resetPhotos() {
         // Seeds the list with the single entry that every index-1 loop skips, and clears the text.
-        viewModel.uploadImgInfos.value = LinkedList<UploadImageInfo>(listOf(UploadImageInfo(null, true)))
-        viewModel.content.value = ""
+        viewModel.uploadImgInfosData.value = LinkedList<UploadImageInfo>(listOf(UploadImageInfo(null, true)))
+        viewModel.contentData.value = ""
     }
 
     /**
@@ -153,20 +153,20 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
      * 仅处理添加和删除事件
      */
     private fun observePhotoEvents() {
-        viewModel.imgOperate.observe(this@SubmitRepairFragment, androidx.lifecycle.Observer {
+        viewModel.imgOperateData.observe(this@SubmitRepairFragment, androidx.lifecycle.Observer {
             val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow(binding.editText.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(binding.contentEdit.windowToken, 0)
             // first selects the operation (0 adds, 1 deletes). For a delete, second is the list
             // index to remove.
             when (it.first) {
                 0 -> {
                     Log.d("repair_tag", "add")
-                    val pictures = viewModel.uploadImgInfos.value
+                    val pictures = viewModel.uploadImgInfosData.value
                     pictures?.let {
                         // A size above 4 means slot 0 plus four photos, so the popup is not
                         // opened.
                         if (it.size > 4) {
-                            toastFragment(this, "最多4张照片")
+                            toastFragment("最多4张照片")
                             return@Observer
                         }
                     }
@@ -174,7 +174,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                 }
                 1 -> {
                     val index = it.second
-                    val pictures = viewModel.uploadImgInfos.value
+                    val pictures = viewModel.uploadImgInfosData.value
                     pictures?.let {
                         if (it.size > 0) {
                             it.removeAt(index)
@@ -183,7 +183,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                         // again.
                         it[0].hide = false //显示最左侧图片
                     }
-                    viewModel.uploadImgInfos.value = pictures
+                    viewModel.uploadImgInfosData.value = pictures
                 }
             }
         })
@@ -191,7 +191,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
 
     private fun bindClickListeners() {
         binding.hintText.setOnClickListener { v ->
-            Navigation.findNavController(binding.root).navigate(R.id.action_submitRepairFragment_to_repairTipsFragment)
+            Navigation.findNavController(binding.root).navigate(R.id.action_submit_to_repairList)
         }
 
         binding.submitButton.setOnClickListener { v ->
@@ -267,7 +267,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
         loadingDialog.show()
         reportRepairEvent()
         launch(Dispatchers.IO) {
-            val uploadInfos = viewModel.uploadImgInfos.value
+            val uploadInfos = viewModel.uploadImgInfosData.value
             uploadInfos?.let {
                 var uploadSuccess = true
                 //上传图片
@@ -289,7 +289,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                             // The observer runs on the IO thread, so the toast is posted to the
                             // main dispatcher.
                             launch(Dispatchers.Main) {
-                                toastFragment(this@SubmitRepairFragment, e.toString())
+                                this@SubmitRepairFragment.toastFragment(e.toString())
                             }
                             Log.e("repair_tag", "onError", e)
                         }
@@ -301,8 +301,8 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                 //上传订单
                 if (uploadSuccess) {
                     val submitBody = SubmitBody().apply {
-                        content = viewModel.content.value
-                        if (images == null) images = ArrayList<String>()
+                        content = viewModel.contentData.value
+                        if (images == null) images = ArrayList<String?>()
                         images?.let { list ->
                             //移除隐藏的图片
                             for (i in 1 until uploadInfos.size) {
@@ -310,8 +310,8 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                             }
                         }
                     }
-                    Log.d("repair_tag", "" + StoreData.getInstance().getEstate().id!!)
-                    RetrofitFactory.createAppApi(FeedbackAPI::class.java).submitRepair(StoreData.getInstance().getEstate().id!!, submitBody)
+                    Log.d("repair_tag", "" + UserSession.getInstance().getEstate().Id!!)
+                    RetrofitFactory.createAppApi(FeedbackAPI::class.java).submitRepair(UserSession.getInstance().getEstate().Id!!, submitBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<BasicResponse<SubmitResult>> {
@@ -324,11 +324,11 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                                 loadingDialog.cancel()
                                 val args = Bundle()
                                 args.putInt("id", result!!.id!!)
-                                Navigation.findNavController(binding.root).navigate(R.id.action_submitRepairFragment_to_repairSuccessFragment, args)
+                                Navigation.findNavController(binding.root).navigate(R.id.action_submit_to_repairDetailFragment, args)
                             }
 
                             override fun onError(e: Throwable) {
-                                toastFragment(this@SubmitRepairFragment, e.toString())
+                                this@SubmitRepairFragment.toastFragment(e.toString())
                                 loadingDialog.cancel()
                                 Log.e("repair_tag", "onError", e)
                             }
@@ -355,8 +355,8 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.repair_submit, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_submit_repair, container, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this@SubmitRepairFragment
         bindClickListeners()
         return binding.root
@@ -406,18 +406,18 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
     /**
      * 处理相机(1111)与读取存储(2222)权限的申请结果
      */
-    fun onPhotoPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 1111) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhoto(requireActivity())
             } else {
-                toastFragment(this, "缺少必要应用权限，请于设置页面手动开启权限")
+                toastFragment("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImage(requireActivity())
             } else {
-                toastFragment(this, "缺少必要应用权限，请于设置页面手动开启权限")
+                toastFragment("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

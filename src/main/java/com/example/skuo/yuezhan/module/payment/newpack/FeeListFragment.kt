@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.example.skuo.yuezhan.APIServices.FeeAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.payment.FeeList
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.FeeListAdapter
@@ -23,7 +23,7 @@ import com.example.skuo.yuezhan.requestEntity.payment.PayOrderDetail
 import com.example.skuo.yuezhan.util.Constant
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
-import com.trello.rxlifecycle4.components.support.a
+import com.trello.rxlifecycle4.components.support.RxFragment
 
 import java.util.concurrent.TimeUnit
 
@@ -34,8 +34,12 @@ import kotlinx.coroutines.MainScope
 
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.FeeListBinding
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
-class FeeListFragment : a(), CoroutineScope {
+class FeeListFragment : RxFragment(), CoroutineScope {
     private lateinit var binding: FeeListBinding
     private lateinit var adapter: FeeListAdapter
     /**
@@ -60,15 +64,15 @@ class FeeListFragment : a(), CoroutineScope {
             requireActivity().onBackPressed()
         }
         binding.titleBar.setRightTextClickListener {
-            Navigation.findNavController(binding.root).k(R.id.fee_history)
+            Navigation.findNavController(binding.root).navigate(R.id.action_feeListFragment_to_paymentRecordFragment)
         }
         // Builds the address from the current house, for example "E G B1C2 H3", where building and
         // cell are joined without a space.
-        StoreData.getInstance().userData.lastHouseStatus?.let { houseData ->
-            viewModel.addressData.l("${houseData.estateName} ${houseData.groupName} ${houseData.buildingName}${houseData.cellName} ${houseData.houseName}")
+        UserSession.getInstance().userData.lastHouseStatus?.let { houseData ->
+            viewModel.addressData.setValue("${houseData.estateName} ${houseData.groupName} ${houseData.buildingName}${houseData.cellName} ${houseData.houseName}")
         }
 
-        binding.feeList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter = FeeListAdapter(feeLists)
         adapter.setCallback(object : FeeListAdapter.Callback{
             override fun onDetailClicked(position: Int) {
@@ -77,13 +81,13 @@ class FeeListFragment : a(), CoroutineScope {
                 feeLists[position].orderDetails?.let {
                     viewModel.loadFeeItems(it)
                 }
-                Navigation.findNavController(binding.root).k(R.id.fee_detail)
+                Navigation.findNavController(binding.root).navigate(R.id.action_feeListFragment_to_firstFragment)
             }
 
             override fun onItemSelected(position: Int) {
                 val item = feeLists[position]
                 // The pay button reads this amount, so selecting a bill is what enables payment.
-                viewModel.sumAmountData.l(item.totalAmount)
+                viewModel.sumAmountData.value = item.totalAmount
                 payment.id = item.id
                 // Amounts are sent as strings, both the total and each detail's payMoney.
                 payment.totalAmount = item.totalAmount.toString()
@@ -99,14 +103,14 @@ class FeeListFragment : a(), CoroutineScope {
             }
 
         })
-        binding.feeList.adapter = adapter
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.D {
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             loadFees()
         }
 
         //提交按钮事件
-        f.g.a.c.a.a(binding.payButton).C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).w {
+        binding.submitButton.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe {
             val goPayIntent = Intent(requireContext(), PayMiddleActivity::class.java)
             val bundle = Bundle()
             val money = viewModel.sumAmountData.value
@@ -127,11 +131,11 @@ class FeeListFragment : a(), CoroutineScope {
         // The list is cleared first so a reload replaces it. With no current house or houseId, no
         // request is made and the list stays empty.
         feeLists.clear()
-        StoreData.getInstance().userData.lastHouseStatus?.houseId?.toInt()?.let{ houseId ->
+        UserSession.getInstance().userData.lastHouseStatus?.houseId?.toInt()?.let{ houseId ->
             loadingDialog.show()
-            f.c.a.a.b.b.b(FeeAPI::class.java).getFeeList(houseId)
-                .z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b())
-                .a(object : io.reactivex.rxjava3.core.Observer<BasicResponse<ArrayList<FeeList>>> {
+            RetrofitFactory.createAppApi(FeeAPI::class.java).getFeeList(houseId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.core.Observer<BasicResponse<ArrayList<FeeList>>> {
                     override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable?) {
                     }
 
@@ -139,7 +143,7 @@ class FeeListFragment : a(), CoroutineScope {
                     // recompute the empty state.
                     override fun onNext(t: BasicResponse<ArrayList<FeeList>>?) {
                         loadingDialog.dismiss()
-                        binding.refreshLayout.q()
+                        binding.refreshLayout.finishRefresh()
                         if (HttpHandleUtils.isSuccess(t)) {
                             t?.data?.let { data ->
                                 feeLists.addAll(data)
@@ -154,7 +158,7 @@ class FeeListFragment : a(), CoroutineScope {
                     // After an error the list stays cleared, so the empty view shows.
                     override fun onError(e: Throwable?) {
                         loadingDialog.dismiss()
-                        binding.refreshLayout.q()
+                        binding.refreshLayout.finishRefresh()
                         HttpHandleUtils.handleException(e)
                         updateEmptyState()
                     }
@@ -167,7 +171,7 @@ class FeeListFragment : a(), CoroutineScope {
     }
 
     private fun updateEmptyState() {
-        binding.emptyList.visibility = if (feeLists.isEmpty()) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (feeLists.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -191,8 +195,8 @@ class FeeListFragment : a(), CoroutineScope {
     ): View? {
 
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.fee_list, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fee_list, container, false)
+        binding.setViewModel(viewModel)
         // Lets LiveData in the view model update the bound layout.
         binding.lifecycleOwner = this
         return binding.root

@@ -39,11 +39,11 @@ class FirstFeeFragment(
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_pay_fee_2,
+            R.layout.fragment_fee_first,
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData used in the layout is not observed and the view
         // never refreshes.
         binding.lifecycleOwner = this

@@ -15,7 +15,7 @@ import com.example.skuo.yuezhan.entity.payment.PaymentRecord
 import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.FeeViewModel
 import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.PaymentRecordViewModel
 import com.example.skuo.yuezhan.util.HttpHandleUtils
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -44,7 +44,7 @@ class PaymentRecordFragment(
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so the record list is not shared with other fragments.
         recordVM = ViewModelProvider(this).get(PaymentRecordViewModel::class.java)
-        binding.viewModel = recordVM
+        binding.setViewModel(recordVM)
         binding.lifecycleOwner = this
         val feeVM = ViewModelProvider(requireActivity()).get(FeeViewModel::class.java)
         loadPaymentRecords()
@@ -55,7 +55,7 @@ class PaymentRecordFragment(
         val houseId = UserSession.getInstance().userData.lastHouseStatus?.houseId?.toInt() ?: return
         // The request runs on the IO scheduler; results come back on the main thread because they
         // touch recordVM and binding.
-        b.b(FeeAPI::class.java)
+        RetrofitFactory.createAppApi(FeeAPI::class.java)
             .getPaymentRecord(houseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ class PaymentRecordFragment(
                     // On failure recordList keeps whatever it held before, and only the server
                     // message is shown.
                     if (HttpHandleUtils.isSuccess(recordBaseEntity)) {
-                        recordVM.recordList.value = data
+                        recordVM.paymentRecordData.value = data
                     } else {
                         k.m(recordBaseEntity.message)
                     }
@@ -93,7 +93,7 @@ class PaymentRecordFragment(
      * The empty view shows for a null list as well as a list of size zero.
      */
     private fun refreshEmptyState(){
-        binding.emptyList.visibility =
-            if (recordVM.recordList.value == null || recordVM.recordList.value!!.size == 0) View.VISIBLE else View.GONE
+        binding.emptyView.visibility =
+            if (recordVM.paymentRecordData.value == null || recordVM.paymentRecordData.value!!.size == 0) View.VISIBLE else View.GONE
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.entity.hotspring.AccompanyUsers;
 import com.example.skuo.yuezhan.entity.serviceorder.ServiceOrder;
@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Renders mixed service orders. The order type doubles as the view type, so each kind gets its own
@@ -95,12 +96,12 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context).load(icon + "?x-oss-process=image/resize,h_80,m_lfit").into(houseOrderViewHolder.iconView);
             // serviceTime is in seconds and is scaled to milliseconds, e.g. 1600000000 becomes
             // 1600000000000.
-            houseOrderViewHolder.timeView.setText("预约时间：" + a0.d(serviceTime * 1000, "yyyy年MM月dd日"));
+            houseOrderViewHolder.timeView.setText("预约时间：" + TimeUtils.millis2String(serviceTime * 1000, "yyyy年MM月dd日"));
             houseOrderViewHolder.nameView.setText(name);
 
             // position is captured at bind time. The activity calls notifyDataSetChanged after
             // every reload, so all rows are rebound and the captured index stays current.
-            f.g.a.c.a.a(houseOrderViewHolder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(v -> {
+            RxView.clicks(houseOrderViewHolder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(v -> {
                 listener.onItemClick(position);
             });
 
@@ -117,7 +118,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             houseOrderViewHolder.nameView.setText(name);
 
-            f.g.a.c.a.a(houseOrderViewHolder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(v -> {
+            RxView.clicks(houseOrderViewHolder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(v -> {
                 listener.onItemClick(position);
             });
         }
@@ -152,7 +153,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            f.g.a.c.a.a(complaintViewHolder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(v -> {
+            RxView.clicks(complaintViewHolder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(v -> {
                 listener.onItemClick(position);
             });
         }
@@ -161,7 +162,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             HotSpringViewHolder hotSpringViewHolder= (HotSpringViewHolder) holder;
             hotSpringViewHolder.codeView.setText("("+order.getBookCode()+")");
             // bookTime is in seconds, scaled by 1000 to milliseconds as with serviceTime.
-            hotSpringViewHolder.timeView.setText("预约时间："+ DateUtil.formatMillis(order.getBookTime()*1000,"yyyy年MM月dd日"));
+            hotSpringViewHolder.timeView.setText("预约时间："+ DateUtil.formatDate(order.getBookTime()*1000,"yyyy年MM月dd日"));
             // bookType 1 lists each accompanying person, and 2 shows only a head count. Any other
             // value leaves typeView and usersView untouched.
             if(order.getBookType()==1){
@@ -195,7 +196,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 hotSpringViewHolder.usersView.setVisibility(View.GONE);
             }
 
-            f.g.a.c.a.a(hotSpringViewHolder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(v -> {
+            RxView.clicks(hotSpringViewHolder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(v -> {
                 listener.onItemClick(position);
             });
         }

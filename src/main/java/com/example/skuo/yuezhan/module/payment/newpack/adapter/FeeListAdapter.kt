@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.entity.payment.FeeList
 import com.example.skuo.yuezhan.util.Constant
-import f.g.a.c.a
+import com.jakewharton.rxbinding4.view.clicks
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.FeeListBinding2
 import java.util.ArrayList
@@ -29,9 +29,9 @@ class FeeListAdapter(list: ArrayList<FeeList>) :RecyclerView.Adapter<FeeListAdap
 
     class FeeViewHolder(val binding:FeeListBinding2):RecyclerView.ViewHolder(binding.root){
         fun bind(item:FeeList,selected:Boolean){
-            binding.feeList = item
-            binding.enabled=selected
-            binding.l()
+            binding.setFeeList(item)
+            binding.setEnabled(selected)
+            binding.executePendingBindings()
         }
     }
 
@@ -39,9 +39,9 @@ class FeeListAdapter(list: ArrayList<FeeList>) :RecyclerView.Adapter<FeeListAdap
         val item = items[position]
         // Only the row at selectedPosition binds as enabled.
         holder.bind(item,position == selectedPosition)
-        a.a(holder.binding.actionSelect)
-            .C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS)
-            .w{
+        holder.binding.headerContainer.clicks()
+            .throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS)
+            .subscribe{
                 // Selection is stored before the callback runs, so the callback already sees the
                 // new row.
                 setSelectedPosition(position)
@@ -50,9 +50,9 @@ class FeeListAdapter(list: ArrayList<FeeList>) :RecyclerView.Adapter<FeeListAdap
                 // unselected.
                 notifyDataSetChanged()
             }
-        a.a(holder.binding.actionDetail)
-            .C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS)
-            .w{
+        holder.binding.contentContainer.clicks()
+            .throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS)
+            .subscribe{
                 // Opening the detail leaves the selection unchanged.
                 callback.onDetailClicked(position)
             }
@@ -62,7 +62,7 @@ class FeeListAdapter(list: ArrayList<FeeList>) :RecyclerView.Adapter<FeeListAdap
         val binding
                 = DataBindingUtil.inflate<FeeListBinding2>(
             LayoutInflater.from(parent.context),
-            R.layout.row_fee_month,
+            R.layout.adapter_fee_list,
             parent,
             false)
         return FeeViewHolder(binding)

@@ -36,7 +36,7 @@ class UniversalAdapter<T>(private val context:Context,
             // RecyclerView's own listener, if one is attached.
             if (clickable) onItemClickListener?.let { it1 -> it1(position,it) } else recyclerView?.callOnClick()
         }
-        binding.l()
+        binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder {
