@@ -45,7 +45,7 @@ import org.brarivio.happyvalley.binding.ScrollTextBindingImpl;
 import org.brarivio.happyvalley.binding.RecyclerBindingImpl;
 import org.brarivio.happyvalley.binding.RefreshListBindingImpl;
 import org.brarivio.happyvalley.binding.EstateDealingBinding2;
-import org.brarivio.happyvalley.binding.IdCardBinding;
+import org.brarivio.happyvalley.binding.IdcardBindingImpl;
 import org.brarivio.happyvalley.binding.VolunteerScoreBinding2;
 import org.brarivio.happyvalley.binding.RecyclerListBinding;
 import org.brarivio.happyvalley.binding.TitledListBinding2;
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
             }
             case  LAYOUT_ACTIVITYIDCARD: {
                 if ("layout/activity_idcard_0".equals(tag)) {
-                    return new IdCardBinding(component, view);
+                    return new IdcardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_idcard is invalid. Received: " + tag);
             }

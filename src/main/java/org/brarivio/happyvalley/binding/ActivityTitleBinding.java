@@ -68,10 +68,10 @@ public class ActivityTitleBinding extends ToolbarContentBinding {
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is one bit for the initial pass, and executeBindings only clears it.
             mDirtyFlags = 0x1L;

@@ -29,7 +29,7 @@ import org.brarivio.happyvalley.R;
 public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
 
   @Nullable
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -63,12 +63,12 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public ApartmentDetailBinding2(@Nullable androidx.databinding.e_2 bindingComponent,
+  public ApartmentDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
-  private ApartmentDetailBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ApartmentDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
         , (ImageButton) bindings[26]
         , (ConstraintLayout) bindings[25]
@@ -111,23 +111,23 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
     this.floorText.setTag(null);
     this.descriptionText.setTag(null);
     this.tagText.setTag(null);
-    G(root);
+    setRootTag(root);
     // invalidate target. all changes
     // trigger re-render for the bound variable.
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // Setting the field to 8 replaces the initial -1 with bit 3 alone. Bit 3 is in both the 0xe
       // and 0xd masks, so the next j() rewrites the project-info views and the name view.
       mDirtyFlags = 8; // for forcing update to "all"
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // j() resets the field to 0 under the same lock, so this reports true only between a change
       // and the next pass.
@@ -139,7 +139,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
   }
 
   @Override
-  public boolean H(int variableId, @Nullable Object value)  {
+  public boolean setVariable(int variableId, @Nullable Object value)  {
     boolean variableSet = true;
     // Only variable ID 11 is accepted. Any other ID returns false and leaves the state untouched.
     if (11 == variableId) {
@@ -159,22 +159,22 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(11);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Cases 0 and 1 pair with J(0, name) and J(1, projectInfo) in j(). The unchecked casts
         // rely on that pairing.
-        return onChangeName((androidx.lifecycle.v<String>) object, fieldId);
+        return onChangeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeProjectInfo((androidx.lifecycle.v<NewProjectInfo>) object, fieldId);
+        return onChangeProjectInfo((androidx.lifecycle.MutableLiveData<NewProjectInfo>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeName(androidx.lifecycle.v<String> Name, int fieldId) {
+  private boolean onChangeName(androidx.lifecycle.MutableLiveData<String> Name, int fieldId) {
     // Only BR._all sets the bit; any other fieldId returns false with no change.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -184,7 +184,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
     }
     return false;
   }
-  private boolean onChangeProjectInfo(androidx.lifecycle.v<NewProjectInfo> ProjectInfo, int fieldId) {
+  private boolean onChangeProjectInfo(androidx.lifecycle.MutableLiveData<NewProjectInfo> ProjectInfo, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -195,7 +195,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared in one locked step. A change arriving during the rest of
@@ -215,7 +215,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
     boolean nameIsNull = false;
     String registerButtonText = null;
     List<FloorPlans> projectInfoFloorPlans = null;
-    kotlin.jvm.b.p<Integer, Object, kotlin.k> onItemClick = null;
+    kotlin.jvm.functions.Function2<Integer, Object, kotlin.Unit> onItemClick = null;
     boolean addressIsNull = false;
     String priceWithUnit = null;
     boolean buildingTypeNameIsNull = false;
@@ -234,10 +234,10 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
           onItemClick = apartmentDetail.getOnItemClick();
           projectInfo = apartmentDetail.getProjectInfo();
         }
-        J(1, projectInfo);
+        updateLiveDataRegistration(1, projectInfo);
         NewProjectInfo projectInfoValue = null;
         if (projectInfo != null) {
-          projectInfoValue = projectInfo.e();
+          projectInfoValue = projectInfo.getValue();
         }
         boolean wanting = false;
         String houseArea = null;
@@ -287,9 +287,9 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
         if (apartmentDetail != null) {
           name = apartmentDetail.getName();
         }
-        J(0, name);
+        updateLiveDataRegistration(0, name);
         if (name != null) {
-          nameValue = name.e();
+          nameValue = name.getValue();
         }
         nameIsNull = nameValue == null;
         dirtyFlags |= nameIsNull ? 0x20L : 0x10L;
@@ -322,18 +322,18 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
       // The button is enabled only while the user is not registered, so it cannot be pressed once
       // "已登记" is shown.
       this.actionButton.setEnabled(notWanting);
-      androidx.databinding.j.d.c(this.actionButton, registerButtonText);
-      androidx.databinding.j.d.c(this.titleText, priceWithUnit);
-      androidx.databinding.j.d.c(this.priceText, houseAreaWithUnit);
-      androidx.databinding.j.d.c(this.addressText, addressValue);
-      androidx.databinding.j.d.c(this.areaText, buildingTypeText);
-      androidx.databinding.j.d.c(this.bathroomsText, finishingText);
-      androidx.databinding.j.d.c(this.floorText, projectInfoName);
-      androidx.databinding.j.d.c(this.descriptionText, projectInfoSaleTypeName);
-      androidx.databinding.j.d.c(this.tagText, projectInfoTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, registerButtonText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, priceWithUnit);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, houseAreaWithUnit);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, buildingTypeText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bathroomsText, finishingText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floorText, projectInfoName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, projectInfoSaleTypeName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, projectInfoTitle);
     }
     if (nameFlags != 0) {
-      androidx.databinding.j.d.c(this.bedroomsText, nameValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bedroomsText, nameValue);
     }
   }
 

@@ -18,7 +18,7 @@ import org.brarivio.happyvalley.R;
 public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
 
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,43 +36,43 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
     @NonNull
     private final android.widget.TextView counterText;
     // listeners
-    private androidx.databinding.g_2 inputOneListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener inputOneListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.inputString
-            String callbackArg_0 = androidx.databinding.j.d.a(inputOne);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputOne);
             // With no view model set, or a null inputString holder, the value read from inputOne
             // is discarded.
             ApplyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.inputString
-                androidx.lifecycle.v<String> viewModelInputString = viewModel.getInputString();
+                androidx.lifecycle.MutableLiveData<String> viewModelInputString = viewModel.getJob();
                 if (viewModelInputString != null) {
-                    viewModelInputString.n(callbackArg_0);
+                    viewModelInputString.setValue(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.g_2 inputTwoListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener inputTwoListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.inputDes
-            String callbackArg_0 = androidx.databinding.j.d.a(inputTwo);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputTwo);
             ApplyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.inputDes
-                androidx.lifecycle.v<String> viewModelInputDes = viewModel.getInputDes();
+                androidx.lifecycle.MutableLiveData<String> viewModelInputDes = viewModel.getContentData();
                 if (viewModelInputDes != null) {
-                    viewModelInputDes.n(callbackArg_0);
+                    viewModelInputDes.setValue(callbackArg_0);
                 }
             }
         }
     };
 
-    public ApplyInputBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ApplyInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ApplyInputBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ApplyInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 equals the number of local field ids, 0 and 1, that w dispatches on and j passes
         // to J.
         super(bindingComponent, root, 2
@@ -86,23 +86,23 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
         this.inputTwo.setTag(null);
         this.counterText = (android.widget.TextView) bindings[3];
         this.counterText.setTag(null);
-        G(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x8 (flag 3) lies inside both masks 0xd and 0xe used in j. The next pass therefore reads
      * both holders and passes the listeners. Any pending bits are replaced, not merged.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
      * ApplyViewModel, so any other non-null type throws ClassCastException.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the variable id of viewModel
         if (11 == variableId) {
@@ -137,11 +137,11 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock and then used outside it. Bits marked
         // during this pass therefore wait for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -162,25 +162,25 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
             // pass.
             if ((dirtyFlags & 0xdL) != 0) {
                 // viewModel.inputString
-                androidx.lifecycle.v<String> viewModelInputString = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelInputString = null;
                 if (viewModel != null) {
-                    viewModelInputString = viewModel.getInputString();
+                    viewModelInputString = viewModel.getJob();
                 }
-                J(0, viewModelInputString);
+                updateLiveDataRegistration(0, viewModelInputString);
                 if (viewModelInputString != null) {
-                    viewModelInputStringGetValue = viewModelInputString.e();
+                    viewModelInputStringGetValue = viewModelInputString.getValue();
                 }
             }
             // 0xe covers flags 1, 2 and 3: inputDes changed, a new view model, or the first pass.
             if ((dirtyFlags & 0xeL) != 0) {
                 // viewModel.inputDes
-                androidx.lifecycle.v<String> viewModelInputDes = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelInputDes = null;
                 if (viewModel != null) {
-                    viewModelInputDes = viewModel.getInputDes();
+                    viewModelInputDes = viewModel.getContentData();
                 }
-                J(1, viewModelInputDes);
+                updateLiveDataRegistration(1, viewModelInputDes);
                 if (viewModelInputDes != null) {
-                    viewModelInputDesGetValue = viewModelInputDes.e();
+                    viewModelInputDesGetValue = viewModelInputDes.getValue();
                 }
                 // A null value counts as length 0. For example, "abc" gives "3/240" and null gives
                 // "0/240".
@@ -188,17 +188,17 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.j.d.c(this.inputOne, viewModelInputStringGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputOne, viewModelInputStringGetValue);
         }
         // 0x8 is set only by markDirty, so the listeners are passed on the first pass and not
         // again after setViewModel.
         if ((dirtyFlags & 0x8L) != 0) {
-            androidx.databinding.j.d.d(this.inputOne, null, null, null, inputOneListener);
-            androidx.databinding.j.d.d(this.inputTwo, null, null, null, inputTwoListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, inputOneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, inputTwoListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.j.d.c(this.inputTwo, viewModelInputDesGetValue);
-            androidx.databinding.j.d.c(this.counterText, counterJavaLangStringCounterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, viewModelInputDesGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, counterJavaLangStringCounterText);
         }
     }
     // dirty flag
@@ -211,18 +211,18 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
     flag mapping end*/
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ids must match those passed to J in j: 0 is inputString and 1 is inputDes. Any other
         // id returns false. The casts are unchecked.
         switch (localFieldId) {
             case 0 :
-                return onInputOneChanged((androidx.lifecycle.v<String>) object, fieldId);
+                return onInputOneChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onInputTwoChanged((androidx.lifecycle.v<String>) object, fieldId);
+                return onInputTwoChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onInputOneChanged(androidx.lifecycle.v<String> ViewModelInputString, int fieldId) {
+    private boolean onInputOneChanged(androidx.lifecycle.MutableLiveData<String> ViewModelInputString, int fieldId) {
         // Only fieldId 0 marks the flag; any other id leaves the flags unchanged and returns
         // false.
         if (fieldId == 0) {
@@ -233,7 +233,7 @@ public class ApplyInputBindingImpl extends ApplyVolunteerBinding {
         }
         return false;
     }
-    private boolean onInputTwoChanged(androidx.lifecycle.v<String> ViewModelInputDes, int fieldId) {
+    private boolean onInputTwoChanged(androidx.lifecycle.MutableLiveData<String> ViewModelInputDes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

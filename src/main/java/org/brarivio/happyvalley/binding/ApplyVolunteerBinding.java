@@ -54,13 +54,13 @@ public abstract class ApplyVolunteerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast holds only if apply_volunteer is a data-binding layout whose binding extends this
     // class.
-    return (ApplyVolunteerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.apply_volunteer, null, false, component);
+    return (ApplyVolunteerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_apply, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ApplyVolunteerBinding inflateInternal(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ApplyVolunteerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.apply_volunteer, parent, attachToParent, component);
+    return (ApplyVolunteerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_apply, parent, attachToParent, component);
   }
 }

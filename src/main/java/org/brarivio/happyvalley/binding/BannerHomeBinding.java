@@ -81,13 +81,13 @@ public abstract class BannerHomeBinding extends ViewDataBinding {
   public static BannerHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while fragment_banner_home maps to a subclass of this type.
-    return (BannerHomeBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_banner_home, root, attachToRoot, component);
+    return (BannerHomeBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.activity_estate_deal_center_main, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BannerHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BannerHomeBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_banner_home, null, false, component);
+    return (BannerHomeBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.activity_estate_deal_center_main, null, false, component);
   }
 }

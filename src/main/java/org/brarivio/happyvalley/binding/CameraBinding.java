@@ -43,14 +43,14 @@ public class CameraBinding extends CameraPreviewBinding {
         // container is slot 0, the root view.
         this.container.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

@@ -58,13 +58,13 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
   public static CameraPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while camera_preview_demo maps to a subclass of this type.
-    return (CameraPreviewBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.camera_preview_demo, root, attachToRoot, component);
+    return (CameraPreviewBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.face_capture_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CameraPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (CameraPreviewBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.camera_preview_demo, null, false, component);
+    return (CameraPreviewBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.face_capture_fragment, null, false, component);
   }
 }

@@ -72,13 +72,13 @@ public abstract class ComplaintBinding extends ViewDataBinding {
   public static ComplaintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast holds because inflateInternal builds the binding registered for this layout.
-    return (ComplaintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.complaint, root, attachToRoot, component);
+    return (ComplaintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_complaint, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ComplaintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ComplaintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.complaint, null, false, component);
+    return (ComplaintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_complaint, null, false, component);
   }
 }

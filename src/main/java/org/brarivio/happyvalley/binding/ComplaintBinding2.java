@@ -86,7 +86,7 @@ public class ComplaintBinding2 extends ComplaintBinding  {
         this.tagList.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -116,7 +116,7 @@ public class ComplaintBinding2 extends ComplaintBinding  {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 lies inside 0xd, 0xe and 0xf, so the first pass runs every block, including
             // attaching the text watcher.

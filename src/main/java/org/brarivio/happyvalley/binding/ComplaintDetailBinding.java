@@ -64,14 +64,14 @@ public abstract class ComplaintDetailBinding extends ViewDataBinding {
     public static ComplaintDetailBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The result is cast, so R.layout.complaint_detail must yield a ComplaintDetailBinding, or
         // a ClassCastException follows.
-        return (ComplaintDetailBinding) ViewDataBinding.s(inflater, R.layout.complaint_detail, parent, attachToParent, component);
+        return (ComplaintDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comlpaint_detail, parent, attachToParent, component);
 
     }
 
     @Deprecated
     @NonNull
     public static ComplaintDetailBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ComplaintDetailBinding) ViewDataBinding.s(inflater, R.layout.complaint_detail, null, false, component);
+        return (ComplaintDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comlpaint_detail, null, false, component);
 
     }
 
@@ -81,11 +81,11 @@ public abstract class ComplaintDetailBinding extends ViewDataBinding {
      */
     @NonNull
     public static ComplaintDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ComplaintDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

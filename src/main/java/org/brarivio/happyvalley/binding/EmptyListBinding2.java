@@ -38,24 +38,24 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
     public static EmptyListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout id produces an EmptyListBinding2 subclass. Otherwise
         // ClassCastException is thrown.
-        return (EmptyListBinding2) ViewDataBinding.s(inflater, 2131492962, root, attachToRoot, component);
+        return (EmptyListBinding2) ViewDataBinding.inflateInternal(inflater, 2131492962, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static EmptyListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EmptyListBinding2) ViewDataBinding.s(inflater, 2131492962, null, false, component);
+        return (EmptyListBinding2) ViewDataBinding.inflateInternal(inflater, 2131492962, null, false, component);
     }
 
     @NonNull
     public static EmptyListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return EmptyListBinding2.inflateInternal(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return EmptyListBinding2.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static EmptyListBinding2 inflate(@NonNull LayoutInflater inflater) {
         // Passes no parent and false, so the returned root is not attached; the caller must add
         // it.
-        return EmptyListBinding2.inflateInternal(inflater, androidx.databinding.f_2.g());
+        return EmptyListBinding2.inflateInternal(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

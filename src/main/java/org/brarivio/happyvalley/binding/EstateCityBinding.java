@@ -68,7 +68,7 @@ public class EstateCityBinding extends EstateDealingBinding3 {
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class EstateCityBinding extends EstateDealingBinding3 {
     @Override
     public void setEstateDealingViewModel(@Nullable EstateDealingViewModel estateDealingViewModel) { this.estateDealingViewModel = estateDealingViewModel; synchronized(this) { mDirtyFlags |= 0x2L; } notifyPropertyChanged(11); super.requestRebind(); }
 
-    public void markDirty() { synchronized(this) { mDirtyFlags = 0x4L; } requestRebind(); }
+    public void invalidateAll() { synchronized(this) { mDirtyFlags = 0x4L; } requestRebind(); }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -71,12 +71,12 @@ public abstract class EstateDealingBinding3 extends ViewDataBinding {
     public static EstateDealingBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Both the root and attachToRoot are passed straight to inflateInternal. Attaching when
         // root is null leaves the view detached.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.estate_dealing, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_estate_dealing_main, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static EstateDealingBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attachment. The caller must add the root view itself.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.estate_dealing, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_estate_dealing_main, null, false, bindingComponent);
     }
 }

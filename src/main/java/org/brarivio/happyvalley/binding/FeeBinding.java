@@ -53,14 +53,14 @@ public abstract class FeeBinding extends ViewDataBinding {
     @Deprecated
     public static FeeBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fee, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fee_first, root, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
     public static FeeBinding inflateWithoutParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params from the XML are not applied by a container.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fee, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fee_first, null, false, component);
     }
 
     @NonNull

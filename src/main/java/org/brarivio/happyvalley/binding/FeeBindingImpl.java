@@ -69,7 +69,7 @@ public class FeeBindingImpl extends FeeBinding {
         this.feeList.setTag(null);
         setRootTag(root);
         // invalidate target to trigger execution
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -104,7 +104,7 @@ public class FeeBindingImpl extends FeeBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the "initial" bit, which every branch mask includes, so the next bind
             // refreshes every view.
@@ -113,7 +113,7 @@ public class FeeBindingImpl extends FeeBinding {
         requestRebind();
     }
 
-    private boolean onChangeViewModelName(androidx.lifecycle.v<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<String> ViewModelName, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole value changed. Only the name branch, via bit 0x1, is
             // rerun.
@@ -126,7 +126,7 @@ public class FeeBindingImpl extends FeeBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.v<List<FeeItem>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<List<FeeItem>> ViewModelItems, int fieldId) {
         switch (fieldId) {
             // Only the items branch, via bit 0x2, is rerun.
             case 0: {
@@ -155,9 +155,9 @@ public class FeeBindingImpl extends FeeBinding {
         // items.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.v<String>) variable, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<String>) variable, fieldId);
             case 1 :
-                return onChangeViewModelItems((androidx.lifecycle.v<List<FeeItem>>) variable, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<List<FeeItem>>) variable, fieldId);
         }
         return false;
     }

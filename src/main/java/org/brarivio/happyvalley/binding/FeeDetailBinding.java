@@ -74,7 +74,7 @@ public class FeeDetailBinding extends FeeListBinding {
         this.submitButton.setTag(null);
         setRootTag(root);
         // Schedules the first full pass so the views take the view model's values once one is set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FeeDetailBinding extends FeeListBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 3 is in both the title mask 0xd and the amount mask 0xe, so the next pass
             // rewrites everything.
@@ -122,14 +122,14 @@ public class FeeDetailBinding extends FeeListBinding {
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.v<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onAmountChanged((androidx.lifecycle.v<Double>) object, fieldId);
+                return onAmountChanged((androidx.lifecycle.MutableLiveData<Double>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.v<String> viewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> viewModelTitle, int fieldId) {
         // Only fieldId 0 marks the field dirty. Returning false for any other id schedules no
         // rebind.
         if (fieldId == 0) {
@@ -140,7 +140,7 @@ public class FeeDetailBinding extends FeeListBinding {
         }
         return false;
     }
-    private boolean onAmountChanged(androidx.lifecycle.v<Double> viewModelAmount, int fieldId) {
+    private boolean onAmountChanged(androidx.lifecycle.MutableLiveData<Double> viewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -71,10 +71,10 @@ public class FeeItemBinding extends FeeListBinding2 {
         this.amountText = (TextView) bindings[3];
         this.amountText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full pass. It falls inside both 0x5 (enabled) and 0x6 (feeList), so the
             // first pass sets the icon and both texts.

@@ -69,7 +69,7 @@ public class FeePackBinding extends FeePaymentBinding {
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FeePackBinding extends FeePaymentBinding {
 
     public void setFeeViewModel(@Nullable FeeViewModel feeViewModel) { this.feeViewModel = feeViewModel; synchronized(this) { this.mDirtyFlags |= 0x2L; } notifyPropertyChanged(3); super.requestRebind(); }
 
-    public void markDirty() { synchronized(this) { this.mDirtyFlags = 0x4L; } requestRebind(); }
+    public void invalidateAll() { synchronized(this) { this.mDirtyFlags = 0x4L; } requestRebind(); }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

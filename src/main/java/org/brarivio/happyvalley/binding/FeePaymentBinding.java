@@ -54,12 +54,12 @@ public abstract class FeePaymentBinding extends ViewDataBinding {
     public static FeePaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // R.layout.fee_payment must map to a FeePaymentBinding subclass, or the returned binding
         // will not match this type.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fee_payment, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_mode, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static FeePaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The layout is inflated without a parent, so nothing is attached.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fee_payment, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_mode, null, false, bindingComponent);
     }
 }

@@ -61,10 +61,10 @@ public class FloorPlanItemBinding extends FloorPlanBinding {
         this.areaText.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 falls inside both the 0x5 and 0x6 masks, so the first executeBindings refreshes
             // every view.

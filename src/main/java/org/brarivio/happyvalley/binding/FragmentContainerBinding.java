@@ -45,7 +45,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
   public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id determines which generated subclass inflateInternal returns.
-    return ViewDataBinding.<FragmentContainerBinding>inflateInternal(inflater, R.layout.fragment_container, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentContainerBinding>inflateInternal(inflater, R.layout.activity_apartment_detail, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -54,6 +54,6 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and not attached. The caller must attach the root before the container can host
     // fragments in a visible hierarchy.
-    return ViewDataBinding.<FragmentContainerBinding>inflateInternal(inflater, R.layout.fragment_container, null, false, component);
+    return ViewDataBinding.<FragmentContainerBinding>inflateInternal(inflater, R.layout.activity_apartment_detail, null, false, component);
   }
 }

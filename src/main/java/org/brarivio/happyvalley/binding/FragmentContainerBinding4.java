@@ -25,7 +25,7 @@ public abstract class FragmentContainerBinding4 extends ViewDataBinding {
   @NonNull
   public static FragmentContainerBinding4 inflateLegacy(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentContainerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_container, root, attachToRoot, component);
+    return (FragmentContainerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.activity_house_transfer, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -33,7 +33,7 @@ public abstract class FragmentContainerBinding4 extends ViewDataBinding {
   public static FragmentContainerBinding4 inflateLegacyNoParent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the root's layout parameters are not resolved against a container.
-    return (FragmentContainerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_container, null, false, component);
+    return (FragmentContainerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.activity_house_transfer, null, false, component);
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public class FragmentContainerBinding5 extends FragmentContainerBinding4  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -59,7 +59,7 @@ public class FragmentContainerBinding5 extends FragmentContainerBinding4  {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value is enough here because executeBindings never reads which bits are
             // set.

@@ -156,23 +156,23 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         // change.
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((androidx.lifecycle.v<Double>) object, fieldId);
+                return onCountChanged((androidx.lifecycle.MutableLiveData<Double>) object, fieldId);
             case 1 :
-                return onChangeList((androidx.lifecycle.v<List<UploadImageInfo>>) object, fieldId);
+                return onChangeList((androidx.lifecycle.MutableLiveData<List<UploadImageInfo>>) object, fieldId);
             case 2 :
-                return onRefundCountChanged((androidx.lifecycle.v<Integer>) object, fieldId);
+                return onRefundCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onOrderItemChanged((androidx.lifecycle.v<OrderItem>) object, fieldId);
+                return onOrderItemChanged((androidx.lifecycle.MutableLiveData<OrderItem>) object, fieldId);
             case 4 :
-                return onRemarkChanged((androidx.lifecycle.v<String>) object, fieldId);
+                return onRemarkChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onRefundTypeChanged((androidx.lifecycle.v<Integer>) object, fieldId);
+                return onRefundTypeChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onEnabledChanged((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onCountChanged(androidx.lifecycle.v<Double> ViewModelCount, int fieldId) {
+    private boolean onCountChanged(androidx.lifecycle.MutableLiveData<Double> ViewModelCount, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Only then is the output marked dirty,
         // and returning true schedules a rebind; the six handlers below follow the same rule.
         if (fieldId == 0) {
@@ -183,7 +183,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onChangeList(androidx.lifecycle.v<List<UploadImageInfo>> ViewModelChangeList, int fieldId) {
+    private boolean onChangeList(androidx.lifecycle.MutableLiveData<List<UploadImageInfo>> ViewModelChangeList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onRefundCountChanged(androidx.lifecycle.v<Integer> ViewModelRefundCount, int fieldId) {
+    private boolean onRefundCountChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelRefundCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -201,7 +201,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onOrderItemChanged(androidx.lifecycle.v<OrderItem> ViewModelOrderItem, int fieldId) {
+    private boolean onOrderItemChanged(androidx.lifecycle.MutableLiveData<OrderItem> ViewModelOrderItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onRemarkChanged(androidx.lifecycle.v<String> ViewModelRemark, int fieldId) {
+    private boolean onRemarkChanged(androidx.lifecycle.MutableLiveData<String> ViewModelRemark, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onRefundTypeChanged(androidx.lifecycle.v<Integer> ViewModelRefundType, int fieldId) {
+    private boolean onRefundTypeChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelRefundType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -228,7 +228,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.v<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

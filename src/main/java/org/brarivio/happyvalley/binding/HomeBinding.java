@@ -86,15 +86,15 @@ public class HomeBinding extends BannerHomeBinding {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites instead of OR-ing, since 0x1 is the only bit this binding has.
             mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

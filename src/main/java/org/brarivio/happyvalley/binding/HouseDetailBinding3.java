@@ -134,7 +134,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
      * Only field id 0, a change of the whole LiveData value, marks the detail dirty. Any other id
      * is reported as unhandled.
      */
-    private boolean onChangeDetail(androidx.lifecycle.v<HouseSourceDetail> detail, int flag) {
+    private boolean onChangeDetail(androidx.lifecycle.MutableLiveData<HouseSourceDetail> detail, int flag) {
         if (flag != 0) {
             return false;
         }
@@ -144,7 +144,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         return true;
     }
 
-    private boolean onChangeWantingCount(androidx.lifecycle.v<Integer> wantingType, int flag) {
+    private boolean onChangeWantingCount(androidx.lifecycle.MutableLiveData<Integer> wantingType, int flag) {
         if (flag != 0) {
             return false;
         }
@@ -198,9 +198,9 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         // wanting type.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetail((androidx.lifecycle.v<HouseSourceDetail>) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.MutableLiveData<HouseSourceDetail>) object, fieldId);
             case 1 :
-                return onChangeWantingCount((androidx.lifecycle.v<Integer>) object, fieldId);
+                return onChangeWantingCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

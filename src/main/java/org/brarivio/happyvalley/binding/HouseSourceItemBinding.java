@@ -67,13 +67,13 @@ public abstract class HouseSourceItemBinding extends ViewDataBinding {
   public static HouseSourceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot follows LayoutInflater: when true, the inflated root is added to root.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.house_source_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_apartment_rent, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HouseSourceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.house_source_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_apartment_rent, null, false, component);
   }
 }

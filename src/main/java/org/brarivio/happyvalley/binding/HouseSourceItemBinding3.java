@@ -20,7 +20,7 @@ import org.brarivio.happyvalley.R;
  */
 public class HouseSourceItemBinding3 extends HouseSourceBinding {
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,8 +36,8 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         HouseSourceItemBinding3.sViewsWithIds.put(R.id.top_line, 6);
     }
 
-    public HouseSourceItemBinding3(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, HouseSourceItemBinding3.sIncludes, HouseSourceItemBinding3.sViewsWithIds));
+    public HouseSourceItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, HouseSourceItemBinding3.sIncludes, HouseSourceItemBinding3.sViewsWithIds));
     }
 
     /**
@@ -45,7 +45,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
      * type for those ids throws ClassCastException.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if(10 == variableId) {
             this.setSubtitle((String)variable);
@@ -63,12 +63,12 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
      * Replaces the flags rather than ORing them, leaving only bit 4. Both masks in j() include bit
      * 4, so every view is rebound.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public void setHouseSource(@Nullable HouseSource houseSource) {
@@ -80,7 +80,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         }
 
         this.notifyPropertyChanged(2);
-        super.A();
+        super.requestRebind();
     }
 
     public void setSubtitle(@Nullable String subtitle) {
@@ -90,11 +90,11 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         }
 
         this.notifyPropertyChanged(10);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared together under the lock. Changes that arrive during this pass
         // raise fresh bits for the next one.
@@ -140,29 +140,29 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         }
 
         if((dirtyFlags & 6L) != 0L) {
-            androidx.databinding.j.d.c(this.infoText, name);
-            androidx.databinding.j.d.c(this.titleText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, address);
             // titleText shows getTitle(), and infoText shows the combined room, area and estate
             // text.
             ExtensionKt.bindImageView(this.thumbnailImage, imageUrl);
-            androidx.databinding.j.d.c(this.priceText, priceDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceDesc);
         }
         // Mask 5 is bits 1 and 4: subtitle changed, or full rebind.
         if((dirtyFlags & 5L) != 0L) {
-            androidx.databinding.j.d.c(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    private HouseSourceItemBinding3(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private HouseSourceItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((TextView)bindings[3]), ((TextView)bindings[2]), ((ImageView)bindings[1]), ((TextView)bindings[5]), ((TextView)bindings[4]), ((TextView)bindings[6]));
-        // -1 sets every bit until markAllDirty() below narrows the flags to 4.
+        // -1 sets every bit until invalidateAll() below narrows the flags to 4.
         this.mDirtyFlags = -1L;
         this.infoText.setTag(null);
         this.titleText.setTag(null);
@@ -171,12 +171,12 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         this.rootLayout.setTag(null);
         this.priceText.setTag(null);
         this.subtitleText.setTag(null);
-        this.G(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean w(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

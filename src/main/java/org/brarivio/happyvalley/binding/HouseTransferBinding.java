@@ -60,7 +60,7 @@ public abstract class HouseTransferBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<HouseTransferBinding>inflateInternal(inflater,
-        R.layout.fragment_house_transfer, root, attachToRoot, component);
+        R.layout.fragment_house_property_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class HouseTransferBinding extends ViewDataBinding {
   public static HouseTransferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<HouseTransferBinding>inflateInternal(inflater,
-        R.layout.fragment_house_transfer, null, false, component);
+        R.layout.fragment_house_property_info, null, false, component);
   }
 
   @NonNull

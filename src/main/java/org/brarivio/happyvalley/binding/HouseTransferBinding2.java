@@ -57,10 +57,10 @@ public class HouseTransferBinding2 extends HouseTransferBinding {
     // Clears the root's layout tag before setRootTag stores this binding on the root view.
     this.contentLayout.setTag(null);
     setRootTag(root);
-    markDirtyAll();
+    invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the full-rebind bit; markDirtyAll replaces any other bits rather than adding to
       // them.

@@ -64,13 +64,13 @@ public abstract class HouseTransferBinding3 extends ViewDataBinding {
   public static HouseTransferBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while fragment_house_transfer maps to a subclass of this type.
-    return (HouseTransferBinding3)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_transfer, root, attachToRoot, component);
+    return (HouseTransferBinding3)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_emergency, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HouseTransferBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (HouseTransferBinding3)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_transfer, null, false, component);
+    return (HouseTransferBinding3)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_emergency, null, false, component);
   }
 }

@@ -53,16 +53,16 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns the full-rebind bit, which also makes the next pass attach the text
             // watchers.
             mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -95,14 +95,14 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
-        super.A();
+        super.requestRebind();
     }
 
     /**
      * Reached for local field 1, the emergency name registration. Setting 0x2 refreshes only
      * firstInput.
      */
-    private boolean onChangeContent(androidx.lifecycle.v<String> viewModelEmergencyName, int fieldId) {
+    private boolean onChangeContent(androidx.lifecycle.MutableLiveData<String> viewModelEmergencyName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -117,7 +117,7 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
      * Reached for local field 0, the emergency phone registration. Setting 0x1 refreshes only
      * secondInput.
      */
-    private boolean onChangeTitle(androidx.lifecycle.v<String> viewModelEmergencyPhone, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> viewModelEmergencyPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,9 +135,9 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
         // call.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeContent((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeContent((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
 
 
                 if (viewModelEmergencyPhone != null) {
-                    viewModelEmergencyPhoneValue = viewModelEmergencyPhone.e();
+                    viewModelEmergencyPhoneValue = viewModelEmergencyPhone.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -181,24 +181,24 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
 
 
                 if (viewModelEmergencyName != null) {
-                    viewModelEmergencyNameValue = viewModelEmergencyName.e();
+                    viewModelEmergencyNameValue = viewModelEmergencyName.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.j.d.c(this.firstInput, viewModelEmergencyNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, viewModelEmergencyNameValue);
         }
         // Watchers are attached only on a full rebind, meaning once after construction or after
         // markAllDirty. Value changes never re-attach them.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.j.d.d(this.firstInput, null, null, null, mTitleWatcher);
-            androidx.databinding.j.d.d(this.secondInput, null, null, null, mContentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mTitleWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, mContentWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.j.d.c(this.secondInput, viewModelEmergencyPhoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, viewModelEmergencyPhoneValue);
         }
     }
     // writes the text typed into firstInput back to the view model
@@ -206,7 +206,7 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
         @Override
         public void onChange() {
             // Typed text is dropped when the view model or its emergency name LiveData is null.
-            java.lang.String inputText = androidx.databinding.j.d.a(firstInput);
+            java.lang.String inputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             boolean viewModelJavaLangObjectNull = false;
             HouseTransferModel viewModel = HouseTransferBinding4.this.viewModel;
 
@@ -217,14 +217,14 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
 
 
                 boolean viewModelEmergencyNameJavaLangObjectNull = false;
-                androidx.lifecycle.v<java.lang.String> viewModelEmergencyName = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmergencyName = null;
                 viewModelEmergencyName = viewModel.getEmergencyName();
 
                 viewModelEmergencyNameJavaLangObjectNull = (viewModelEmergencyName) != (null);
                 if (viewModelEmergencyNameJavaLangObjectNull) {
 
 
-                    viewModelEmergencyName.n(inputText);
+                    viewModelEmergencyName.setValue(inputText);
                 }
             }
         }
@@ -235,7 +235,7 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
         public void onChange() {
             // Same rule as mTitleWatcher, for the emergency phone: with no view model or LiveData
             // the input is not stored.
-            java.lang.String inputText = androidx.databinding.j.d.a(secondInput);
+            java.lang.String inputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             boolean viewModelJavaLangObjectNull = false;
             HouseTransferModel viewModel = HouseTransferBinding4.this.viewModel;
 
@@ -246,14 +246,14 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
 
 
                 boolean viewModelEmergencyPhoneJavaLangObjectNull = false;
-                androidx.lifecycle.v<java.lang.String> viewModelEmergencyPhone = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmergencyPhone = null;
                 viewModelEmergencyPhone = viewModel.getEmergencyPhone();
 
                 viewModelEmergencyPhoneJavaLangObjectNull = (viewModelEmergencyPhone) != (null);
                 if (viewModelEmergencyPhoneJavaLangObjectNull) {
 
 
-                    viewModelEmergencyPhone.n(inputText);
+                    viewModelEmergencyPhone.setValue(inputText);
                 }
             }
         }

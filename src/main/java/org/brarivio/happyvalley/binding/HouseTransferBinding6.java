@@ -22,7 +22,7 @@ import org.brarivio.happyvalley.R;
 public class HouseTransferBinding6 extends HouseTransferBinding5 {
 
   @Nullable
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -48,12 +48,12 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
   @NonNull
   private final TextView houseNumberText;
 
-  public HouseTransferBinding6(@Nullable androidx.databinding.e_2 bindingComponent,
+  public HouseTransferBinding6(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private HouseTransferBinding6(androidx.databinding.e_2 bindingComponent, View root,
+  private HouseTransferBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (CustomTitleBar) bindings[3]
@@ -66,23 +66,23 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
     this.estateName.setTag(null);
     this.houseNumberText = (TextView) bindings[2];
     this.houseNumberText.setTag(null);
-    G(root);
+    setRootTag(root);
     // invalidate target. all changes
     // trigger re-render for the bound variable.
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // 4 is bit 2 alone, which falls inside the 0x7 mask, so the first pass writes both text
       // views.
       mDirtyFlags = 4; // for forcing update to "all"
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -92,7 +92,7 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
   }
 
   @Override
-  public boolean H(int variableId, @Nullable Object value)  {
+  public boolean setVariable(int variableId, @Nullable Object value)  {
     boolean variableSet = true;
     // Only variable ID 11 is accepted; any other ID returns false.
     if (11 == variableId) {
@@ -111,19 +111,19 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(11);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Case 0 pairs with J(0, houseInfo) in j(); the unchecked cast depends on that pairing.
-        return onChangeHouseInfo((androidx.lifecycle.v<ExchangeHuseInfo>) object, fieldId);
+        return onChangeHouseInfo((androidx.lifecycle.MutableLiveData<ExchangeHuseInfo>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHouseInfo(androidx.lifecycle.v<ExchangeHuseInfo> HouseInfo, int fieldId) {
+  private boolean onChangeHouseInfo(androidx.lifecycle.MutableLiveData<ExchangeHuseInfo> HouseInfo, int fieldId) {
     // Only BR._all marks house info dirty; other field IDs return false.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -135,7 +135,7 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The copy and clear happen under one lock, so a change made during this pass is kept for
@@ -154,11 +154,11 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
     if ((dirtyFlags & 0x7L) != 0) {
         // read houseTransfer != null ? houseTransfer.HouseInfo : null
         houseInfo = ((houseTransfer) != (null)) ? houseTransfer.getHouseInfo() : null;
-        J(0, houseInfo);
+        updateLiveDataRegistration(0, houseInfo);
 
         // read houseTransfer.HouseInfo.value
         if (houseInfo != null) {
-            houseInfo1 = houseInfo.e();
+            houseInfo1 = houseInfo.getValue();
         }
         if (houseInfo1 != null) {
             // read houseTransfer.HouseInfo.value.getHouseNumber()
@@ -168,8 +168,8 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.j.d.c(this.estateName, houseInfoEstateName);
-            androidx.databinding.j.d.c(this.houseNumberText, houseInfoHouseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.estateName, houseInfoEstateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.houseNumberText, houseInfoHouseNumber);
     }
   }
 }

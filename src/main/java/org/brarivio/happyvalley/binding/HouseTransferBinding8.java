@@ -49,10 +49,10 @@ public class HouseTransferBinding8 extends HouseTransferBinding7 {
         );
         this.listContainer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial-pass bit. executeBindings clears all bits regardless.
             mDirtyFlags = 0x2L;

@@ -54,13 +54,13 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
   public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resource maps to a subclass of this type.
-    return (ImageTextItemBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_transfer_image_text_item, root, attachToRoot, component);
+    return (ImageTextItemBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.item_city_filter, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ImageTextItemBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_transfer_image_text_item, null, false, component);
+    return (ImageTextItemBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.item_city_filter, null, false, component);
   }
 }

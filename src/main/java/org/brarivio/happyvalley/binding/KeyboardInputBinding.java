@@ -72,10 +72,10 @@ public class KeyboardInputBinding extends ParkingInputBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is a single initial-pass bit. executeBindings only clears it.
             mDirtyFlags = 0x1L;

@@ -82,7 +82,7 @@ public abstract class ListWithEmptyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal picks the concrete binding class generated for list_with_empty. The layout
     // id must stay in step with that class.
-    return ViewDataBinding.<ListWithEmptyBinding>inflateInternal(inflater, R.layout.list_with_empty, root, attachToRoot, component);
+    return ViewDataBinding.<ListWithEmptyBinding>inflateInternal(inflater, R.layout.fragment_old_care_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -90,6 +90,6 @@ public abstract class ListWithEmptyBinding extends ViewDataBinding {
   public static ListWithEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Unattached and without a parent, so the caller owns adding the root to a hierarchy.
-    return ViewDataBinding.<ListWithEmptyBinding>inflateInternal(inflater, R.layout.list_with_empty, null, false, component);
+    return ViewDataBinding.<ListWithEmptyBinding>inflateInternal(inflater, R.layout.fragment_old_care_list, null, false, component);
   }
 }

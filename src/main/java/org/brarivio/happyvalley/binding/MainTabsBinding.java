@@ -57,7 +57,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   @NonNull
   public static MainTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainTabsBinding>inflateInternal(inflater, R.layout.main_tabs, root, attachToRoot, component);
+    return ViewDataBinding.<MainTabsBinding>inflateInternal(inflater, R.layout.fragment_car_register, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -66,6 +66,6 @@ public abstract class MainTabsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent, so layout params from the XML root are not applied until the caller
     // attaches it.
-    return ViewDataBinding.<MainTabsBinding>inflateInternal(inflater, R.layout.main_tabs, null, false, component);
+    return ViewDataBinding.<MainTabsBinding>inflateInternal(inflater, R.layout.fragment_car_register, null, false, component);
   }
 }

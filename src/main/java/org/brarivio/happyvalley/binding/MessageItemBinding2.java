@@ -19,7 +19,7 @@ import org.brarivio.happyvalley.R;
  */
 public class MessageItemBinding2 extends MessageItemBinding {
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,12 +38,12 @@ public class MessageItemBinding2 extends MessageItemBinding {
         MessageItemBinding2.sViewsWithIds.put(R.id.included_bar, 4);
     }
 
-    public MessageItemBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, MessageItemBinding2.sIncludes, MessageItemBinding2.sViewsWithIds));
+    public MessageItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, MessageItemBinding2.sIncludes, MessageItemBinding2.sViewsWithIds));
     }
 
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
         if(6 == variableId) {
@@ -55,12 +55,12 @@ public class MessageItemBinding2 extends MessageItemBinding {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -71,11 +71,11 @@ public class MessageItemBinding2 extends MessageItemBinding {
         }
 
         this.notifyPropertyChanged(6);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,27 +99,27 @@ public class MessageItemBinding2 extends MessageItemBinding {
         if((dirtyFlags & 3L) != 0L) {
             // titleView shows getContent(), titleText shows getTitle() (held in time) and timeText
             // shows getTime() (held in title).
-            androidx.databinding.j.d.c(this.titleView, content);
-            androidx.databinding.j.d.c(this.titleText, time);
-            androidx.databinding.j.d.c(this.timeText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean w(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
-    private MessageItemBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private MessageItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (bindings[4] != null ? IncludeBarBinding.bind(((View)bindings[4])) : null), ((TextView)bindings[1]), ((TextView)bindings[2]));
-        // -1 marks everything dirty until markAllDirty() below narrows the flags to 2.
+        // -1 marks everything dirty until invalidateAll() below narrows the flags to 2.
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -127,7 +127,7 @@ public class MessageItemBinding2 extends MessageItemBinding {
         this.titleView.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
-        this.G(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -36,14 +36,14 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
     public static NestedScrollBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The result is cast, so R.layout.nested_scroll must yield a NestedScrollBinding, or a
         // ClassCastException follows.
-        return (NestedScrollBinding) ViewDataBinding.s(inflater, R.layout.nested_scroll, parent, attachToParent, component);
+        return (NestedScrollBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ordinary_owner, parent, attachToParent, component);
 
     }
 
     @Deprecated
     @NonNull
     public static NestedScrollBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NestedScrollBinding) ViewDataBinding.s(inflater, R.layout.nested_scroll, null, false, component);
+        return (NestedScrollBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ordinary_owner, null, false, component);
 
     }
 
@@ -53,11 +53,11 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
      */
     @NonNull
     public static NestedScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static NestedScrollBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -76,7 +76,7 @@ public class OldCareFormBinding2 extends OldCareFormBinding {
     /**
      * Only field id 0 marks the name dirty. Other ids are reported as unhandled.
      */
-    private boolean onChangeViewModelName(androidx.lifecycle.v<String> name, int flag) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<String> name, int flag) {
         if (flag != 0) {
             return false;
         }
@@ -123,7 +123,7 @@ public class OldCareFormBinding2 extends OldCareFormBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

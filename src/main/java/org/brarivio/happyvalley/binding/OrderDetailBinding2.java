@@ -132,21 +132,21 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataField0((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDataField0((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeDataField1((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDataField1((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeDataField2((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDataField2((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeDataField3((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDataField3((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeDataField4((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDataField4((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeDataField5((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeDataField5((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataField0(androidx.lifecycle.v<String> DataField, int fieldId) {
+    private boolean onChangeDataField0(androidx.lifecycle.MutableLiveData<String> DataField, int fieldId) {
         switch (fieldId) {
             // A fieldId of 0 means the whole value changed. Any other id is ignored and returns
             // false.
@@ -159,7 +159,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataField1(androidx.lifecycle.v<String> DataField, int fieldId) {
+    private boolean onChangeDataField1(androidx.lifecycle.MutableLiveData<String> DataField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataField2(androidx.lifecycle.v<String> DataField, int fieldId) {
+    private boolean onChangeDataField2(androidx.lifecycle.MutableLiveData<String> DataField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -181,7 +181,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataField3(androidx.lifecycle.v<String> DataField, int fieldId) {
+    private boolean onChangeDataField3(androidx.lifecycle.MutableLiveData<String> DataField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataField4(androidx.lifecycle.v<String> DataField, int fieldId) {
+    private boolean onChangeDataField4(androidx.lifecycle.MutableLiveData<String> DataField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -203,7 +203,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataField5(androidx.lifecycle.v<Boolean> DataField, int fieldId) {
+    private boolean onChangeDataField5(androidx.lifecycle.MutableLiveData<Boolean> DataField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -70,13 +70,13 @@ public abstract class ParkingSpaceDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Explicit-component overload. The cast relies on inflateInternal returning the binding
     // registered for this layout.
-    return (ParkingSpaceDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.parking_space_detail, root, attachToRoot, component);
+    return (ParkingSpaceDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parking_space_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ParkingSpaceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ParkingSpaceDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.parking_space_detail, null, false, component);
+    return (ParkingSpaceDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parking_space_detail, null, false, component);
   }
 }

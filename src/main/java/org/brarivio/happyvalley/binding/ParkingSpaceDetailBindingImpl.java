@@ -132,11 +132,11 @@ public class ParkingSpaceDetailBindingImpl extends ParkingSpaceDetailBinding {
         // unhandled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDetail((androidx.lifecycle.v<com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceDetail>) object, fieldId);
+                return onChangeViewModelDetail((androidx.lifecycle.MutableLiveData<com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceDetail>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDetail(androidx.lifecycle.v<com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceDetail> ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData<com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceDetail> ViewModelDetail, int fieldId) {
         // fieldId 0 is a change of the LiveData value. Setting 0x1 and returning true queues a
         // rebind.
         switch (fieldId) {

@@ -43,7 +43,7 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
         setRootTag(root);
         // Replaces the initial -1 with 0x4 alone. 0x4 is inside each mask (0x5, 0x6, 0x4), so the
         // first executeBindings runs every block.
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }

@@ -38,7 +38,7 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The generic return is unchecked. It holds only while item_payment_method maps to a
         // subclass of this type.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_payment_method, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_repair_img, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -46,7 +46,7 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     public static PaymentMethodBinding inflateDefault(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent, the inflated root gets no layout params from one.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_payment_method, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_repair_img, null, false, component);
     }
 
     @NonNull

@@ -76,7 +76,7 @@ public class PaymentRecordBinding extends PaymentRecordItemBinding  {
             // record-driven text view.
             dirtyFlags = 0x2L;
         };
-        A();
+        requestRebind();
     }
 
     @Override
@@ -139,11 +139,11 @@ public class PaymentRecordBinding extends PaymentRecordItemBinding  {
             recordPayTimeText = null;
         }
         if (recordDirtyFlags != 0) {
-            androidx.databinding.j.d.c(this.orderNoText, recordAddress);
-            androidx.databinding.j.d.c(this.statusText, recordPayMoneyText);
-            androidx.databinding.j.d.c(this.timeText, recordOrderNumberText);
-            androidx.databinding.j.d.c(this.priceText, recordPayTimeText);
-            androidx.databinding.j.d.c(this.remarkText, recordTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNoText, recordAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, recordPayMoneyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, recordOrderNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, recordPayTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, recordTitle);
         }
     }
     @Override
@@ -172,6 +172,6 @@ public class PaymentRecordBinding extends PaymentRecordItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.A();
+        super.requestRebind();
     }
 }

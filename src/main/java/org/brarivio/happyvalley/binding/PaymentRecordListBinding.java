@@ -77,11 +77,11 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     switch (localFieldId) {
       // Slot 0 is the only registered observable.
       case 0 /* records */ :
-        return onRecordsChanged((androidx.lifecycle.v<List<PaymentRecord>>) object, fieldId);
+        return onRecordsChanged((androidx.lifecycle.MutableLiveData<List<PaymentRecord>>) object, fieldId);
     }
     return false;
   }
-  private boolean onRecordsChanged(androidx.lifecycle.v<List<PaymentRecord>> Records, int fieldId) {
+  private boolean onRecordsChanged(androidx.lifecycle.MutableLiveData<List<PaymentRecord>> Records, int fieldId) {
     switch (fieldId) {
       // LiveData changes arrive with field id 0. Returning true schedules a rebind.
       case 0: {

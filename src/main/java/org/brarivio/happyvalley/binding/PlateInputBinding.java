@@ -59,7 +59,7 @@ public abstract class PlateInputBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The component passed here reaches the data binding mapper. The overload below it uses null
     // parent and attachToRoot false.
-    return ViewDataBinding.<PlateInputBinding>inflateInternal(inflater, R.layout.plate_input,
+    return ViewDataBinding.<PlateInputBinding>inflateInternal(inflater, R.layout.fragment_car_public,
         root, attachToRoot, component);
   }
 
@@ -67,7 +67,7 @@ public abstract class PlateInputBinding extends ViewDataBinding {
   @Deprecated
   public static PlateInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PlateInputBinding>inflateInternal(inflater, R.layout.plate_input,
+    return ViewDataBinding.<PlateInputBinding>inflateInternal(inflater, R.layout.fragment_car_public,
         null, false, component);
   }
 

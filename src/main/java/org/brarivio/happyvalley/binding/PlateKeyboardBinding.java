@@ -59,10 +59,10 @@ public class PlateKeyboardBinding extends PlateInputBinding {
     this.rootLayout2 = (LinearLayout) bindings[0];
     this.rootLayout2.setTag(null);
     setRootTag(root);
-    markDirtyAll();
+    invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no variables, only the single full-rebind bit is ever used.
       dirtyFlags = 0x1L;

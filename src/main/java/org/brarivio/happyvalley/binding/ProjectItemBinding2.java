@@ -46,16 +46,16 @@ public class ProjectItemBinding2 extends ImageTextItemBinding {
         this.mRootLayout.setTag(null);
         this.text.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns the full-rebind bit rather than OR-ing it, because 0x4 already covers every
             // pending change.
             mDirtyFlags = 4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ProjectItemBinding2 extends ImageTextItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.A();
+        super.requestRebind();
     }
     public void setEstateDealingState(@Nullable CityOption EstateDealingState) {
         this.estateItem = EstateDealingState;
@@ -101,7 +101,7 @@ public class ProjectItemBinding2 extends ImageTextItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -165,13 +165,13 @@ public class ProjectItemBinding2 extends ImageTextItemBinding {
 
                 // GONE, not INVISIBLE, so an unselected row's image takes no space.
                 imageVisibility = ((estateItemSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            rootLayoutBackgroundColor = ((estateItemSelected) ? (ViewDataBinding.p(mRootLayout, 2131099911)) : (ViewDataBinding.p(mRootLayout, 2131099676)));
+            rootLayoutBackgroundColor = ((estateItemSelected) ? (ViewDataBinding.getColorFromResource(mRootLayout, 2131099911)) : (ViewDataBinding.getColorFromResource(mRootLayout, 2131099676)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.image.setVisibility(imageVisibility);
-            androidx.databinding.j.e_2.a(this.mRootLayout, androidx.databinding.j.a.a(rootLayoutBackgroundColor));
-            androidx.databinding.j.d.c(this.text, estateItemCityName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, estateItemCityName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -53,13 +53,13 @@ public abstract class QuestionnaireItemBinding extends ViewDataBinding {
     public static QuestionnaireItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The result is cast, so R.layout.questionnaire_item must yield a
         // QuestionnaireItemBinding, or a ClassCastException follows.
-        return (QuestionnaireItemBinding) ViewDataBinding.s(inflater, R.layout.questionnaire_item, parent, attachToParent, component);
+        return (QuestionnaireItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_questionnaire_item, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static QuestionnaireItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (QuestionnaireItemBinding) ViewDataBinding.s(inflater, R.layout.questionnaire_item, null, false, component);
+        return (QuestionnaireItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_questionnaire_item, null, false, component);
 
     }
 
@@ -69,11 +69,11 @@ public abstract class QuestionnaireItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static QuestionnaireItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static QuestionnaireItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -40,7 +40,7 @@ public class QuestionnaireItemBinding3 extends QuestionnaireRecordItemBinding {
         this.timeText.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public class QuestionnaireItemBinding3 extends QuestionnaireRecordItemBinding {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 lies inside mask 0x3, so the first executeBindings computes and writes all three
             // texts.

@@ -57,13 +57,13 @@ public abstract class QuestionnaireRecordItemBinding extends ViewDataBinding {
   @NonNull
   public static QuestionnaireRecordItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (QuestionnaireRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.questionnaire_record_item, root, attachToRoot, component);
+    return (QuestionnaireRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_questionnaire_record, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static QuestionnaireRecordItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (QuestionnaireRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.questionnaire_record_item, null, false, component);
+    return (QuestionnaireRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_questionnaire_record, null, false, component);
   }
 }

@@ -48,7 +48,7 @@ public class RecyclerListBinding extends RefreshRecyclerBinding2 {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -56,7 +56,7 @@ public class RecyclerListBinding extends RefreshRecyclerBinding2 {
     return true;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

@@ -62,7 +62,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         // Both deprecated overloads inflate R.layout.recycler_refresh and pass the component
         // through as given.
         return ViewDataBinding.<RecyclerRefreshBinding>inflateInternal(
-                inflater, R.layout.recycler_refresh, root, attachToRoot, component);
+                inflater, R.layout.activity_questionnaire_record_list, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -71,7 +71,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
                                                  @Nullable Object component) {
         // Inflated without a parent, so layout params on the layout's root are not applied until
         // it is added somewhere.
-        return ViewDataBinding.<RecyclerRefreshBinding>inflateInternal(inflater, R.layout.recycler_refresh, null, false, component);
+        return ViewDataBinding.<RecyclerRefreshBinding>inflateInternal(inflater, R.layout.activity_questionnaire_record_list, null, false, component);
     }
 
 }

@@ -57,7 +57,7 @@ public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
   @NonNull
   public static RecyclerRefreshBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_refresh, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_score, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -65,6 +65,6 @@ public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
   public static RecyclerRefreshBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent, so the root is returned unattached.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_refresh, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_score, null, false, component);
   }
 }

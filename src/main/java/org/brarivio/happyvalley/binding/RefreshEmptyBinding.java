@@ -51,7 +51,7 @@ public class RefreshEmptyBinding extends RefreshListBinding9 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RefreshEmptyBinding extends RefreshListBinding9 {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value keeps hasPendingBindings true until the next executeBindings.
             dirtyFlags = 1;

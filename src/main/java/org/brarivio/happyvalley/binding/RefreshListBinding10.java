@@ -59,13 +59,13 @@ public abstract class RefreshListBinding10 extends ViewDataBinding {
   public static RefreshListBinding10 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while refresh_list maps to a subclass of this type.
-    return (RefreshListBinding10)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.refresh_list, root, attachToRoot, component);
+    return (RefreshListBinding10)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.visitor_list_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RefreshListBinding10 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RefreshListBinding10)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.refresh_list, null, false, component);
+    return (RefreshListBinding10)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.visitor_list_fragment, null, false, component);
   }
 }

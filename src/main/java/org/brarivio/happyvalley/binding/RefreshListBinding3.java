@@ -52,7 +52,7 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id selects the generated subclass. Changing it without regenerating breaks the
     // cast.
-    return ViewDataBinding.<RefreshListBinding3>inflateInternal(inflater, R.layout.refresh_list3, root, attachToRoot, component);
+    return ViewDataBinding.<RefreshListBinding3>inflateInternal(inflater, R.layout.fragment_school_type_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -60,6 +60,6 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
   public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The caller must attach the returned root view itself.
-    return ViewDataBinding.<RefreshListBinding3>inflateInternal(inflater, R.layout.refresh_list3, null, false, component);
+    return ViewDataBinding.<RefreshListBinding3>inflateInternal(inflater, R.layout.fragment_school_type_list, null, false, component);
   }
 }

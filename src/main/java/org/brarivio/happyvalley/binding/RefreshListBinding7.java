@@ -18,7 +18,7 @@ import org.brarivio.happyvalley.R;
  * Binding for a title bar, refresh layout and recycler view with no bound expressions. Its views
  * are only looked up and exposed, never written to.
  */
-public class RefreshListBinding7 extends RefreshRecyclerBinding3 {
+public class RefreshListBinding7 extends RecyclerRefreshBinding3 {
 
     @Nullable
     private static final IncludedLayouts INCLUDES = null;

@@ -47,23 +47,23 @@ public abstract class RefreshListBinding9 extends ViewDataBinding {
     public static RefreshListBinding9 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout id produces a RefreshListBinding9 subclass. A different
         // binding type throws ClassCastException.
-        return (RefreshListBinding9) ViewDataBinding.s(inflater, 2131492982, root, attachToRoot, component);
+        return (RefreshListBinding9) ViewDataBinding.inflateInternal(inflater, 2131492982, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RefreshListBinding9 inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RefreshListBinding9) ViewDataBinding.s(inflater, 2131492982, null, false, component);
+        return (RefreshListBinding9) ViewDataBinding.inflateInternal(inflater, 2131492982, null, false, component);
     }
 
     @NonNull
     public static RefreshListBinding9 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return RefreshListBinding9.inflateInternal(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return RefreshListBinding9.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RefreshListBinding9 inflate(@NonNull LayoutInflater inflater) {
         // Passes no parent and false, so the root is returned unattached.
-        return RefreshListBinding9.inflateInternal(inflater, androidx.databinding.f_2.g());
+        return RefreshListBinding9.inflateInternal(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

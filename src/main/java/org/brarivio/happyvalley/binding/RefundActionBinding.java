@@ -55,10 +55,10 @@ public class RefundActionBinding extends RefundPaymentBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Starts fully dirty so the first executeBindings sets listeners, tags and visibility.
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, and it is included in both masks below, so every block
             // runs.

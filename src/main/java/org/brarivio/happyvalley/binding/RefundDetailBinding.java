@@ -105,14 +105,14 @@ public abstract class RefundDetailBinding extends ViewDataBinding {
                                                         boolean attachToParent, @Nullable Object component) {
         // inflateInternal builds the concrete binding registered for R.layout.refund_detail. The
         // component may be null.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.refund_detail, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_refund_detail, root, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
     public static RefundDetailBinding inflateWithoutParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root is not attached and gets no layout params from a container.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.refund_detail, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_refund_detail, null, false, component);
     }
 
     @NonNull

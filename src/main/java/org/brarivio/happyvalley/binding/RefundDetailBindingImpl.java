@@ -114,7 +114,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         this.refundContentText.setTag(null);
         setRootTag(root);
         // invalidate target to trigger execution
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -148,7 +148,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x20 is the "initial" bit; it is also in every mask, so the next bind refreshes all
             // views.
@@ -157,7 +157,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         requestRebind();
     }
 
-    private boolean onChangeViewModelDetailData(androidx.lifecycle.v<RefundDetail> ViewModelDetailData, int fieldId) {
+    private boolean onChangeViewModelDetailData(androidx.lifecycle.MutableLiveData<RefundDetail> ViewModelDetailData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRefundRemainingTime(androidx.lifecycle.v<String> ViewModelRefundRemainingTime, int fieldId) {
+    private boolean onChangeViewModelRefundRemainingTime(androidx.lifecycle.MutableLiveData<String> ViewModelRefundRemainingTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRefundStatusText(androidx.lifecycle.v<String> ViewModelRefundStatusText, int fieldId) {
+    private boolean onChangeViewModelRefundStatusText(androidx.lifecycle.MutableLiveData<String> ViewModelRefundStatusText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRefundTime(androidx.lifecycle.v<String> ViewModelRefundTime, int fieldId) {
+    private boolean onChangeViewModelRefundTime(androidx.lifecycle.MutableLiveData<String> ViewModelRefundTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -218,13 +218,13 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         // 0x8. The handler declaration order differs from this.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRefundTime((androidx.lifecycle.v<String>) variable, fieldId);
+                return onChangeViewModelRefundTime((androidx.lifecycle.MutableLiveData<String>) variable, fieldId);
             case 1 :
-                return onChangeViewModelRefundRemainingTime((androidx.lifecycle.v<String>) variable, fieldId);
+                return onChangeViewModelRefundRemainingTime((androidx.lifecycle.MutableLiveData<String>) variable, fieldId);
             case 2 :
-                return onChangeViewModelDetailData((androidx.lifecycle.v<RefundDetail>) variable, fieldId);
+                return onChangeViewModelDetailData((androidx.lifecycle.MutableLiveData<RefundDetail>) variable, fieldId);
             case 3 :
-                return onChangeViewModelRefundStatusText((androidx.lifecycle.v<String>) variable, fieldId);
+                return onChangeViewModelRefundStatusText((androidx.lifecycle.MutableLiveData<String>) variable, fieldId);
         }
         return false;
     }

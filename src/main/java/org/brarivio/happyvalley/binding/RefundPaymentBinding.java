@@ -53,7 +53,7 @@ public abstract class RefundPaymentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<RefundPaymentBinding>inflateInternal(inflater,
-        R.layout.fragment_add_pics, root, attachToRoot, component);
+        R.layout.adapter_item_upload_img_refund, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class RefundPaymentBinding extends ViewDataBinding {
   public static RefundPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<RefundPaymentBinding>inflateInternal(inflater,
-        R.layout.fragment_add_pics, null, false, component);
+        R.layout.adapter_item_upload_img_refund, null, false, component);
   }
 
   @NonNull

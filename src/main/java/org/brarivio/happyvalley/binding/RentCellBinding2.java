@@ -135,11 +135,11 @@ public class RentCellBinding2 extends RentCellBinding {
     // Index 0 matches the slot used by updateLiveDataRegistration in executeBindings.
     switch (localFieldId) {
         case 0 :
-            return onOrderChanged((androidx.lifecycle.v<HouseOrderBody>) object, fieldId);
+            return onOrderChanged((androidx.lifecycle.MutableLiveData<HouseOrderBody>) object, fieldId);
     }
     return false;
   }
-  private boolean onOrderChanged(androidx.lifecycle.v<HouseOrderBody> OrderValue, int fieldId) {
+  private boolean onOrderChanged(androidx.lifecycle.MutableLiveData<HouseOrderBody> OrderValue, int fieldId) {
     switch (fieldId) {
       // fieldId 0 stands for the whole LiveData value. Returning true after setting 0x1 makes the
       // framework request a rebind.

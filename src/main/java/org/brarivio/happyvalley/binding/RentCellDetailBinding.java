@@ -149,7 +149,7 @@ public abstract class RentCellDetailBinding extends ViewDataBinding {
   @NonNull
   public static RentCellDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.rent_cell_detail, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rent_cell_detail, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -157,6 +157,6 @@ public abstract class RentCellDetailBinding extends ViewDataBinding {
   public static RentCellDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null parent and attachToRoot false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.rent_cell_detail, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rent_cell_detail, null, false, component);
   }
 }

@@ -160,12 +160,12 @@ public class RentCellDetailBinding2 extends RentCellDetailBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the detail LiveData registered in executeBindings.
-                return onChangeDetail((androidx.lifecycle.v<HouseOrderDetail>) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.MutableLiveData<HouseOrderDetail>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDetail(androidx.lifecycle.v<HouseOrderDetail> Detail, int fieldId) {
+    private boolean onChangeDetail(androidx.lifecycle.MutableLiveData<HouseOrderDetail> Detail, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the detail dirty. Other field ids are reported as unhandled.
             case 0: {

@@ -77,13 +77,13 @@ public abstract class RentSellDetailBinding extends ViewDataBinding {
   public static RentSellDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while fragment_rent_sell_detail maps to a subclass of this type.
-    return (RentSellDetailBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_rent_sell_detail, root, attachToRoot, component);
+    return (RentSellDetailBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_rent_sell_houses_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RentSellDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RentSellDetailBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_rent_sell_detail, null, false, component);
+    return (RentSellDetailBinding)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_rent_sell_houses_detail, null, false, component);
   }
 }

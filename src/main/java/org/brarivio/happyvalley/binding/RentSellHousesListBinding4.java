@@ -23,7 +23,7 @@ import org.brarivio.happyvalley.R;
 public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
 
   @Nullable
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -49,12 +49,12 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
   @NonNull
   private final ConstraintLayout rootLayout4;
 
-  public RentSellHousesListBinding4(@Nullable androidx.databinding.e_2 bindingComponent,
+  public RentSellHousesListBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private RentSellHousesListBinding4(androidx.databinding.e_2 bindingComponent, View root,
+  private RentSellHousesListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 2
         , (ImageView) bindings[10]
@@ -73,23 +73,23 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
     this.titleBar.setTag(null);
     this.rootLayout4 = (ConstraintLayout) bindings[0];
     this.rootLayout4.setTag(null);
-    G(root);
+    setRootTag(root);
     // invalidate target. all changes
     // trigger re-render for the bound variable.
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // 8 is bit 3 alone and lies in both 0xd and 0xe, so the first pass sets both the city text
       // and the title.
       mDirtyFlags = 8; // for forcing update to "all"
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -99,7 +99,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
   }
 
   @Override
-  public boolean H(int variableId, @Nullable Object value)  {
+  public boolean setVariable(int variableId, @Nullable Object value)  {
     boolean variableSet = true;
     // Only variable ID 11 is accepted; any other ID returns false.
     if (11 == variableId) {
@@ -118,22 +118,22 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(11);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Cases 0 and 1 pair with J(0, city) and J(1, wantingTypeData) in j(); the unchecked casts
         // rely on that pairing.
-        return onChangeCity((androidx.lifecycle.v<ProjectCity>) object, fieldId);
+        return onChangeCity((androidx.lifecycle.MutableLiveData<ProjectCity>) object, fieldId);
       case 1 :
-        return onChangeWantingType((androidx.lifecycle.v<Integer>) object, fieldId);
+        return onChangeWantingType((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeCity(androidx.lifecycle.v<ProjectCity> City, int fieldId) {
+  private boolean onChangeCity(androidx.lifecycle.MutableLiveData<ProjectCity> City, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
     }
     return false;
   }
-  private boolean onChangeWantingType(androidx.lifecycle.v<Integer> WantingType, int fieldId) {
+  private boolean onChangeWantingType(androidx.lifecycle.MutableLiveData<Integer> WantingType, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The copy and clear happen under one lock, so a change made during this pass is not lost.
@@ -172,8 +172,8 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
         if ((dirtyFlags & 0xdL) != 0) {
             // read rentSellHousesViewModel != null ? rentSellHousesViewModel.City : null
             LiveData<ProjectCity> city = ((rentSellHousesViewModel) != (null)) ? rentSellHousesViewModel.getCity() : null;
-            J(0, city);
-            ProjectCity cityValue = city != null ? city.e() : null;
+            updateLiveDataRegistration(0, city);
+            ProjectCity cityValue = city != null ? city.getValue() : null;
             if (cityValue != null) {
                 cityName = cityValue.getName();
             }
@@ -181,8 +181,8 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
         if ((dirtyFlags & 0xeL) != 0) {
             // read rentSellHousesViewModel != null ? rentSellHousesViewModel.WantingType : null
             LiveData<Integer> wantingTypeData = ((rentSellHousesViewModel) != (null)) ? rentSellHousesViewModel.getWantingType() : null;
-            J(1, wantingTypeData);
-            wantingType = ViewDataBinding.C(wantingTypeData != null ? wantingTypeData.e() : null);
+            updateLiveDataRegistration(1, wantingTypeData);
+            wantingType = ViewDataBinding.safeUnbox(wantingTypeData != null ? wantingTypeData.getValue() : null);
         }
     }
 
@@ -210,7 +210,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
 
     if ((dirtyFlags & 0xdL) != 0) {
             // cityName is null when there is no view model, no city LiveData or no value.
-            androidx.databinding.j.d.c(this.rentSellHousesCity, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rentSellHousesCity, cityName);
     }
     if (titleFlags != 0) {
             this.titleBar.setTitle(titleBarTitle);

@@ -57,12 +57,12 @@ public class RepairDetailBinding extends RepairInfoBinding {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     /**
@@ -76,7 +76,7 @@ public class RepairDetailBinding extends RepairInfoBinding {
         }
 
         this.notifyPropertyChanged(1);
-        super.A();
+        super.requestRebind();
     }
 
     public void setRepairInfo(@Nullable RepairInfo RepairInfo) {
@@ -86,11 +86,11 @@ public class RepairDetailBinding extends RepairInfoBinding {
         }
 
         this.notifyPropertyChanged(2);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear the flags under the same lock the setters use. A setter that runs
         // while this pass is binding then marks its change for the next pass instead of losing it.
@@ -149,8 +149,8 @@ public class RepairDetailBinding extends RepairInfoBinding {
             // the root view carries the repair id as its tag
             this.rootLayout.setTag(repairInfoGetIdRepairInfoIdIntRepairInfoIdInt);
             ExtensionKt.bindAdapter(this.imageList, repairInfoGetImages, 2131493235, "flexbox", null, null, null, true);
-            androidx.databinding.j.d.c(this.titleText, repairInfoGetOrderIdRepairInfoOrderS);
-            androidx.databinding.j.d.c(this.messageText, repairInfoGetContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, repairInfoGetOrderIdRepairInfoOrderS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, repairInfoGetContent);
         }
 
         if ((dirtyFlags & 5L) != 0L) {
@@ -160,7 +160,7 @@ public class RepairDetailBinding extends RepairInfoBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending changes, read under the same lock the setters write under.
             return this.dirtyFlags != 0L;
@@ -180,7 +180,7 @@ public class RepairDetailBinding extends RepairInfoBinding {
         this.messageText.setTag(null);
         this.setRootTag(root);
         // Must run last, after every view field is assigned, so the first pass binds everything.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override

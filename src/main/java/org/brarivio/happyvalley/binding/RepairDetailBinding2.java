@@ -171,7 +171,7 @@ public abstract class RepairDetailBinding2 extends ViewDataBinding {
   public static RepairDetailBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is passed on to inflateInternal and is used for the layout's binding adapters.
     // When attachToRoot is true, root must be a real parent.
-    return inflateInternal(inflater, R.layout.fragment_repair_detail2, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_repair_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -179,7 +179,7 @@ public abstract class RepairDetailBinding2 extends ViewDataBinding {
   public static RepairDetailBinding2 inflateWithoutParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the root element's layout_ attributes have no parent to resolve against. The
     // caller must set layout params if it needs them.
-    return inflateInternal(inflater, R.layout.fragment_repair_detail2, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_repair_detail, null, false, component);
   }
 
   @NonNull

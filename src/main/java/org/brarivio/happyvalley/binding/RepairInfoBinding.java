@@ -41,14 +41,14 @@ public abstract class RepairInfoBinding extends ViewDataBinding {
     public static RepairInfoBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The result is cast, so R.layout.repair_info must yield a RepairInfoBinding, or a
         // ClassCastException follows.
-        return (RepairInfoBinding) ViewDataBinding.s(inflater, R.layout.repair_info, parent, attachToParent, component);
+        return (RepairInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_repair_record, parent, attachToParent, component);
 
     }
 
     @Deprecated
     @NonNull
     public static RepairInfoBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RepairInfoBinding) ViewDataBinding.s(inflater, R.layout.repair_info, null, false, component);
+        return (RepairInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_repair_record, null, false, component);
 
     }
 
@@ -58,11 +58,11 @@ public abstract class RepairInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public static RepairInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflateWithParent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RepairInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -63,10 +63,10 @@ public class RepairRecordBinding2 extends RepairRecordBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirtyAll();
+    invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x4 means full rebind, 0x2 a replaced model, and 0x1 changed records. The 0x7 mask in
       // executeBindings reacts to any of them.
@@ -111,11 +111,11 @@ public class RepairRecordBinding2 extends RepairRecordBinding {
     // Only local field 0 exists; any other id reports no change, so no rebind is scheduled.
     switch (localFieldId) {
       case 0 :
-        return onRecordsChanged((androidx.lifecycle.v<List<RepairInfo>>) object, fieldId);
+        return onRecordsChanged((androidx.lifecycle.MutableLiveData<List<RepairInfo>>) object, fieldId);
     }
     return false;
   }
-  private boolean onRecordsChanged(androidx.lifecycle.v<List<RepairInfo>> object, int fieldId) {
+  private boolean onRecordsChanged(androidx.lifecycle.MutableLiveData<List<RepairInfo>> object, int fieldId) {
     // Field id 0 signals that the whole LiveData value changed; returning true schedules a rebind.
     if (fieldId == 0) {
       synchronized (this) {

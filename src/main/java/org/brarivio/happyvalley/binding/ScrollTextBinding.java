@@ -61,13 +61,13 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
   public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast relies on inflateInternal building the binding registered for this layout.
-    return (ScrollTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.scroll_text, root, attachToRoot, component);
+    return (ScrollTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welfare_owner, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ScrollTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.scroll_text, null, false, component);
+    return (ScrollTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welfare_owner, null, false, component);
   }
 }

@@ -54,10 +54,10 @@ public class TabViewPagerBinding extends TabPagerBinding2 {
 
 		setRootTag(_root);
 		// Forces one pass of executeBindings after construction.
-		markDirty();
+		invalidateAll();
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}

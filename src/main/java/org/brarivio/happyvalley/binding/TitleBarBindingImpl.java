@@ -16,7 +16,7 @@ import org.brarivio.happyvalley.R;
 public class TitleBarBindingImpl extends TitleBarButtonTextBinding {
 
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,10 +31,10 @@ public class TitleBarBindingImpl extends TitleBarButtonTextBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TitleBarBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public TitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TitleBarBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts must match the slots above: 2 is the title bar, 1 is textField, 4 is
         // rightButton and 3 is titleText.
         super(bindingComponent, root, 0
@@ -45,23 +45,23 @@ public class TitleBarBindingImpl extends TitleBarButtonTextBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This assigns rather than ORs, so the all-ones initial value or any pending bits are replaced
      * by 0x1.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public class TitleBarBindingImpl extends TitleBarButtonTextBinding {
      * variables.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class TitleBarBindingImpl extends TitleBarButtonTextBinding {
      * There is nothing to bind, so a pass only clears the flag, after which r reports false.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

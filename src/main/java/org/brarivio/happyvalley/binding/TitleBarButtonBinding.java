@@ -43,7 +43,7 @@ public abstract class TitleBarButtonBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The unchecked generic return holds only while title_bar_button maps to a subclass of
         // this type.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.title_bar_button, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_car_register_tip, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class TitleBarButtonBinding extends ViewDataBinding {
     public static TitleBarButtonBinding inflateDefault(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent and no attach, so no parent layout params are applied.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.title_bar_button, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_car_register_tip, null, false, component);
     }
 
     @NonNull

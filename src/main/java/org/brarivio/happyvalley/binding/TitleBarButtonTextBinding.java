@@ -44,7 +44,7 @@ public abstract class TitleBarButtonTextBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The unchecked generic return holds only while title_bar_button_r maps to a subclass of
         // this type.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.title_bar_button_r, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_old_care_tip, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -52,7 +52,7 @@ public abstract class TitleBarButtonTextBinding extends ViewDataBinding {
     public static TitleBarButtonTextBinding inflateDefault(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent and no attach, so no parent layout params are applied.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.title_bar_button_r, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_old_care_tip, null, false, component);
     }
 
     @NonNull

@@ -99,13 +99,13 @@ public abstract class TitleBarLayoutBinding extends ViewDataBinding {
                                                           boolean attachToParent, @Nullable Object component) {
         // inflateInternal builds the concrete binding registered for R.layout.title_bar_layout.
         // The component may be null.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.title_bar_layout, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_decoration_regist, root, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
     public static TitleBarLayoutBinding inflateWithoutParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.title_bar_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_decoration_regist, null, false, component);
     }
 
     @NonNull

@@ -49,7 +49,7 @@ public class TitleEmptyListBinding extends EmptyListBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TitleEmptyListBinding extends EmptyListBinding2 {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // hasPendingBindings only tests the value for non-zero.
             dirtyFlags = 1;

@@ -33,24 +33,24 @@ public abstract class TitleListBinding2 extends ViewDataBinding {
     public static TitleListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout id produces a TitleListBinding2 subclass. Any other binding
         // type throws ClassCastException.
-        return (TitleListBinding2) ViewDataBinding.s(inflater, 2131493067, root, attachToRoot, component);
+        return (TitleListBinding2) ViewDataBinding.inflateInternal(inflater, 2131493067, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TitleListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (TitleListBinding2) ViewDataBinding.s(inflater, 2131493067, null, false, component);
+        return (TitleListBinding2) ViewDataBinding.inflateInternal(inflater, 2131493067, null, false, component);
     }
 
     @NonNull
     public static TitleListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TitleListBinding2 inflate(@NonNull LayoutInflater inflater) {
         // Passes no parent and false, so the returned root is not attached; the caller must add
         // it.
-        return inflateInternal(inflater, androidx.databinding.f_2.g());
+        return inflateInternal(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

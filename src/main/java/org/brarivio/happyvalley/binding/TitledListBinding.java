@@ -68,7 +68,7 @@ public class TitledListBinding extends ListWithTitleBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         };
-        A();
+        requestRebind();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class TitledListBinding2 extends RecyclerRefreshBinding2 {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets bit 0x1 so the first executeBindings runs and clears it.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -56,7 +56,7 @@ public class TitledListBinding2 extends RecyclerRefreshBinding2 {
     return true;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

@@ -53,13 +53,13 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     public static ViewPagerTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // R.layout.view_pager_tabs must produce a ViewPagerTabsBinding subclass for this return
         // type to hold.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.view_pager_tabs, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ViewPagerTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The layout is inflated with no parent, so the caller must attach the root.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.view_pager_tabs, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon, null, false, bindingComponent);
     }
 }

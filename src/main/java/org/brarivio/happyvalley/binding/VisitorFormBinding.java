@@ -27,16 +27,16 @@ import org.brarivio.happyvalley.R;
  */
 public class VisitorFormBinding extends VisitorGenerateBinding {
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Writes the edited car number back into the view model's body
-    private androidx.databinding.g_2 carNumWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener carNumWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String valueA1 = androidx.databinding.j.d.a(VisitorFormBinding.this.carNumEdit);
+        public void onChange() {
+            String valueA1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VisitorFormBinding.this.carNumEdit);
             VisitorGenerateViewModel viewModel = VisitorFormBinding.this.viewModel;
             // The text is stored only when the view model, its body LiveData and that LiveData's
             // current value are all non-null. Otherwise the edit stays only in the view.
@@ -46,7 +46,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
                 liveData = viewModel.getBody();
                 variableSet = liveData != null;
                 if (variableSet) {
-                    VisitorAddBody valueE1 = (VisitorAddBody) liveData.e();
+                    VisitorAddBody valueE1 = (VisitorAddBody) liveData.getValue();
                     if (valueE1 != null) {
                         variableSet = true;
                     }
@@ -70,10 +70,10 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
     private final TextView titleView;
 
     // Writes the edited user name back into the view model's body
-    private androidx.databinding.g_2 userNameWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener userNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String valueA1 = androidx.databinding.j.d.a(VisitorFormBinding.this.userNameEdit);
+        public void onChange() {
+            String valueA1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VisitorFormBinding.this.userNameEdit);
             VisitorGenerateViewModel viewModel = VisitorFormBinding.this.viewModel;
             // Same null chain as the car number watcher: a missing view model, body LiveData or
             // body value leaves the edit unrecorded.
@@ -83,7 +83,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
                 liveData = viewModel.getBody();
                 variableSet = liveData != null;
                 if (variableSet) {
-                    VisitorAddBody valueE1 = (VisitorAddBody) liveData.e();
+                    VisitorAddBody valueE1 = (VisitorAddBody) liveData.getValue();
                     if (valueE1 != null) {
                         variableSet = true;
                     }
@@ -110,15 +110,15 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         VisitorFormBinding.sViewsWithIds.put(R.id.to_camera, 11);
     }
 
-    public VisitorFormBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, VisitorFormBinding.sIncludes, VisitorFormBinding.sViewsWithIds));
+    public VisitorFormBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, VisitorFormBinding.sIncludes, VisitorFormBinding.sViewsWithIds));
     }
 
     /**
      * Handles slot 1 (body). Only fieldId 0 raises bit 2; any other field is ignored and reported
      * as false.
      */
-    private boolean onBodyChanged(androidx.lifecycle.v<VisitorAddBody> data, int fieldId) {
+    private boolean onBodyChanged(androidx.lifecycle.MutableLiveData<VisitorAddBody> data, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -133,7 +133,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
     /**
      * Handles slot 0 (title). Only fieldId 0 raises bit 1.
      */
-    private boolean onTextChanged(androidx.lifecycle.v<String> data, int fieldId) {
+    private boolean onTextChanged(androidx.lifecycle.MutableLiveData<String> data, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -150,7 +150,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
      * throws.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if(11 == variableId) {
             this.setViewModel((VisitorGenerateViewModel)variable);
@@ -169,23 +169,23 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         }
 
         this.notifyPropertyChanged(11);
-        super.A();
+        super.requestRebind();
     }
 
     /**
      * Leaves only bit 8, which every mask in j() includes, so all views refresh and the watchers
      * are passed again.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so changes made during this pass set bits
         // for the next one.
@@ -204,9 +204,9 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
             // Mask 13 covers bits 1, 4 and 8: title data, view model, or full rebind.
             if((dirtyFlags & 13L) != 0L) {
                 LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
-                this.J(0, titleData);
+                this.updateLiveDataRegistration(0, titleData);
                 if(titleData != null) {
-                    titleValue = ((String)titleData.e());
+                    titleValue = ((String)titleData.getValue());
                 }
             }
 
@@ -224,8 +224,8 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
                 LiveData bodyData = viewModel != null ? viewModel.getBody() : null;
                 // Slot 1 here must match case 1 in w(), and slot 0 above must match case 0, or
                 // changes reach the wrong handler.
-                this.J(1, bodyData);
-                VisitorAddBody body = bodyData != null ? (VisitorAddBody) bodyData.e() : null;
+                this.updateLiveDataRegistration(1, bodyData);
+                VisitorAddBody body = bodyData != null ? (VisitorAddBody) bodyData.getValue() : null;
                 if((body) != null) {
                     carNum = body.getCarNum();
                     bodyUserName = body.getUserName();
@@ -234,49 +234,49 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         }
 
         if((dirtyFlags & 12L) != 0L) {
-            androidx.databinding.j.d.c(this.infoText, propertyValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, propertyValue);
         }
         if((dirtyFlags & 14L) != 0L) {
-            androidx.databinding.j.d.c(this.carNumEdit, carNum);
-            androidx.databinding.j.d.c(this.userNameEdit, bodyUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carNumEdit, carNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameEdit, bodyUserName);
         }
-        // Only markAllDirty() and the initial -1 set bit 8. The watchers are therefore passed on
+        // Only invalidateAll() and the initial -1 set bit 8. The watchers are therefore passed on
         // the first pass and after any later full rebind.
         if((dirtyFlags & 8L) != 0L) {
-            androidx.databinding.j.d.d(this.carNumEdit, null, null, null, this.carNumWatcher);
-            androidx.databinding.j.d.d(this.userNameEdit, null, null, null, this.userNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.carNumEdit, null, null, null, this.carNumWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, this.userNameWatcher);
         }
         if((dirtyFlags & 13L) != 0L) {
-            androidx.databinding.j.d.c(this.titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean w(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         // Index 0 is the title LiveData and index 1 the body LiveData. Any other index reports no
         // change.
         switch(index) {
             case 0: {
-                return this.onTextChanged(((androidx.lifecycle.v<String>)obj), fieldId);
+                return this.onTextChanged(((androidx.lifecycle.MutableLiveData<String>)obj), fieldId);
             }
             case 1: {
-                return this.onBodyChanged(((androidx.lifecycle.v<VisitorAddBody>)obj), fieldId);
+                return this.onBodyChanged(((androidx.lifecycle.MutableLiveData<VisitorAddBody>)obj), fieldId);
             }
         }
 
         return false;
     }
 
-    private VisitorFormBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private VisitorFormBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 2, ((TextView)bindings[1]), ((EditText)bindings[3]), ((CustomTitleBar)bindings[5]), ((RadioGroup)bindings[7]), ((RadioButton)bindings[9]), ((RadioButton)bindings[8]), ((ImageView)bindings[6]), ((Button)bindings[11]), ((EditText)bindings[2]), ((LinearLayout)bindings[10]));
-        // -1 marks everything dirty until markAllDirty() below narrows the flags to 8.
+        // -1 marks everything dirty until invalidateAll() below narrows the flags to 8.
         this.mDirtyFlags = -1L;
         this.infoText.setTag(null);
         this.carNumEdit.setTag(null);
@@ -285,7 +285,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         this.titleView = (TextView)bindings[4];
         this.titleView.setTag(null);
         this.userNameEdit.setTag(null);
-        this.G(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 }

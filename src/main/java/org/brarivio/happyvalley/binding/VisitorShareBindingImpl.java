@@ -119,15 +119,15 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
         // without updating these cases would mark the wrong flag.
         switch (localFieldId) {
             case 0 :
-                return onChangeCarNumber((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeCarNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVisitorItem((androidx.lifecycle.v<com.example.skuo.yuezhan.entity.visitor.VisitorItem>) object, fieldId);
+                return onChangeVisitorItem((androidx.lifecycle.MutableLiveData<com.example.skuo.yuezhan.entity.visitor.VisitorItem>) object, fieldId);
             case 2 :
-                return onChangeValidTime((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeValidTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVisitorItem(androidx.lifecycle.v<com.example.skuo.yuezhan.entity.visitor.VisitorItem> ViewModelVisitorItem, int fieldId) {
+    private boolean onChangeVisitorItem(androidx.lifecycle.MutableLiveData<com.example.skuo.yuezhan.entity.visitor.VisitorItem> ViewModelVisitorItem, int fieldId) {
         // fieldId 0 means the whole value changed. Any other field id is ignored and returns
         // false, so no rebind is requested.
         if (fieldId == 0) {
@@ -138,7 +138,7 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
         }
         return false;
     }
-    private boolean onChangeCarNumber(androidx.lifecycle.v<java.lang.String> ViewModelCarNumber, int fieldId) {
+    private boolean onChangeCarNumber(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCarNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
         }
         return false;
     }
-    private boolean onChangeValidTime(androidx.lifecycle.v<java.lang.String> ViewModelValidTime, int fieldId) {
+    private boolean onChangeValidTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValidTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

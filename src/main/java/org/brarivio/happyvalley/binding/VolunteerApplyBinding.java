@@ -47,7 +47,7 @@ public abstract class VolunteerApplyBinding extends ViewDataBinding {
   @NonNull
   public static VolunteerApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<VolunteerApplyBinding>inflateInternal(inflater, R.layout.volunteer_apply, root, attachToRoot, component);
+    return ViewDataBinding.<VolunteerApplyBinding>inflateInternal(inflater, R.layout.adapter_item_volunteer_apply, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -55,6 +55,6 @@ public abstract class VolunteerApplyBinding extends ViewDataBinding {
   public static VolunteerApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached, so the caller must add the returned root view itself.
-    return ViewDataBinding.<VolunteerApplyBinding>inflateInternal(inflater, R.layout.volunteer_apply, null, false, component);
+    return ViewDataBinding.<VolunteerApplyBinding>inflateInternal(inflater, R.layout.adapter_item_volunteer_apply, null, false, component);
   }
 }

@@ -102,14 +102,14 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 
 		setRootTag(_root);
 		// Sets 0x200, so the first pass reads every value.
-		requestUpdate();
+		invalidateAll();
 	}
 
 	/**
 	 * Only fieldId 0, meaning the whole value changed, dirties the slot. Other IDs return false
 	 * and cause no rebind.
 	 */
-	private boolean onChangeLocation(androidx.lifecycle.v<String> LiveData, int fieldId) {
+	private boolean onChangeLocation(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 8L;
@@ -119,7 +119,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeFull(androidx.lifecycle.v<Boolean> LiveData, int fieldId) {
+	private boolean onChangeFull(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 128L;
@@ -129,7 +129,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangePoints(androidx.lifecycle.v<Integer> LiveData, int fieldId) {
+	private boolean onChangePoints(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 32L;
@@ -139,7 +139,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeTitle(androidx.lifecycle.v<String> LiveData, int fieldId) {
+	private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
@@ -149,7 +149,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeJoined(androidx.lifecycle.v<Boolean> LiveData, int fieldId) {
+	private boolean onChangeJoined(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 64L;
@@ -159,7 +159,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeAddress(androidx.lifecycle.v<String> LiveData, int fieldId) {
+	private boolean onChangeAddress(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 4L;
@@ -169,7 +169,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeDescription(androidx.lifecycle.v<String> LiveData, int fieldId) {
+	private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 16L;
@@ -179,7 +179,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		return false;
 	}
 
-	private boolean onChangeSubtitle(androidx.lifecycle.v<String> LiveData, int fieldId) {
+	private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2L;
@@ -195,21 +195,21 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		// for example slot 5 sets 0x20.
 		switch (localFieldId) {
 			case 0:
-				return this.onChangeTitle((androidx.lifecycle.v<String>) object, fieldId);
+				return this.onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 1:
-				return this.onChangeSubtitle((androidx.lifecycle.v<String>) object, fieldId);
+				return this.onChangeSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 2:
-				return this.onChangeAddress((androidx.lifecycle.v<String>) object, fieldId);
+				return this.onChangeAddress((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 3:
-				return this.onChangeLocation((androidx.lifecycle.v<String>) object, fieldId);
+				return this.onChangeLocation((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 4:
-				return this.onChangeDescription((androidx.lifecycle.v<String>) object, fieldId);
+				return this.onChangeDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 5:
-				return this.onChangePoints((androidx.lifecycle.v<Integer>) object, fieldId);
+				return this.onChangePoints((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
 			case 6:
-				return this.onChangeJoined((androidx.lifecycle.v<Boolean>) object, fieldId);
+				return this.onChangeJoined((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 			case 7:
-				return this.onChangeFull((androidx.lifecycle.v<Boolean>) object, fieldId);
+				return this.onChangeFull((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 		}
 
 		return false;
@@ -242,7 +242,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 		super.requestRebind();
 	}
 
-	public void requestUpdate() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Assigns rather than ORs: a full refresh covers every pending bit.
 			this.dirtyFlags = 512L;

@@ -64,7 +64,7 @@ public abstract class VolunteerItemBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The unchecked generic return holds only while volunteer_item maps to a subclass of this
         // type.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.volunteer_item, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_volunteer_list, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -72,7 +72,7 @@ public abstract class VolunteerItemBinding extends ViewDataBinding {
     public static VolunteerItemBinding inflateDefault(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent and no attach, the root gets no layout params from a parent.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.volunteer_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_volunteer_list, null, false, component);
     }
 
     @NonNull

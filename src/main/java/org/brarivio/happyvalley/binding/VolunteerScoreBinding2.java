@@ -53,7 +53,7 @@ public class VolunteerScoreBinding2 extends VolunteerScoreBinding {
     this.contentLayout.setTag(null);
     setRootTag(root);
     // Forces a full first bind even before any variable is set.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -109,7 +109,7 @@ public class VolunteerScoreBinding2 extends VolunteerScoreBinding {
     super.requestRebind();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs; bit 0x8 is part of every mask tested in executeBindings, so all
       // views refresh.

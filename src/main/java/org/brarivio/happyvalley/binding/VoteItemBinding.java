@@ -55,13 +55,13 @@ public abstract class VoteItemBinding extends ViewDataBinding {
     public static VoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast result is typed by the caller, so R.layout.vote_item must inflate to a
         // VoteItemBinding subclass.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.vote_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_vote_list, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static VoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the root's layout params from the XML are not resolved
         // against a container.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.vote_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_vote_list, null, false, bindingComponent);
     }
 }

@@ -87,7 +87,7 @@ public class VoteItemBinding2 extends VoteItemBinding {
         this.descriptionText.setTag(null);
         setRootTag(root);
         // Forces a first full bind even if no VoteItem is ever set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VoteItemBinding2 extends VoteItemBinding {
     @Override
     public void setVoteItem(@Nullable VoteItem voteItem) { this.voteItem = voteItem; synchronized(this) { mDirtyFlags |= 0x1L; } notifyPropertyChanged(5); super.requestRebind(); }
 
-    public void markDirty() { synchronized(this) { mDirtyFlags = 0x2L; } requestRebind(); }
+    public void invalidateAll() { synchronized(this) { mDirtyFlags = 0x2L; } requestRebind(); }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }

@@ -140,9 +140,9 @@ public class VoteRecordItemBinding extends VoteRecordBinding {
     }
     // Uses the same mask as above, so texts are applied only when they were just recomputed.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.j.d.c(this.countText, stringFormatNullVoteRecordGetCountNullTextViewAndroidStringVoteEntryCountStringFormatNullVoteRecordGetChoiceTimeNullStringFormatYyyYyyYYMmMmMmDdDdDdHhMm);
-      androidx.databinding.j.d.c(this.timeText, stringFormatNullTextViewAndroidStringTimeStringFormatNullVoteRecordGetChoiceTimeNullStringFormatYyyYyyYYMmMmMmDdDdDdHhMm);
-      androidx.databinding.j.d.c(this.textView, voteRecordTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringFormatNullVoteRecordGetCountNullTextViewAndroidStringVoteEntryCountStringFormatNullVoteRecordGetChoiceTimeNullStringFormatYyyYyyYYMmMmMmDdDdDdHhMm);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, stringFormatNullTextViewAndroidStringTimeStringFormatNullVoteRecordGetChoiceTimeNullStringFormatYyyYyyYYMmMmMmDdDdDdHhMm);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, voteRecordTitle);
     }
   }
   @Override

@@ -32,13 +32,13 @@ public abstract class VoteResultItemBinding extends ViewDataBinding {
                                                          boolean attachToParent, @Nullable Object component) {
         // inflateInternal builds the concrete binding registered for this layout id. The component
         // may be null.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.vote_result_item, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_voterecord_detail, root, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
     public static VoteResultItemBinding inflateWithoutParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.vote_result_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_voterecord_detail, null, false, component);
     }
 
     @NonNull

@@ -55,7 +55,7 @@ public class VoteResultItemBindingImpl extends VoteResultItemBinding {
         this.mboundView3.setTag(null);
         setRootTag(root);
         // invalidate target to trigger execution
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class VoteResultItemBindingImpl extends VoteResultItemBinding {
             return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all flags with the single "initial" bit 0x2. It lies inside the 0x3 mask,
             // so the first executeBindings writes every view.

@@ -54,13 +54,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public static WebViewBinding inflateWithDefaults(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The cast holds only if web_view is a data-binding layout whose binding extends this class.
-    return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.web_view, null, false, component);
+    return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rainbow_school_detail, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static WebViewBinding inflateInternal(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.web_view, parent, attachToParent, component);
+    return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rainbow_school_detail, parent, attachToParent, component);
   }
 }

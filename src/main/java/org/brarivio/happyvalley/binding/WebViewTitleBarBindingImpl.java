@@ -15,7 +15,7 @@ import org.brarivio.happyvalley.R;
 public class WebViewTitleBarBindingImpl extends WebViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,10 +29,10 @@ public class WebViewTitleBarBindingImpl extends WebViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public WebViewTitleBarBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public WebViewTitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private WebViewTitleBarBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewTitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots must match the map above: 1 is cast to CustomTitleBar, 2 to WebView and 3 to
         // Button.
         super(bindingComponent, root, 0
@@ -42,22 +42,22 @@ public class WebViewTitleBarBindingImpl extends WebViewBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Assigning 0x1 replaces any bits already set, including the all-ones initial value.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class WebViewTitleBarBindingImpl extends WebViewBinding {
      * Returns true for any variable id and ignores the value.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class WebViewTitleBarBindingImpl extends WebViewBinding {
      * This only clears the flag; r then reports false until markDirty runs again.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -47,10 +47,10 @@ public class WebViewTitleBinding extends WebViewPageBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is a single initial-pass bit, because the layout has no expressions to track.
             mDirtyFlags = 0x1L;

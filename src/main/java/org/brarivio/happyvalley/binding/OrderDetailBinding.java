@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Volunteer/Order detail.
  */
-public abstract class VolunteerDetailBinding extends ViewDataBinding {
+public abstract class OrderDetailBinding extends ViewDataBinding {
   /**
    * Views are assigned once in the constructor; the concrete subclass supplies them, so these
    * fields are never reassigned.
@@ -46,7 +46,7 @@ public abstract class VolunteerDetailBinding extends ViewDataBinding {
   @Bindable
   protected OrderDetailViewModel viewModel;
 
-  protected VolunteerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, TextView statusText, CustomTitleBar titleBar,
       SmartRefreshLayout refreshLayout, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -60,7 +60,7 @@ public abstract class VolunteerDetailBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable OrderDetailViewModel viewModel);
 
   @NonNull
-  public static VolunteerDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default binding component, so this overload differs from the deprecated one only
     // in not taking a component.
@@ -68,14 +68,14 @@ public abstract class VolunteerDetailBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static VolunteerDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so no parent layout params are applied.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static VolunteerDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The number is the layout resource id; all four overloads inflate the same layout.
     return ViewDataBinding.inflateInternal(inflater, 2131492978, root, attachToRoot, component);
@@ -83,7 +83,7 @@ public abstract class VolunteerDetailBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static VolunteerDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, 2131492978, null, false, component);
   }

@@ -25,7 +25,7 @@ import com.example.skuo.yuezhan.widget.CustomTitleBar;
  * Dirty bits: 0x1 param, 0x2 title, 0x4 join time, 0x8 phone, 0x10 model variable, 0x20 full
  * refresh. Local field slots 0 to 3 observe the four LiveData sources in that same order.
  */
-public class IdCardBinding extends IdcardBinding {
+public class IdcardBindingImpl extends IdcardBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -97,7 +97,7 @@ public class IdCardBinding extends IdcardBinding {
     viewIdMap.put(2131296437, 20);
   }
 
-  public IdCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public IdcardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 slots, indexes 0 to 20, matching the indexes read in the private constructor.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIdMap));
   }
@@ -139,17 +139,17 @@ public class IdCardBinding extends IdcardBinding {
     // 3 phone. Only fieldId 0 marks a bit and returns true. Anything else returns false.
     switch (localFieldId) {
       case 0 :
-        return onParamChanged((androidx.lifecycle.v<IdCardParam>) object, fieldId);
+        return onParamChanged((androidx.lifecycle.MutableLiveData<IdCardParam>) object, fieldId);
       case 1 :
-        return onTitleChanged((androidx.lifecycle.v<String>) object, fieldId);
+        return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onJoinTimeChanged((androidx.lifecycle.v<String>) object, fieldId);
+        return onJoinTimeChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 3 :
-        return onPhoneChanged((androidx.lifecycle.v<String>) object, fieldId);
+        return onPhoneChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onParamChanged(androidx.lifecycle.v<IdCardParam> liveData, int fieldId) {
+  private boolean onParamChanged(androidx.lifecycle.MutableLiveData<IdCardParam> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -160,7 +160,7 @@ public class IdCardBinding extends IdcardBinding {
     }
     return false;
   }
-  private boolean onJoinTimeChanged(androidx.lifecycle.v<String> liveData, int fieldId) {
+  private boolean onJoinTimeChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -171,7 +171,7 @@ public class IdCardBinding extends IdcardBinding {
     }
     return false;
   }
-  private boolean onPhoneChanged(androidx.lifecycle.v<String> liveData, int fieldId) {
+  private boolean onPhoneChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -182,7 +182,7 @@ public class IdCardBinding extends IdcardBinding {
     }
     return false;
   }
-  private boolean onTitleChanged(androidx.lifecycle.v<String> liveData, int fieldId) {
+  private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -331,7 +331,7 @@ public class IdCardBinding extends IdcardBinding {
     return false;
   }
 
-  private IdCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private IdcardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4, (LinearLayout) bindings[0], (ImageView) bindings[8],
         (ImageView) bindings[19], (ConstraintLayout) bindings[18], (ImageButton) bindings[20],
         (CustomTitleBar) bindings[7], (ImageView) bindings[13], (ConstraintLayout) bindings[12],
@@ -341,7 +341,7 @@ public class IdCardBinding extends IdcardBinding {
         (TextView) bindings[16], (TextView) bindings[17], (ConstraintLayout) bindings[15],
         (ConstraintLayout) bindings[9]);
     // Clears the tags on the root and on every view that expressions write to.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     this.nameEdit.setTag(null);
     this.idNumberEdit.setTag(null);
     this.nameLabel.setTag(null);
