@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import com.example.skuo.yuezhan.APIServices.CouponAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.coupon.CouponReceiveParam
 import com.example.skuo.yuezhan.entity.home.Advertise
@@ -21,9 +21,9 @@ import com.umeng.analytics.MobclickAgent
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import net.garrobex.RetrofitFactory
-import lib.ui.toast.ToastUtils
-import rx.support.threads.android.main.MainScheduler
-import rx.support.threads.background.BackgroundScheduler
+import f.f.a.k
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 广告路由
@@ -42,9 +42,9 @@ object AdvertiseRouter {
 
         override fun onNext(t: BasicResponse<Boolean>) {
             if (HttpHandleUtils.isSuccess(t)) {
-                ToastUtils.show("领券成功")
+                k.m("领券成功")
             } else {
-                ToastUtils.show(t.message)
+                k.m(t.message)
             }
         }
 
@@ -64,7 +64,7 @@ object AdvertiseRouter {
     private fun reportCouponUse(context: Context, eventName: String, advertiseName: String, advertiseId: String) {
         // Nothing is reported without a logged-in user and a last house. The method returns
         // silently.
-        val loginBean = StoreData.getInstance().userData ?: return
+        val loginBean = UserSession.getInstance().userData ?: return
         loginBean.lastHouseStatus ?: return
         // Spaces appear only after the estate name and before the house name. For example "A",
         // "1组", "2栋", "3单元", "101" gives "A 1组2栋3单元 101".
@@ -104,7 +104,7 @@ object AdvertiseRouter {
             2 -> {
                 val intent = Intent(context, RichTextPageAdvertiseActivity::class.java)
                 // This branch keys on id, not target, so an empty target does not stop it.
-                intent.putExtra("id", advertise.id)
+                intent.putExtra("id", advertise.Id)
                 intent.putExtra("title", advertise.title)
                 context.startActivity(intent)
             }
@@ -219,8 +219,8 @@ object AdvertiseRouter {
                             }
                             // The event is reported before the estate and house check, so it can
                             // be sent even when no request follows.
-                            reportCouponUse(context, "event_receive_coupon", advertise.title.toString(), advertise.id.toString())
-                            val bean = StoreData.getInstance().userData
+                            reportCouponUse(context, "event_receive_coupon", advertise.title.toString(), advertise.Id.toString())
+                            val bean = UserSession.getInstance().userData
                             val estateId = bean?.lastHouseStatus?.estateId
                             val houseId = bean?.lastHouseStatus?.houseId
                             // The receive request is sent only when both estateId and houseId are
@@ -235,9 +235,9 @@ object AdvertiseRouter {
                                 RetrofitFactory
                                     .createAppApi(CouponAPI::class.java)
                                     .couponReceive(data)
-                                    .z(BackgroundScheduler.get())
-                                    .o(MainScheduler.get())
-                                    .a(CouponReceiveObserver())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(CouponReceiveObserver())
                             }
                         }
                         9 -> {

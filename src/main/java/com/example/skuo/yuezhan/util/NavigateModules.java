@@ -9,7 +9,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.example.skuo.yuezhan.APIServices.HotSpringAPI;
 import com.example.skuo.yuezhan.Base.UserSession;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.home.Module;
 import com.example.skuo.yuezhan.entity.hotspring.Deduction;
@@ -48,6 +48,9 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import f.f.a.k;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Opens the screen for a tapped home Module, chosen by its type code. Every branch first requires
@@ -90,11 +93,11 @@ public class NavigateModules {
     private void goToAppointRouter() {
         // Reads the last house of the current user, so user data and its last house status must be
         // present or this throws before any request is sent.
-        HotSpringAPI hotSpringAPI = f.c.a.a.b.b.b(HotSpringAPI.class);
+        HotSpringAPI hotSpringAPI = RetrofitFactory.createAppApi(HotSpringAPI.class);
         hotSpringAPI.deductioncheckAPI(UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId())
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Deduction>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Deduction>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -141,11 +144,11 @@ public class NavigateModules {
         // Order is: fetch the agreement text, check the local consent flag, then show the
         // agreement or go straight to the appointment lookup. The flag is read only after a
         // successful response, so a failed request stops entry even for users who have agreed.
-        HotSpringAPI hotSpringAPI = f.c.a.a.b.b.b(HotSpringAPI.class);
+        HotSpringAPI hotSpringAPI = RetrofitFactory.createAppApi(HotSpringAPI.class);
         hotSpringAPI.gethotspringagreement()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<String>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 

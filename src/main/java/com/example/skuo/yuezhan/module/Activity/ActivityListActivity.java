@@ -34,6 +34,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Desc 全部活动列表
@@ -73,11 +76,11 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
     }
 
     // The list is always fetched for the whole estate at once; there is no paging.
-    f.c.a.a.b.b.b(ActivityAPI.class)
+    RetrofitFactory.createAppApi(ActivityAPI.class)
         .activityListAPI(estate.getId())
-        .z(g.a.a.g.a.b())
-        .o(g.a.a.a.d.b.b())
-        .a(new Observer<BasicResponse<ArrayList<ActivityEntity>>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<BasicResponse<ArrayList<ActivityEntity>>>() {
           @Override
           public void onSubscribe(@NonNull Disposable d) {
           }

@@ -20,7 +20,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.DoorViewHolder> {
     private List<AcDevState> items;
@@ -83,7 +84,7 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
         if (position > 4 && iconMode) {
             holder.badge.setVisibility(View.VISIBLE);
 
-            f.g.a.c.a.a(holder.badge).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((k1) -> {
+            RxView.clicks(holder.badge).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((k1) -> {
                 notifyLongClick(position, k1);
             });
 
@@ -102,7 +103,7 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
 
 
         holder.itemView.setClickable(true);
-        f.g.a.c.a.a(holder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w((k1) -> {
+        RxView.clicks(holder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe((k1) -> {
             handleItemClick(holder, position, k1);
         });
         // 按设备类型及蓝牙是否可用设置图标

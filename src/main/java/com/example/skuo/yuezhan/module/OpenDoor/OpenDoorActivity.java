@@ -59,6 +59,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.CollapsingToolbarLayoutBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class OpenDoorActivity extends BaseActivity {
     private ControlReceiver notifyReceiver;
@@ -281,11 +284,11 @@ public class OpenDoorActivity extends BaseActivity {
      */
     private void openGate2(int id) {
         showLoading();
-        f.c.a.a.b.b.b(AccessControlAPI.class)
+        RetrofitFactory.createAppApi(AccessControlAPI.class)
                 .openGate(new DeviceIdData(id))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -325,12 +328,12 @@ public class OpenDoorActivity extends BaseActivity {
             Log.i("open_door", "loadGateDiveseData: list_recent======null");
             acDevStates = new ArrayList<>();
         }
-        f.c.a.a.b.b.b(AccessControlAPI.class)
+        RetrofitFactory.createAppApi(AccessControlAPI.class)
                 .getAcDevices(lastHouse.getGroupId(), lastHouse.getBuildingId(), lastHouse.getEstateId())
                 .j(this::bindSubscription)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<AcDevData>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<AcDevData>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }

@@ -33,6 +33,9 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.EmptyListBinding3;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Lists the estate's phone numbers, filters them by exact phone number, and calls the number that
@@ -155,11 +158,11 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
             return;
         }
 
-        YellowPageAPI yellowPageAPI = f.c.a.a.b.b.b(YellowPageAPI.class);
+        YellowPageAPI yellowPageAPI = RetrofitFactory.createAppApi(YellowPageAPI.class);
         yellowPageAPI.yellowPageListAPI(userSession.getEstate().getId())
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<YellowItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<YellowItem>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }

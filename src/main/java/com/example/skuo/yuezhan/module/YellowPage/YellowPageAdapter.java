@@ -17,9 +17,10 @@ import com.example.skuo.yuezhan.util.Constant;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one name-and-phone row per item from a list owned by the caller.
@@ -67,9 +68,8 @@ public class YellowPageAdapter extends RecyclerView.Adapter<YellowPageAdapter.It
         holder.phoneView.setText(item.getPhone());
 
         // throttled click on the whole row
-        f.g.a.c.a.a(holder.container)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(it -> onItemTapped(i, it));
+        RxView.clicks(holder.container)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(it -> onItemTapped(i, it));
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.f_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -126,7 +126,7 @@ public class YueHeadLinesAdapter extends BaseAdapter {
 
             // creationTime is in seconds and is scaled to milliseconds, e.g. 1,600,000,000 becomes
             // 1,600,000,000,000. A null creationTime throws here.
-            holder.time.setText(a0.d(data.getCreationTime().longValue()*1000L, "yyyy年MM月dd日 HH:mm"));
+            holder.time.setText(TimeUtils.millis2String(data.getCreationTime().longValue()*1000L, "yyyy年MM月dd日 HH:mm"));
 
             // Only the first click within Constant.DefaultAmountMedium milliseconds opens the
             // detail page.

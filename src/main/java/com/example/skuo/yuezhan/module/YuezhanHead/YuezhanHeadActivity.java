@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 
 import org.brarivio.happyvalley.binding.EmptyListBinding4;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Notice list screen. loadMode decides how a response is applied: 0 is the first load, 1 is a
@@ -127,7 +128,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
             return;
         }
 
-        NoticeAPI noticeAPI = f.c.a.a.b.b.b(NoticeAPI.class);
+        NoticeAPI noticeAPI = RetrofitFactory.createAppApi(NoticeAPI.class);
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // handlers touch views.
         noticeAPI.noticeListAPI(userSession.getEstate().getId())

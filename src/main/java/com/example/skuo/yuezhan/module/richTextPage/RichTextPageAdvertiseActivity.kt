@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.jsoup.Jsoup
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.WebViewPageBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 class RichTextPageAdvertiseActivity : AppCompatActivity() {
     private lateinit var binding: WebViewPageBinding
@@ -26,7 +29,8 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_rich_text_page_advertise)
+        binding = WebViewPageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // A missing "id" extra gives -1, which loadAdvertise treats as "no advert" and sends no
         // request.
@@ -35,8 +39,8 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
 
         loadAdvertise(id)
 
-        binding.customTitleBar.setTitle(title)
-        binding.customTitleBar.setLeftClickListener(View.OnClickListener { onBackPressed() })
+        binding.titleBar.setTitle(title)
+        binding.titleBar.setLeftClickListener(View.OnClickListener { onBackPressed() })
     }
 
     override fun onDestroy() {
@@ -50,9 +54,9 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
     private fun loadRichText(textRaw: String) {
         // Any parse or load failure is only printed, and the page stays blank.
         try {
-            val document = Jsoup.a(textRaw)
+            val document = Jsoup.parse(textRaw)
             // let every image scale to the page width
-            val images = document.D0("img")
+            val images = document.select("img")
             for (image in images) {
                 image.attr("width", "100%")
                 image.attr("height", "auto")
@@ -73,11 +77,11 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
         if (id != -1) {
             loading.show()
 
-            val api = f.c.a.a.b.b.b(HomeAPI::class.java)
+            val api = RetrofitFactory.createAppApi(HomeAPI::class.java)
             api.housesAdvertisementAPI(id)
-                    .z(g.a.a.g.a.b())
-                    .o(g.a.a.a.d.b.b())
-                    .a(object : Observer<BasicResponse<AdvertiseDetail>> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<BasicResponse<AdvertiseDetail>> {
                         override fun onSubscribe(d: Disposable) {
                         }
 

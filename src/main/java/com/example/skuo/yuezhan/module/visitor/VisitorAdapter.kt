@@ -41,8 +41,8 @@ class VisitorAdapter(private val context: Context, private val items: ArrayList<
     }
 
     class VisitorViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.visitor_name)
-        val timeView: TextView = itemView.findViewById(R.id.visitor_time)
-        val reasonView: TextView = itemView.findViewById(R.id.visitor_reason)
+        val nameView: TextView = itemView.findViewById(R.id.visitor_name)!!
+        val timeView: TextView = itemView.findViewById(R.id.visitor_time)!!
+        val reasonView: TextView = itemView.findViewById(R.id.visitor_reason)!!
     }
 }

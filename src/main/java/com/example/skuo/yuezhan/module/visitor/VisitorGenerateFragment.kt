@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.example.skuo.yuezhan.APIServices.VisitorAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.visitor.VisitorAddBody
 import com.example.skuo.yuezhan.entity.visitor.VisitorItem
@@ -33,6 +33,11 @@ import java.util.concurrent.TimeUnit
 
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.VisitorGenerateBinding
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 class VisitorGenerateFragment : Fragment() {
 
@@ -47,9 +52,9 @@ class VisitorGenerateFragment : Fragment() {
 
         viewModel = ViewModelProvider(this).get(VisitorGenerateViewModel::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        val lastHouseStatus = StoreData.getInstance().userData.lastHouseStatus
+        val lastHouseStatus = UserSession.getInstance().userData.lastHouseStatus
         val visitor = VisitorAddBody()
         if (lastHouseStatus != null) {
             // If a last house exists, its estateId and houseId must be non-null or `!!` throws;
@@ -60,48 +65,46 @@ class VisitorGenerateFragment : Fragment() {
 
         // Seeded before bindSubmitButtonState registers its observer, which then receives this
         // value at once and sets the button's initial state.
-        viewModel.visitorData.l(visitor)
+        viewModel.visitorData.setValue(visitor)
 
         binding.titleBar.setLeftClickListener(View.OnClickListener { requireActivity().onBackPressed() })
         binding.titleBar.setRightText("访客记录")
-        binding.titleBar.setRightTextClickListener(View.OnClickListener { Navigation.findNavController(binding.root).navigate(R.id.visitor_list_fragment) })
+        binding.titleBar.setRightTextClickListener(View.OnClickListener { Navigation.findNavController(binding.root).navigate(R.id.action_visitorGenerateFragment_to_visitorListFragment) })
         initReasonPicker()
         bindSubmitButtonState()
 
         binding.genderGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { _, checkedId ->
-            if (binding.genderFemale.id == checkedId) {
+            if (binding.femaleButton.id == checkedId) {
                 val data = viewModel.visitorData.value
                 data?.sexType = Constant.GenderEnum.Female.value
-                viewModel.visitorData.l(data)
+                viewModel.visitorData.setValue(data)
             }
 
-            else if (binding.genderMale.id == checkedId) {
+            else if (binding.maleButton.id == checkedId) {
                 val data = viewModel.visitorData.value
                 data?.sexType = Constant.GenderEnum.Male.value
-                viewModel.visitorData.l(data)
+                viewModel.visitorData.setValue(data)
             }
         })
 
-        f.g.a.c.a.a(binding.visitorReason)
-                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-                .w(g.a.a.b.c<Unit> {
+        binding.titleText.clicks()
+                .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> {
                     // hide soft keyboard
                     val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Both text fields may hold focus, so the keyboard is hidden for each before
                     // the picker shows.
-                    imm.hideSoftInputFromWindow(binding.carNum.windowToken, 0)
-                    imm.hideSoftInputFromWindow(binding.visitorName.windowToken, 0)
+                    imm.hideSoftInputFromWindow(binding.phoneEdit.windowToken, 0)
+                    imm.hideSoftInputFromWindow(binding.nameEdit.windowToken, 0)
 
                     optionPicker.u()
                 })
 
-        f.g.a.c.a.a(binding.submitButton)
-                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-                .w(g.a.a.b.c<Unit> { submitAppointment() })
+        binding.submitButton.clicks()
+                .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> { submitAppointment() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.visitor_generate_fragment, container, false)
+        binding = VisitorGenerateBinding.inflate(inflater, container, false)
         // Lets layout expressions observe the ViewModel's LiveData.
         binding.lifecycleOwner = this
 
@@ -146,8 +149,8 @@ class VisitorGenerateFragment : Fragment() {
                     data?.reasonType = r.value
                     // The text is set before visitorData so the reason label is current when
                     // submit-state observers run.
-                    viewModel.visitorReasonText.l(reason)
-                    viewModel.visitorData.l(data)
+                    viewModel.visitorReasonText.setValue(reason)
+                    viewModel.visitorData.setValue(data)
                 }
             }
         })
@@ -168,12 +171,12 @@ class VisitorGenerateFragment : Fragment() {
     private fun submitAppointment() {
         loading.show()
 
-        val api = f.c.a.a.b.b.b(VisitorAPI::class.java)
+        val api = RetrofitFactory.createAppApi(VisitorAPI::class.java)
         // Sends the current LiveData value, which is the same object the form edited.
         api.visitorAppointmentsAddAPI(viewModel.visitorData.value)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<VisitorItem>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<VisitorItem>> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(t: BasicResponse<VisitorItem>?) {
@@ -187,10 +190,10 @@ class VisitorGenerateFragment : Fragment() {
                                 val bundle = Bundle()
                                 // The QR code screen reads the new appointment's id from this "id"
                                 // key.
-                                bundle.putSerializable("id", data.id)
+                                bundle.putSerializable("id", data.Id)
 
                                 Navigation.findNavController(binding.root)
-                                        .navigate(R.id.action_visitorGenerateFragment_to_qrCodeFragment, bundle)
+                                        .navigate(R.id.action_visitorGenerateFragment_to_visitorShareFragment, bundle)
                             }
                         } else {
                             f.f.a.k.m(t?.message)

@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.module.visitor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.house.House
 import com.example.skuo.yuezhan.entity.visitor.VisitorAddBody
 
@@ -12,7 +12,7 @@ class VisitorGenerateViewModel : ViewModel() {
     /**
      * Read once when the ViewModel is created; later house changes are not reflected.
      */
-    private val house: House? = StoreData.getInstance().userData.lastHouseStatus
+    private val house: House? = UserSession.getInstance().userData.lastHouseStatus
     /**
      * Null parts print as "null"; with no house this yields "null nullnullnull null".
      */

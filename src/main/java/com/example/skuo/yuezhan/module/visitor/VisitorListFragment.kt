@@ -9,18 +9,21 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.APIServices.VisitorAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.visitor.VisitorItem
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.e_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefreshListBinding10
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Paged list of visitor appointments. Pull-to-refresh restarts at page 1 and replaces the rows;
@@ -42,19 +45,19 @@ class VisitorListFragment: Fragment() {
         CustomLoading.Builder(requireContext()).create()
     }
 
-    private fun getLoadingDialog(): CustomLoading = loadingDialog
+    @JvmName("loadingDialogOf") private fun getLoadingDialog(): CustomLoading = loadingDialog
 
     private fun requestVisitors() {
         if (refreshing) {
             getLoadingDialog().show()
         }
         // Nothing is requested while the estate id is null.
-        StoreData.getInstance().estate.id?.let {
-            val visitorApi = f.c.a.a.b.b.b(VisitorAPI::class.java)
+        UserSession.getInstance().estate.Id?.let {
+            val visitorApi = RetrofitFactory.createAppApi(VisitorAPI::class.java)
             visitorApi.visitorAppointmentsListAPI(page, pageSize, it.toInt())
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<ArrayList<VisitorItem>>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<ArrayList<VisitorItem>>> {
 
                     override fun onNext(response: BasicResponse<ArrayList<VisitorItem>>?) {
                         if (refreshing) {
@@ -84,9 +87,9 @@ class VisitorListFragment: Fragment() {
                         // only add rows.
                         if (refreshing) {
                             updateEmptyState()
-                            binding.refreshLayout.q()
+                            binding.refreshLayout.finishRefresh()
                         } else {
-                            binding.refreshLayout.l()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -94,13 +97,13 @@ class VisitorListFragment: Fragment() {
                     override fun onError(e: Throwable?) {
                         if (refreshing) {
                             getLoadingDialog().dismiss()
-                            binding.refreshLayout.q()
+                            binding.refreshLayout.finishRefresh()
                             updateEmptyState()
                         } else {
                             // Same rollback as in onNext, so a thrown error during load-more does
                             // not skip a page.
                             page--
-                            binding.refreshLayout.l()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         HttpHandleUtils.handleException(e)
                         adapter.notifyDataSetChanged()
@@ -118,7 +121,7 @@ class VisitorListFragment: Fragment() {
 
     private fun updateEmptyState() {
         // The empty view shows only when no visitors are held at all.
-        binding.emptyList.visibility = if (visitors.size == 0) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (visitors.size == 0) View.VISIBLE else View.GONE
     }
 
 
@@ -129,13 +132,13 @@ class VisitorListFragment: Fragment() {
                 requireActivity().onBackPressed()
             }
         })
-        binding.visitorHistory.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // The adapter is given the visitors list itself, so rows change only after that list is
         // changed and notifyDataSetChanged runs.
         adapter = VisitorAdapter(requireContext(), visitors)
-        binding.visitorHistory.adapter = adapter
-        binding.refreshLayout.D(object : g_2 {
-            override fun e(it: f_2) {
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // The old rows are cleared before the request so page 1 is not appended on top of
                 // them.
                 refreshing = true
@@ -144,8 +147,8 @@ class VisitorListFragment: Fragment() {
                 requestVisitors()
             }
         })
-        binding.refreshLayout.C(object : e_2 {
-            override fun a(it: f_2) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 // Incremented before the request; the response handlers decrement it again if no
                 // new rows arrive.
                 page ++
@@ -158,7 +161,7 @@ class VisitorListFragment: Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_refresh_list_no_padding, container, false)
+        binding = RefreshListBinding10.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.example.skuo.yuezhan.APIServices.VisitorAPI
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.visitor.VisitorItem
@@ -24,6 +24,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.VisitorShareBinding
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Loads one visitor appointment by its "id" argument and shares it as a mini-program card.
@@ -36,29 +41,29 @@ class VisitorShareFragment : Fragment() {
         CustomLoading.Builder(requireContext()).create()
     }
 
-    private fun getLoadingDialog(): CustomLoading = loadingDialog
+    @JvmName("loadingDialogOf") private fun getLoadingDialog(): CustomLoading = loadingDialog
 
     private fun loadVisitorItem(id: Int) {
         // Shown for every load; both onNext and onError dismiss it.
         getLoadingDialog().show()
-        val visitorAppAPI = f.c.a.a.b.b.b(VisitorAPI::class.java)
+        val visitorAppAPI = RetrofitFactory.createAppApi(VisitorAPI::class.java)
         visitorAppAPI.visitorAppointmentsItemAPI(id)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<VisitorItem>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<VisitorItem>> {
                     override fun onNext(response: BasicResponse<VisitorItem>?) {
                         getLoadingDialog().dismiss()
                         if (HttpHandleUtils.isSuccess(response)) {
                             // let also runs when data is null. Then visitorData is set to null,
                             // the name becomes "null先生", and visitorTime keeps its old value.
                             response?.data.let {
-                                viewModel.visitorData.l(it)
+                                viewModel.visitorData.setValue(it)
                                 // 女士 only for the female gender value; any other sexType gets 先生.
-                                viewModel.visitorName.l("${it?.userName}${ if (it != null && it.sexType == Constant.GenderEnum.Female.value) "女士" else "先生" }")
+                                viewModel.visitorName.setValue("${it?.userName}${ if (it != null && it.sexType == Constant.GenderEnum.Female.value) "女士" else "先生" }")
                                 if (it != null) {
                                     // startTime is in seconds and is scaled to milliseconds, e.g.
                                     // 1700000000 becomes 1700000000000.
-                                    viewModel.visitorTime.l(a0.d( it.startTime * 1000, "yyyy年MM月dd日"))
+                                    viewModel.visitorTime.setValue(TimeUtils.millis2String( it.startTime * 1000, "yyyy年MM月dd日"))
                                 }
                             }
                         } else {
@@ -82,7 +87,7 @@ class VisitorShareFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to this fragment, so the loaded values survive a configuration change.
         viewModel = ViewModelProvider(this).get(VisitorShareViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // 读取传入的访客记录id
         arguments?.get("id")?.let {
@@ -99,12 +104,11 @@ class VisitorShareFragment : Fragment() {
         // One callback instance is reused for every share click.
         val umListener = ShareCallback()
 
-        f.g.a.c.a.a(binding.submitButton).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-                .w(object : g.a.a.b.c<Unit> {
+        binding.submitButton.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                     override fun accept(t: Unit?) {
                         // Null until the item has loaded. A click before that puts "null" into
                         // both the link and the path.
-                        val id = viewModel.visitorData.e()?.id
+                        val id = viewModel.visitorData.value?.Id
                         // The link and the mini-program path must carry the same id.
                         val urlMin = UMMin("https://h5.opendoor.example/#/opendoor?id=${id}")
                         urlMin.setThumb(UMImage(requireContext(), R.drawable.ic_logo))
@@ -141,7 +145,7 @@ class VisitorShareFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_visitor_share, container, false)
+        binding = VisitorShareBinding.inflate(inflater, container, false)
         // Lets the layout follow the view model's values as they change.
         binding.lifecycleOwner = this
         return binding.root

@@ -1,7 +1,7 @@
 package com.example.skuo.yuezhan.module.visitor
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.example.skuo.yuezhan.entity.visitor.VisitorItem
 
 /**
@@ -10,9 +10,9 @@ import com.example.skuo.yuezhan.entity.visitor.VisitorItem
  */
 class VisitorShareViewModel: ViewModel() {
 
-    private val visitorDataLazy = lazy { v<VisitorItem>() }
-    private val visitorNameLazy = lazy { v<String>() }
-    private val visitorTimeLazy = lazy { v<String>() }
+    private val visitorDataLazy = lazy { MutableLiveData<VisitorItem>() }
+    private val visitorNameLazy = lazy { MutableLiveData<String>() }
+    private val visitorTimeLazy = lazy { MutableLiveData<String>() }
     val visitorData get() = visitorDataLazy.value
     val visitorName get() = visitorNameLazy.value
     val visitorTime get() = visitorTimeLazy.value

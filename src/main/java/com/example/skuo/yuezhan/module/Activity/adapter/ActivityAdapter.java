@@ -20,7 +20,8 @@ import org.brarivio.happyvalley.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows the caller's list directly; the caller must notify after changing it.
@@ -61,9 +62,8 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     holder.dateView.setText(dateRangeBuilder);
 
     // The position is captured at bind time; Constant.DefaultAmountLarge is read as milliseconds.
-    f.g.a.c.a.a(holder.itemView)
-        .C(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
-        .w(click -> {
+    RxView.clicks(holder.itemView)
+        .throttleFirst(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS).subscribe(click -> {
           onItemThrottled(position, click);
         });
 

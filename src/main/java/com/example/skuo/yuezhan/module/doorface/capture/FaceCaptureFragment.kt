@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.PathUtils
 import com.example.skuo.yuezhan.APIServices.AccessControlAPI
 import com.example.skuo.yuezhan.APIServices.CommonAPI
 import com.example.skuo.yuezhan.Base.UserSession
@@ -34,8 +34,8 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import com.umeng.umzid.R
-import common.toast.util.ToastUtils2
+import org.brarivio.happyvalley.R
+import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -111,9 +111,9 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
             val preview = Preview.Builder().build().also {
-                it.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+                it.setSurfaceProvider(binding.previewView.surfaceProvider)
             }
-            imageCapture = ImageCapture.Builder().h(1).build()
+            imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
             try {
                 // startCamera runs from onActivityCreated, onResume and the permission result, so
@@ -162,7 +162,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
                         requireActivity().finish()
                     }
                 } else {
-                    ToastUtils2.show(res?.message)
+                    k.m(res?.message)
                 }
             }
 
@@ -185,7 +185,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
         // Stays null until startCamera's listener has bound the camera.
         val imageCapture = imageCapture ?: return
         // The millisecond timestamp gives each capture its own file name.
-        val photoFile = File(p.b(), "${System.currentTimeMillis()}.jpg")
+        val photoFile = File(PathUtils.getInternalAppCachePath(), "${System.currentTimeMillis()}.jpg")
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
         imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
@@ -257,7 +257,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
 
         // throttleFirst drops taps within Constant.FastClickTime milliseconds of the first one, so
         // a burst of taps starts one capture.
-        binding.submitButton.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe {
+        binding.actionButton.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe {
             takePhoto()
         }
 
@@ -265,7 +265,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.camera_preview, container, false)
+        binding = CameraPreviewBinding.inflate(inflater, container, false)
         // The ViewModel is scoped to this fragment, so the upload result lives as long as the
         // fragment.
         viewModel = ViewModelProvider(this).get(FaceCaptureViewModel::class.java)

@@ -10,7 +10,7 @@ class FaceCaptureViewModel : ViewModel() {
      * Holds the uploaded face image result. Created on first access, so observers and posters
      * share one instance.
      */
-    val faceImage: MutableLiveData<UploadImageResult> by lazy {
+    val uploadResult: MutableLiveData<UploadImageResult> by lazy {
         MutableLiveData<UploadImageResult>()
     }
 }

@@ -22,8 +22,8 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 
-import g.a.a.a.d.b
-import g.a.a.b.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -32,6 +32,9 @@ import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.TitleActionBinding
 
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * 人脸录入提示页
@@ -51,11 +54,11 @@ class FaceTipFragment : Fragment(){
     private fun checkFaceAuth(){
         loadingDialog.show()
 
-        f.c.a.a.b.b.b(UsersAPI::class.java)
+        RetrofitFactory.createAppApi(UsersAPI::class.java)
             .usersAuthAPI()
-            .z(g.a.a.g.a.b())
-            .o(b.b())
-            .a(object : Observer<BasicResponse<Boolean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<Boolean>> {
                 override fun onComplete() {
 
                 }
@@ -73,7 +76,7 @@ class FaceTipFragment : Fragment(){
                         // ID card first.
                         if(t.data != null && t.data!!){
                             //已经身份证认证过 可以直接开始人脸录入
-                            Navigation.findNavController(binding.root).navigate(R.id.action_faceTipFragment_to_face_capture)
+                            Navigation.findNavController(binding.root).navigate(R.id.action_faceTipFragment_to_faceCaptureFragment)
 
                         }else{
                             //先去身份证验证
@@ -125,9 +128,8 @@ class FaceTipFragment : Fragment(){
             requireActivity().onBackPressed()
         }
 
-        f.g.a.c.a.a(binding.submitButton)
-            .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w(object : c<Unit> {
+        binding.actionButton.clicks()
+            .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                 override fun accept(value: Unit) {
                     checkFaceAuth()
                 }
@@ -152,7 +154,7 @@ class FaceTipFragment : Fragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_face_tip, container, false)
+        binding = TitleActionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
