@@ -18,7 +18,7 @@ import org.brarivio.happyvalley.R;
  * Typed view references for the empty_list layout. Fields are non-null because bind throws before
  * construction if any required view is absent.
  */
-public final class EmptyListBinding4 implements e.f.a {
+public final class EmptyListBinding4 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -60,7 +60,7 @@ public final class EmptyListBinding4 implements e.f.a {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies layout params; the view is added to it only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.empty_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_yuezhan_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

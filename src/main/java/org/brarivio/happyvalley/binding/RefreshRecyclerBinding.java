@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.brarivio.happyvalley.R;
 
 /**
- * View binding for R.layout.activity_home, whose root must be a LinearLayout.
+ * View binding for R.layout.activity_activity_list, whose root must be a LinearLayout.
  */
 public final class RefreshRecyclerBinding implements ViewBinding {
   @NonNull
@@ -62,7 +62,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
   @NonNull
   public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_home, parent, false);
+    View root = inflater.inflate(R.layout.activity_activity_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

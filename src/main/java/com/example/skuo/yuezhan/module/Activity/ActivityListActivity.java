@@ -21,8 +21,8 @@ import com.example.skuo.yuezhan.module.webView.WebViewActivity;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 import com.example.skuo.yuezhan.util.JsonUtils;
 import com.example.skuo.yuezhan.widget.SpacingItemDecoration;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import org.brarivio.happyvalley.binding.RefreshRecyclerBinding;
@@ -90,7 +90,7 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
             // Only pull-triggered loads pass true, so the first load in initView never touches the
             // refresh layout here or in onComplete.
             if (refresh) {
-              binding.refreshLayout.q();
+              binding.refreshLayout.finishRefresh();
             }
             if (HttpHandleUtils.isSuccess(response)) {
               ArrayList<ActivityEntity> newActivities = response.getData();
@@ -123,7 +123,7 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
           @Override
           public void onComplete() {
             if (refresh) {
-              binding.refreshLayout.q();
+              binding.refreshLayout.finishRefresh();
             }
           }
         });
@@ -167,10 +167,10 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
   protected void initView() {
     super.initView();
 
-    setToolbarTitle("全部活动", binding.includeToolbar.toolbarTitle, binding.includeToolbar.toolbar);
-    binding.includeToolbar.toolbarRight.setText("我的报名");
-    binding.includeToolbar.toolbarRight.setVisibility(View.VISIBLE);
-    binding.includeToolbar.toolbarRight.setOnClickListener(this::openOrderList);
+    setToolbarTitle("全部活动", binding.toolbar.toolbarTitle, binding.toolbar.toolbar);
+    binding.toolbar.toolbarRightText.setText("我的报名");
+    binding.toolbar.toolbarRightText.setVisibility(View.VISIBLE);
+    binding.toolbar.toolbarRightText.setOnClickListener(this::openOrderList);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -201,12 +201,12 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
     loadActivities(false);
 
     // 下拉触发的刷新
-    binding.refreshLayout.D(new g_2() {
+    binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void e(@androidx.annotation.NonNull f_2 refreshLayout) {
+      public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         loadActivities(true);
       }
     });
-    binding.refreshLayout.A(false);
+    binding.refreshLayout.setEnableLoadMore(false);
   }
 }

@@ -197,13 +197,13 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
     }
 
     @SuppressWarnings("CheckResult")
-    private void notifyLongClick(int pos, k k1) throws Throwable {
+    private void notifyLongClick(int pos, Unit k1) throws Throwable {
         longClickListener.onLongClick(pos);
 
     }
 
     @SuppressWarnings("CheckResult")
-    private void handleItemClick(DoorViewHolder holder, int position, k k1) throws Throwable {
+    private void handleItemClick(DoorViewHolder holder, int position, Unit k1) throws Throwable {
         if (isSelectMode()) {
             holder.selectButton.callOnClick();
         } else {

@@ -330,7 +330,7 @@ public class OpenDoorActivity extends BaseActivity {
         }
         RetrofitFactory.createAppApi(AccessControlAPI.class)
                 .getAcDevices(lastHouse.getGroupId(), lastHouse.getBuildingId(), lastHouse.getEstateId())
-                .j(this::bindSubscription)
+                .doOnSubscribe(this::bindSubscription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BasicResponse<ArrayList<AcDevData>>>() {
@@ -424,7 +424,7 @@ public class OpenDoorActivity extends BaseActivity {
         // List mode uses a linear layout. Grid mode uses three columns with the same divider drawn
         // between rows and between columns.
         gateAdapter.setSelectMode(editMode);
-        gateAdapter.setListLayout(useListLayout);
+        gateAdapter.setIconMode(!useListLayout);
         if (useListLayout) {
             recyclerView.setAdapter(gateAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -642,9 +642,9 @@ public class OpenDoorActivity extends BaseActivity {
         // This must be read before initViews2, which applies the layout and icon from it.
         useListLayout = appSession.isDoorListOpen();
         initViews2();
-        I(toolbar);
-        B().s(true);
-        B().t(2131230909);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131230909);
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(2131296572);
         collapsingToolbarLayout.setTitle("手机开门");
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(2131099983));

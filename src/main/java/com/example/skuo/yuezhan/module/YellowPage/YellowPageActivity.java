@@ -72,7 +72,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
         if (title.isEmpty()) {
             title = "常用电话";
         }
-        setToolbarTitle(title, binding.titleBar.titleView, binding.titleBar.backView);
+        setToolbarTitle(title, binding.titleBarBinding.centerText, binding.titleBarBinding.toolbar);
 
         // The adapter must exist before loadYellowPages, because its callback notifies the
         // adapter.
@@ -99,7 +99,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
     private void initListeners() {
         hideKeyboard();
 
-        binding.searchLayout.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchInputBinding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -132,15 +132,15 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
             }
         });
 
-        binding.searchLayout.searchInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
-        binding.searchLayout.cancelButton.setOnClickListener(v -> onClearClick(v));
+        binding.searchInputBinding.searchInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
+        binding.searchInputBinding.titleText.setOnClickListener(v -> onClearClick(v));
 
-        binding.searchLayout.clearIcon.setOnClickListener(new View.OnClickListener() {
+        binding.searchInputBinding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the text but not the filter. Only the cancel button restores the full
                 // list.
-                binding.searchLayout.searchInput.setText("");
+                binding.searchInputBinding.searchInput.setText("");
                 v.setVisibility(View.GONE);
             }
         });
@@ -206,7 +206,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
 
         // Runtime permissions start at API 23. Earlier versions grant at install time.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkPermission = androidx.core.content.b.a(context, "android.permission.CALL_PHONE");
+            int checkPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE");
             if (checkPermission != 0) {
                 ActivityCompat.requestPermissions((YellowPageActivity) context, new String[]{"android.permission.CALL_PHONE"},
                         123);
@@ -230,12 +230,12 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
 
 
     private void onFocusChanged(View v, boolean hasFocus) {
-        binding.searchLayout.clearIcon.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-        binding.searchLayout.cancelButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        binding.searchInputBinding.clearButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        binding.searchInputBinding.titleText.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
         int border = hasFocus ? R.drawable.search_bar_background_active
                 : R.drawable.search_bar_background;
-        binding.searchLayout.searchBox.setBackgroundResource(border);
+        binding.searchInputBinding.contentLayout.setBackgroundResource(border);
     }
 
 
@@ -243,8 +243,8 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
      * The only path that puts every item from allItems back on screen.
      */
     private void onClearClick(View v) {
-        binding.searchLayout.searchInput.setText("");
-        binding.searchLayout.searchInput.clearFocus();
+        binding.searchInputBinding.searchInput.setText("");
+        binding.searchInputBinding.searchInput.clearFocus();
         hideKeyboard();
         displayItems.clear();
         displayItems.addAll(allItems);
@@ -254,7 +254,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.searchLayout.searchInput.getWindowToken(),0);
+        imm.hideSoftInputFromWindow(binding.searchInputBinding.searchInput.getWindowToken(),0);
     }
 
 

@@ -73,7 +73,7 @@ public class YellowPageAdapter extends RecyclerView.Adapter<YellowPageAdapter.It
     }
 
 
-    private void onItemTapped(int i, k it) throws Throwable {
+    private void onItemTapped(int i, Unit it) throws Throwable {
         if (listener != null) {
             listener.onItemClick(i);
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -114,7 +114,7 @@ public class YueHeadLinesAdapter extends BaseAdapter {
                 // The resize query is added to the thumbnail URL as given, to ask the image host
                 // for a 750-wide fit.
                 Glide.with(mContext).load(data.getThumbnail() + "?x-oss-process=image/resize,w_750,m_lfit")
-                        .transform(new CenterCrop(), new RoundedCorners(f_2.c(3.0F)))
+                        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3.0F)))
                         .into(holder.thumbnail);
             }else{
                 holder.thumbnail.setVisibility(View.GONE);

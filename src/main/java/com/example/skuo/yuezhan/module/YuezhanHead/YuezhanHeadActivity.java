@@ -49,9 +49,9 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
 
         loadData();
 
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.D(this::onRefresh);
-        binding.refreshLayout.C(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -64,7 +64,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
         if(page * pageSize < totalCount){
             loadNextPage();
         }else{
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -96,12 +96,12 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
             case 1:
                 adapter.clearData();
                 adapter.addData(notices);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case 2:
                 // The adapter ignores the position argument and appends at the end.
                 adapter.addData(adapter.getDatas().size(),notices);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 break;
         }
         updateEmptyView();

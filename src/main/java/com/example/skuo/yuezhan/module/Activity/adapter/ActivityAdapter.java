@@ -69,7 +69,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
   }
 
-  private void onItemThrottled(int position, k click) throws Throwable {
+  private void onItemThrottled(int position, Unit click) throws Throwable {
     // The listener is read at click time, so one set after binding still applies.
     OnItemClickListener listener = ActivityAdapter.this.listener;
     if (listener != null) {
