@@ -59,6 +59,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.CollapsingToolbarLayoutBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class OpenDoorActivity extends BaseActivity {
     private ControlReceiver notifyReceiver;
@@ -281,11 +284,11 @@ public class OpenDoorActivity extends BaseActivity {
      */
     private void openGate2(int id) {
         showLoading();
-        f.c.a.a.b.b.b(AccessControlAPI.class)
+        RetrofitFactory.createAppApi(AccessControlAPI.class)
                 .openGate(new DeviceIdData(id))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -325,12 +328,12 @@ public class OpenDoorActivity extends BaseActivity {
             Log.i("open_door", "loadGateDiveseData: list_recent======null");
             acDevStates = new ArrayList<>();
         }
-        f.c.a.a.b.b.b(AccessControlAPI.class)
+        RetrofitFactory.createAppApi(AccessControlAPI.class)
                 .getAcDevices(lastHouse.getGroupId(), lastHouse.getBuildingId(), lastHouse.getEstateId())
-                .j(this::bindSubscription)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<AcDevData>>>() {
+                .doOnSubscribe(this::bindSubscription)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<AcDevData>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -421,7 +424,7 @@ public class OpenDoorActivity extends BaseActivity {
         // List mode uses a linear layout. Grid mode uses three columns with the same divider drawn
         // between rows and between columns.
         gateAdapter.setSelectMode(editMode);
-        gateAdapter.setListLayout(useListLayout);
+        gateAdapter.setIconMode(!useListLayout);
         if (useListLayout) {
             recyclerView.setAdapter(gateAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -639,9 +642,9 @@ public class OpenDoorActivity extends BaseActivity {
         // This must be read before initViews2, which applies the layout and icon from it.
         useListLayout = appSession.isDoorListOpen();
         initViews2();
-        I(toolbar);
-        B().s(true);
-        B().t(2131230909);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131230909);
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(2131296572);
         collapsingToolbarLayout.setTitle("手机开门");
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(2131099983));
