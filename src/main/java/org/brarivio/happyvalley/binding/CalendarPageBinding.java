@@ -138,7 +138,7 @@ public final class CalendarPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            id = R.id.title_include;
             View toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

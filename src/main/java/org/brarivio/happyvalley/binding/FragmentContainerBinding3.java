@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout defined at {@code R.layout.fragment_container}.
  */
-public final class FragmentContainerBinding3 implements e.f.a {
+public final class FragmentContainerBinding3 implements ViewBinding {
 
   /**
    * The root view that this binding class manages.
@@ -47,7 +48,7 @@ public final class FragmentContainerBinding3 implements e.f.a {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +67,7 @@ public final class FragmentContainerBinding3 implements e.f.a {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false here and the view is added below, so root is the layout's own root. If
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R.layout.fragment_container, parent, false);
+    View root = inflater.inflate(R.layout.activity_appoint_router, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,13 +13,14 @@ import com.example.skuo.yuezhan.module.hotspring.fragment.PersonalBookFragment;
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.JsonUtils;
 
-import g.a.a.b.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
 import org.brarivio.happyvalley.binding.FragmentContainerBinding3;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Hosts either the personal or the group booking fragment, chosen by the "userType" extra. The
@@ -43,20 +44,20 @@ public class AppointRouterActivity extends BaseBindingActivity<FragmentContainer
         deductionJson = intent.getStringExtra("deduction");
         deduction = JsonUtils.fromJson(deductionJson, Deduction.class);
 
-        binding.includedLoading.extraView.setVisibility(View.GONE);
-        binding.includedLoading.titleText.setText("示例度假村");
+        binding.includedLoading.leftText.setVisibility(View.GONE);
+        binding.includedLoading.centerText.setText("示例度假村");
 
         binding.includedLoading.rightText.setVisibility(View.VISIBLE);
         binding.includedLoading.rightText.setText("预约记录");
 
-        binding.includedLoading.backButton.setVisibility(View.VISIBLE);
-        binding.includedLoading.backButton.setOnClickListener(v -> {
+        binding.includedLoading.leftIcon.setVisibility(View.VISIBLE);
+        binding.includedLoading.leftIcon.setOnClickListener(v -> {
             onBackClick(v);
         });
-        f.g.a.c.a.a(binding.includedLoading.rightText).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(unused -> {
+        RxView.clicks(binding.includedLoading.rightText).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(unused -> {
             onRecordClick(unused);
         });
-        f.g.a.c.a.a(binding.retryButton).C(Constant.DefaultAmountMedium ,TimeUnit.MILLISECONDS).w(new c<Unit>() {
+        RxView.clicks(binding.rightButton).throttleFirst(Constant.DefaultAmountMedium ,TimeUnit.MILLISECONDS).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unused) throws Throwable {
                 // Only user type 1 with zero or fewer discount days is stopped here. Every other
@@ -75,7 +76,7 @@ public class AppointRouterActivity extends BaseBindingActivity<FragmentContainer
     }
 
     private void showBookFragment() {
-        FragmentTransaction transaction = this.q().i();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Nothing is shown when userType is -1, when the JSON is absent, or when userType is
         // anything other than 1 or 2.
         if (userType != -1){
@@ -86,13 +87,13 @@ public class AppointRouterActivity extends BaseBindingActivity<FragmentContainer
 
                 if (userType == 1) {
                     new PersonalBookFragment();
-                    transaction.w(binding.fragmentContainer.getId(), PersonalBookFragment.class, bundle);
-                    transaction.j();
+                    transaction.replace(binding.fragmentContainer.getId(), PersonalBookFragment.class, bundle);
+                    transaction.commit();
                 }
                 if (userType == 2) {
                     new GroupBookFragment();
-                    transaction.w(binding.fragmentContainer.getId(), GroupBookFragment.class, bundle);
-                    transaction.j();
+                    transaction.replace(binding.fragmentContainer.getId(), GroupBookFragment.class, bundle);
+                    transaction.commit();
                 }
             }
         }

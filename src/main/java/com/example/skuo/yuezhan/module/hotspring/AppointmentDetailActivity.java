@@ -80,7 +80,7 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
 
     /**
      * Serves both the first load and pull-to-refresh. Success, server failure and error all end
-     * with refreshLayout.q(), so keep that call on every path.
+     * with refreshLayout.finishRefresh(), so keep that call on every path.
      */
     private void loadDetail(int bookId) {
         RetrofitFactory.createAppApi(HotSpringAPI.class)

@@ -17,8 +17,8 @@ import com.example.skuo.yuezhan.module.hotspring.adapter.BookListAdapter;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 import com.example.skuo.yuezhan.util.JsonUtils;
 import com.example.skuo.yuezhan.util.TypedValue;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -27,6 +27,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.EmptyRecyclerBinding2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Lists the user's bookings. Tapping an item opens AppointmentDetailActivity. The list reloads on
@@ -83,11 +86,11 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
     }
 
     private void initRefresh() {
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.D(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadBookList();
             }
         });
@@ -98,11 +101,11 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
      * successful response replaces the adapter data.
      */
     private void loadBookList() {
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .getBookList()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<BookListInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<BookListInfo>>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -115,7 +118,7 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
                             // Null data leaves the existing list and empty view unchanged. An
                             // empty list shows the empty view.
                             if (basicResponse.getData() != null) {
-                                adapter.setData(basicResponse.getData());
+                                adapter.setBookList(basicResponse.getData());
 
                                 if (basicResponse.getData().size() == 0) {
                                     binding.emptyView.setVisibility(View.VISIBLE);
@@ -127,14 +130,14 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
                         // Runs after both success and server failure, as onError does too.
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override

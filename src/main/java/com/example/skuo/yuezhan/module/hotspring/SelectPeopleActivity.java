@@ -19,7 +19,8 @@ import com.example.skuo.yuezhan.util.TypedValue;
 import com.example.skuo.yuezhan.widget.CustomInputDialog;
 import com.example.skuo.yuezhan.widget.swipe.SwipeManager;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import f.f.a.k;
 
@@ -127,10 +128,10 @@ public class SelectPeopleActivity extends BaseBindingActivity<RefreshListBinding
     }
 
     private void setupRefresh() {
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.D(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshCompanions();
             }
         });
@@ -215,7 +216,7 @@ public class SelectPeopleActivity extends BaseBindingActivity<RefreshListBinding
     // 私有方法，显示列表
     private void refreshCompanions() {
         // 刷新完成
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
 
         // The "[]" default makes a first run, with nothing stored yet, parse to an empty list and
         // show the empty view.

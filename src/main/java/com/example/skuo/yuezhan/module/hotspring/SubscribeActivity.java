@@ -41,6 +41,12 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.CalendarPageBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Booking screen for one deduction. The deduction's user type decides whether people are listed
@@ -118,9 +124,9 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
             }
         });
 
-        f.g.a.c.a.a(binding.confirmButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(new g.a.a.b.c<kotlin.k>() {
+        RxView.clicks(binding.confirmButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(kotlin.k unit) throws Throwable {
+            public void accept(Unit unit) throws Throwable {
                 BookBody bookBody = new BookBody();
                 bookBody.setHouseId(houseId);
                 bookBody.setAddress(address);
@@ -268,10 +274,10 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
     }
 
     private void submitBooking(BookBody bookBody) {
-        f.c.a.a.b.b.b(HotSpringAPI.class).bookAPI(bookBody)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Integer>>() {
+        RetrofitFactory.createAppApi(HotSpringAPI.class).bookAPI(bookBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Integer>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -318,10 +324,10 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
     }
 
     private void loadBookList(int bookStatus) {
-        f.c.a.a.b.b.b(HotSpringAPI.class).getSubscribeBookList(bookStatus)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<BookListInfo>>>() {
+        RetrofitFactory.createAppApi(HotSpringAPI.class).getSubscribeBookList(bookStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<BookListInfo>>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 

@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.example.skuo.yuezhan.APIServices.YanglaoAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.yanglao.YanglaoAddBody
 import com.example.skuo.yuezhan.entity.yanglao.YanglaoItem
@@ -36,7 +36,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -197,7 +197,7 @@ class OldCareFormActivity : AppCompatActivity() {
         binding.bottomLayout.addView(view)
         // 向列表写入默认值
         val formItem = YanglaoItem()
-        formItem.id = nextItemId
+        formItem.Id = nextItemId
         val selectedItems = viewModel.selectedItems.value
         selectedItems?.let {
             it[nextItemId] = formItem
@@ -298,7 +298,7 @@ class OldCareFormActivity : AppCompatActivity() {
         }
         val listener = OnOptionsSelectListener { option1, option2, option3, v ->
             //返回的分别是三个级别的选中位置
-            val option = livingHomeTypeOptions[option1].label
+            val option = livingHomeTypeOptions[option1].chinese
             // The code is stored in the entry, while the label is only shown on screen.
             val option_code = livingHomeTypeOptions[option1].code
             val layout = itemLayouts[selectedId]
@@ -332,7 +332,7 @@ class OldCareFormActivity : AppCompatActivity() {
             onBackPressed()
         }
         // 初始化地址数据
-        val userSession = StoreData.getInstance()
+        val userSession = UserSession.getInstance()
         val streetStatus = userSession.userData.lastHouseStatus
         val address = "${streetStatus?.estateName} ${streetStatus?.groupName}${streetStatus?.buildingName}" +
                 "${streetStatus?.cellName}" + " ${streetStatus?.houseName}"
@@ -343,7 +343,7 @@ class OldCareFormActivity : AppCompatActivity() {
             value = address
         }
         // 添加表单项目
-        binding.addMore.let {
+        binding.contentLayout.let {
             it.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     addFormItem()
@@ -391,7 +391,7 @@ class OldCareFormActivity : AppCompatActivity() {
                 addBody.person.addAll(it.values)
             }
             //  调用添加接口
-            val yanglaoAPI = b.b(
+            val yanglaoAPI = RetrofitFactory.createAppApi(
                 YanglaoAPI::class.java
             )
             yanglaoAPI.yanglaoItemMultiAddAPI(addBody)
@@ -440,7 +440,7 @@ class OldCareFormActivity : AppCompatActivity() {
         // 初始化数据绑定对象
         binding = DataBindingUtil.setContentView(this, R.layout.activity_old_care_form)
         viewModel = ViewModelProvider(this).get(OldCareFormViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         // This must run after viewModel is assigned, because addFormItem reads
         // viewModel.selectedItems.

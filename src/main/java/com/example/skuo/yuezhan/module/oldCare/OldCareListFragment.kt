@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.example.skuo.yuezhan.APIServices.YanglaoAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.yanglao.YanglaoDeleteBody
 import com.example.skuo.yuezhan.entity.yanglao.YanglaoItem
@@ -20,8 +20,9 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 
-import g.a.a.a.d.b
-import g.a.a.b.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.garrobex.RetrofitFactory
+import io.reactivex.rxjava3.functions.Consumer
 
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -29,6 +30,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import org.brarivio.happyvalley.binding.ListWithEmptyBinding
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lists the people for the last selected house and lets the user delete them one at a time after a
@@ -62,12 +65,11 @@ class OldCareListFragment : Fragment() {
     private fun deleteItem() {
         loadingDialog.show()
         val body = YanglaoDeleteBody(selectedItemId)
-        f.c.a.a.b.b
-            .b(YanglaoAPI::class.java)
+        RetrofitFactory.createAppApi(YanglaoAPI::class.java)
             .yanglaoItemDeleteAPI(body)
-            .z(g.a.a.g.a.b())
-            .o(b.b())
-            .a(object : Observer<BasicResponse<Boolean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<Boolean>> {
                 override fun onNext(t: BasicResponse<Boolean>?) {
                     loadingDialog.dismiss()
                     if (HttpHandleUtils.isSuccess(t)) {
@@ -126,15 +128,14 @@ class OldCareListFragment : Fragment() {
     // Loads the list only when a house is selected
     private fun loadList() {
         loadingDialog.show()
-        val userSession = StoreData.getInstance()
+        val userSession = UserSession.getInstance()
         val houseStatus = userSession.userData.lastHouseStatus
         if (houseStatus?.estateId != null && houseStatus.houseId != null) {
-            f.c.a.a.b.b
-                .b(YanglaoAPI::class.java)
+            RetrofitFactory.createAppApi(YanglaoAPI::class.java)
                 .yanglaoListAPI(houseStatus.houseId!!)
-                .z(g.a.a.g.a.b())
-                .o(b.b())
-                .a(object : Observer<BasicResponse<ArrayList<YanglaoItem>>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<ArrayList<YanglaoItem>>> {
                     override fun onNext(t: BasicResponse<ArrayList<YanglaoItem>>?) {
                         loadingDialog.dismiss()
                         if (HttpHandleUtils.isSuccess(t)) {
@@ -167,66 +168,66 @@ class OldCareListFragment : Fragment() {
     }
 
     private fun updateEmptyView() {
-        binding.emptyList.visibility = if (items.size == 0) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (items.size == 0) View.VISIBLE else View.GONE
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val userSession = StoreData.getInstance()
+        val userSession = UserSession.getInstance()
         val lastHouseStatus = userSession.userData.lastHouseStatus
         // Kotlin templates render a null part as "null", so a missing field shows up literally in
         // the title.
         val title = "${lastHouseStatus?.estateName} " +
                 "${lastHouseStatus?.groupName}${lastHouseStatus?.buildingName}${lastHouseStatus?.cellName} " +
                 "${lastHouseStatus?.houseName}"
-        binding.address.text = title
+        binding.connectText.text = title
         adapter = OldCareAdapter(requireContext(), items)
-        adapter.callback = object : OldCareAdapter.Callback {
-            override fun onDeleteClick(position: Int) {
+        adapter.setCallback(object : OldCareAdapter.Callback {
+            override fun onDelete(position: Int) {
                 // position indexes items directly, so it must match the adapter's current rows; a
                 // null id makes !! throw here.
                 val selectedItem = items[position]
-                selectedItemId = selectedItem.id!!
+                selectedItemId = selectedItem.Id!!
                 showDeleteConfirm()
             }
-        }
-        binding.oldCareList.layoutManager =
+        })
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.oldCareList.adapter = adapter
-        f.g.a.c.a.a(binding.titleBack).C(300L, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        binding.recyclerView.adapter = adapter
+        binding.imageView.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             override fun accept(t: Unit) {
                 requireActivity().onBackPressed()
             }
         })
-        f.g.a.c.a.a(binding.titleEdit).C(300L, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        binding.tvDetail.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             // Edit mode swaps back/edit for cancel/confirm and reveals the delete buttons.
             override fun accept(t: Unit) {
-                binding.titleBack.visibility = View.GONE
-                binding.titleEdit.visibility = View.GONE
-                binding.titleCancel.visibility = View.VISIBLE
-                binding.titleConfirm.visibility = View.VISIBLE
+                binding.imageView.visibility = View.GONE
+                binding.tvDetail.visibility = View.GONE
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 editing = true
                 adapter.setShowDelete(editing)
             }
         })
-        f.g.a.c.a.a(binding.titleConfirm).C(300L, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        binding.titleText.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             // Confirm and cancel do the same thing: leave edit mode and restore the title buttons.
             // Deletions have already been sent one by one.
             override fun accept(t: Unit) {
-                binding.titleBack.visibility = View.VISIBLE
-                binding.titleEdit.visibility = View.VISIBLE
-                binding.titleCancel.visibility = View.GONE
-                binding.titleConfirm.visibility = View.GONE
+                binding.imageView.visibility = View.VISIBLE
+                binding.tvDetail.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 editing = false
                 adapter.setShowDelete(editing)
             }
         })
-        f.g.a.c.a.a(binding.titleCancel).C(300L, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        binding.subtitleText.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             override fun accept(t: Unit) {
-                binding.titleBack.visibility = View.VISIBLE
-                binding.titleEdit.visibility = View.VISIBLE
-                binding.titleCancel.visibility = View.GONE
-                binding.titleConfirm.visibility = View.GONE
+                binding.imageView.visibility = View.VISIBLE
+                binding.tvDetail.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 editing = false
                 adapter.setShowDelete(editing)
             }

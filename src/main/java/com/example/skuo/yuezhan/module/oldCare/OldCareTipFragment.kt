@@ -12,12 +12,13 @@ import androidx.navigation.Navigation
 
 import com.example.skuo.yuezhan.widget.CustomLoading
 
-import g.a.a.b.c
+import io.reactivex.rxjava3.functions.Consumer
 
 import java.util.concurrent.TimeUnit
 
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.TitleBarButtonTextBinding
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Entry screen: the right title text opens the list fragment and the submit button starts
@@ -44,10 +45,10 @@ class OldCareTipFragment : Fragment() {
             override fun onClick(view: View?) {
                 // findNavController resolves from binding.root, so this view must sit inside a
                 // navigation host when clicked.
-                Navigation.findNavController(binding.root).k(R.id.action_OldCareTipFragment_to_OldCareListFragment)
+                Navigation.findNavController(binding.root).navigate(R.id.action_oldCareTipFragment_to_oldCareListFragment)
             }
         })
-        f.g.a.c.a.a(binding.submitButton).C(300L, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        binding.actionButton.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             override fun accept(t: Unit) {
                 startActivity(Intent(requireContext(), OldCareFormActivity::class.java))
             }

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.example.skuo.yuezhan.APIServices.SchoolAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.school.SchoolApplyBody
 import com.example.skuo.yuezhan.entity.school.SchoolItem
@@ -27,7 +27,7 @@ import net.garrobex.RetrofitFactory
 import org.jsoup.Jsoup
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.WebViewBinding
-import com.common.util.toast.ToastUtils2
+import f.f.a.k
 
 /**
  * Shows one school item's HTML description in a WebView and lets the user register interest. The
@@ -114,19 +114,19 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
                             // An item already registered disables the button so the user cannot
                             // register twice.
                             if (it.isApply) {
-                                binding.submitButton.run {
+                                binding.backButton.run {
                                     text = "已登记"
                                     isEnabled = false
                                 }
                             } else {
-                                binding.submitButton.run {
+                                binding.backButton.run {
                                     text = "意向登记"
                                     isEnabled = true
                                 }
                             }
                         }
                     } else {
-                        ToastUtils2.show(t?.message)
+                        k.m(t?.message)
                     }
                 }
 
@@ -146,9 +146,9 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
         }
         _loading.show()
         val applyBody = SchoolApplyBody()
-        applyBody.id = schoolId
+        applyBody.Id = schoolId
         // Requires a stored estate with an id; `!!` throws otherwise and the request is not sent.
-        applyBody.estateId = StoreData.getInstance().estate.id!!
+        applyBody.estateId = UserSession.getInstance().estate.Id!!
         RetrofitFactory.createAppApi(SchoolAPI::class.java)
             .schoolApplyAPI(applyBody)
             .subscribeOn(Schedulers.io())
@@ -169,7 +169,7 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
                             finish()
                         }
                     } else {
-                        ToastUtils2.show(t?.message)
+                        k.m(t?.message)
                     }
                 }
 
@@ -191,12 +191,12 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
         // A missing extra gives -1, which turns both requests into no-ops.
         schoolId = intent.run { getIntExtra("id", -1) }
 
-        webView = binding.schoolDetailWebview
+        webView = binding.webView
         initWebView()
 
         loadSchoolItem(schoolId)
 
-        binding.submitButton.run {
+        binding.backButton.run {
             // ignore repeated taps within 300 ms
             clicks()
                 .throttleFirst(300, TimeUnit.MILLISECONDS)

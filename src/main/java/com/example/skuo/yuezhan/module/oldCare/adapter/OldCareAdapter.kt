@@ -14,6 +14,7 @@ import com.example.skuo.yuezhan.util.Constant
 import java.util.concurrent.TimeUnit
 
 import org.brarivio.happyvalley.R
+import com.jakewharton.rxbinding4.view.clicks
 
 class OldCareAdapter(
     private val context: Context,
@@ -63,7 +64,7 @@ class OldCareAdapter(
         holder.relation.text = data.relation
         holder.health.text = data.health
         holder.homeCare.text = Constant.LivingHomeTypeEnum.getChinese(data.linvingHomeType)
-        f.g.a.c.a.a(holder.delete).C(Constant.FastClickTime, TimeUnit.MILLISECONDS).w {
+        holder.delete.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe {
             // Reports the position this row had when it was bound.
             callback.onDelete(position)
         }

@@ -14,13 +14,16 @@ import com.example.skuo.yuezhan.module.questionnaire.recordList.QuestionnaireRec
 import com.example.skuo.yuezhan.module.webView.WebViewActivity
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.ActivityQuestionnaireListBinding
+import org.brarivio.happyvalley.binding.ListWithTitleBinding
 import java.util.ArrayList
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Lists questionnaires whose status is not 0. Tapping a row opens its detail page in
@@ -28,7 +31,7 @@ import java.util.ArrayList
  */
 class QuestionnaireListActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityQuestionnaireListBinding
+    private lateinit var binding: ListWithTitleBinding
     private lateinit var adapter: QuestionnaireListAdapter
     /**
      * The adapter is given this same list instance, so every change here must be followed by
@@ -68,41 +71,41 @@ class QuestionnaireListActivity : AppCompatActivity() {
             titleText = "问卷调查"
         }
 
-        binding.questionnaireListTitle.setTitle(titleText)
-        binding.questionnaireListTitle.setLeftClickListener(object : View.OnClickListener {
+        binding.titleBar.setTitle(titleText)
+        binding.titleBar.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
 
-        binding.questionnaireListTitle.setRightTextClickListener(object : View.OnClickListener {
+        binding.titleBar.setRightTextClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(this@QuestionnaireListActivity, QuestionnaireRecordListActivity::class.java)
                 startActivity(intent)
             }
         })
 
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.D(object: g_2 {
-            override fun e(refreshLayout: f_2) {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 items.clear()
                 loadQuestionnaires()
             }
         })
 
-        binding.questionnaireList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = QuestionnaireListAdapter(items)
         adapter.setOnItemClickListener(object : QuestionnaireListAdapter.OnItemClickListener {
             override fun onItemClick(index: Int) {
                 val intent = Intent(this@QuestionnaireListActivity, WebViewActivity::class.java)
                 // The index is looked up in items at click time, so it must still point at the row
                 // that was tapped.
-                intent.putExtra("url", "https://h5.app.example/#/questionnaire/detail/${items[index].id}")
+                intent.putExtra("url", "https://h5.app.example/#/questionnaire/detail/${items[index].Id}")
                 intent.putExtra("showShare", true)
                 startActivity(intent)
             }
         })
-        binding.questionnaireList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         loadQuestionnaires()
     }
@@ -110,13 +113,13 @@ class QuestionnaireListActivity : AppCompatActivity() {
     private fun loadQuestionnaires() {
         loading.show()
 
-        val questionnaireAPI = f.c.a.a.b.b.b(QuestionnaireAPI::class.java)
+        val questionnaireAPI = RetrofitFactory.createAppApi(QuestionnaireAPI::class.java)
         questionnaireAPI.questionnaireListAPI()
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(object : Observer<BasicResponse<ArrayList<QuestionnaireItem>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<ArrayList<QuestionnaireItem>>> {
                 override fun onComplete() {
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onSubscribe(d: Disposable?) {
@@ -168,9 +171,9 @@ class QuestionnaireListActivity : AppCompatActivity() {
      */
     private fun updateEmptyView() {
         if (items.size == 0) {
-            binding.emptyList.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.emptyList.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 }

@@ -6,11 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.entity.questionnaire.QuestionnaireItem
 import com.example.skuo.yuezhan.util.Constant
-import g.a.a.b.c
+import io.reactivex.rxjava3.functions.Consumer
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.QuestionnaireItemBinding
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Reads the list it is given without copying it. The owner changes that list and then notifies
@@ -32,7 +33,7 @@ class QuestionnaireListAdapter(private val items: ArrayList<QuestionnaireItem>):
         holder.bind(items[position])
 
         //防止重复点击
-        f.g.a.c.a.a(holder.itemView).C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        holder.itemView.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             override fun accept(t: Unit) {
                 // Reports the position this row had when it was bound.
                 callback.onItemClick(position)
@@ -42,7 +43,7 @@ class QuestionnaireListAdapter(private val items: ArrayList<QuestionnaireItem>):
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.getContext())
-        val binding: QuestionnaireItemBinding = DataBindingUtil.inflate(inflater, R.layout.questionnaire_item, parent, false)
+        val binding: QuestionnaireItemBinding = DataBindingUtil.inflate(inflater, R.layout.adapter_questionnaire_item, parent, false)
 
         return ViewHolder(binding)
     }
@@ -61,7 +62,7 @@ class QuestionnaireListAdapter(private val items: ArrayList<QuestionnaireItem>):
     class ViewHolder(private var binding: QuestionnaireItemBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: QuestionnaireItem) {
             binding.setItem(item)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

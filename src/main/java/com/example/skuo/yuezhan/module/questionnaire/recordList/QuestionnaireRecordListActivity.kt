@@ -14,13 +14,16 @@ import com.example.skuo.yuezhan.module.webView.WebViewActivity
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.ActivityQuestionnaireRecordListBinding
+import org.brarivio.happyvalley.binding.RecyclerRefreshBinding
 import java.util.ArrayList
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Lists every questionnaire record, with no status filter. Tapping a row opens that record's
@@ -28,7 +31,7 @@ import java.util.ArrayList
  */
 class QuestionnaireRecordListActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityQuestionnaireRecordListBinding
+    private lateinit var binding: RecyclerRefreshBinding
     private lateinit var adapter: QuestionnaireRecordListAdapter
     /**
      * Shared by reference with the adapter, so changes need notifyDataSetChanged before they show.
@@ -60,17 +63,17 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
             }
         })
 
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.D(object: g_2 {
-            override fun e(refreshLayout: f_2) {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Cleared before reloading, so the response replaces the old list.
                 items.clear()
                 loadRecords()
             }
         })
 
-        binding.questionnaireRecordList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.questionnaireRecordList.addItemDecoration(ItemSpacingDecoration(16f, 0f, 0f, 0f, 16f, 16f))
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(16f, 0f, 0f, 0f, 16f, 16f))
         adapter = QuestionnaireRecordListAdapter(items)
         adapter.setOnItemClickListener(object : QuestionnaireRecordListAdapter.OnItemClickListener {
             override fun onItemClick(index: Int) {
@@ -81,7 +84,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
                 startActivity(intent)
             }
         })
-        binding.questionnaireRecordList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Records load only here and on pull-to-refresh. There is no reload on resume.
         loadRecords()
@@ -90,13 +93,13 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
     private fun loadRecords() {
         loading.show()
 
-        val questionnaireAPI = f.c.a.a.b.b.b(QuestionnaireAPI::class.java)
+        val questionnaireAPI = RetrofitFactory.createAppApi(QuestionnaireAPI::class.java)
         questionnaireAPI.questionnaireRecordListAPI()
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(object : Observer<BasicResponse<ArrayList<QuestionnaireRecordItem>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<ArrayList<QuestionnaireRecordItem>>> {
                 override fun onComplete() {
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onSubscribe(d: Disposable?) {
@@ -136,9 +139,9 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
 
     private fun updateEmptyView() {
         if (items.size == 0) {
-            binding.emptyList.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.emptyList.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 }

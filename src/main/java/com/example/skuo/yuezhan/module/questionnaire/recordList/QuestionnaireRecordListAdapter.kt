@@ -6,11 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.entity.questionnaire.QuestionnaireRecordItem
 import com.example.skuo.yuezhan.util.Constant
-import g.a.a.b.c
+import io.reactivex.rxjava3.functions.Consumer
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.QuestionnaireRecordBinding
+import org.brarivio.happyvalley.binding.QuestionnaireRecordItemBinding
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Holds the activity's list without copying it. The activity changes that list and then notifies
@@ -32,7 +33,7 @@ class QuestionnaireRecordListAdapter(private val items: ArrayList<QuestionnaireR
         holder.bind(items[position])
 
         //防止重复点击
-        f.g.a.c.a.a(holder.itemView).C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).w(object : c<Unit> {
+        holder.itemView.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
             override fun accept(t: Unit) {
                 // Passes the position captured when this row was bound. The listener uses it as an
                 // index into the shared list.
@@ -43,7 +44,7 @@ class QuestionnaireRecordListAdapter(private val items: ArrayList<QuestionnaireR
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.getContext())
-        val binding: QuestionnaireRecordBinding = DataBindingUtil.inflate(inflater, R.layout.questionnaire_record, parent, false)
+        val binding: QuestionnaireRecordItemBinding = DataBindingUtil.inflate(inflater, R.layout.adapter_questionnaire_record, parent, false)
 
         return ViewHolder(binding)
     }
@@ -59,10 +60,10 @@ class QuestionnaireRecordListAdapter(private val items: ArrayList<QuestionnaireR
         fun onItemClick(index: Int)
     }
 
-    class ViewHolder(private var binding: QuestionnaireRecordBinding): RecyclerView.ViewHolder(binding.root) {
+    class ViewHolder(private var binding: QuestionnaireRecordItemBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: QuestionnaireRecordItem) {
             binding.setItem(item)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

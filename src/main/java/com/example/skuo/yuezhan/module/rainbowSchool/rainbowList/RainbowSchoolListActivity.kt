@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.TabPagerBinding2
-import com.common.util.toast.ToastUtils2
+import f.f.a.k
 
 /**
  * Loads the school types and builds one tab and page per type. The title comes from the "title"
@@ -33,10 +33,10 @@ class RainbowSchoolListActivity : AppCompatActivity() {
      */
     private fun setupTabs(types: ArrayList<SchoolType>) {
         binding.run {
-            binding.rainbowTabContent.adapter = object : FragmentStateAdapter(this@RainbowSchoolListActivity) {
+            binding.viewPager.adapter = object : FragmentStateAdapter(this@RainbowSchoolListActivity) {
                 override fun createFragment(position: Int): Fragment {
                     // Each page is built from just the type id at its position.
-                    return SchoolTypeListFragment.newInstance(types[position].id)
+                    return SchoolTypeListFragment.newInstance(types[position].Id)
                 }
 
                 override fun getItemCount(): Int {
@@ -44,7 +44,7 @@ class RainbowSchoolListActivity : AppCompatActivity() {
                 }
             }
             // attach() needs the adapter already set on the ViewPager2, hence the order.
-            TabLayoutMediator(tabLayout, rainbowTabContent, TabTextStrategy(types)).attach()
+            TabLayoutMediator(tabLayout, viewPager, TabTextStrategy(types)).attach()
         }
     }
 
@@ -64,7 +64,7 @@ class RainbowSchoolListActivity : AppCompatActivity() {
                             setupTabs(it)
                         }
                     } else {
-                        ToastUtils2.show(t?.message)
+                        k.m(t?.message)
                     }
                 }
 
@@ -81,12 +81,12 @@ class RainbowSchoolListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rainbow_school_list)
-        binding.customTitleBar3.setLeftClickListener(View.OnClickListener {
+        binding.titleBar.setLeftClickListener(View.OnClickListener {
             onBackPressed()
         })
         val hint = intent.getStringExtra("title")
         // A null or empty title falls back to the default name.
-        binding.customTitleBar3.title = if (hint.isNullOrEmpty()) "彩虹学堂" else hint
+        binding.titleBar.title = if (hint.isNullOrEmpty()) "彩虹学堂" else hint
 
         loadTypes()
     }

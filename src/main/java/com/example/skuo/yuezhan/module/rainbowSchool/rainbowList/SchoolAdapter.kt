@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide
 import com.example.skuo.yuezhan.entity.school.SchoolItem
 import org.brarivio.happyvalley.R
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Holds the caller's school list by reference, so any change to it must be followed by a notify
@@ -40,9 +42,8 @@ RecyclerView.Adapter<SchoolAdapter.SchoolViewHolder>() {
         // projects.
         holder.projectList.adapter = SchoolProjectAdapter(context, school.project)
 
-        f.g.a.c.a.a(holder.itemView)
-            .C(500L, TimeUnit.MILLISECONDS)
-            .w(object : g.a.a.b.c<Unit>{
+        holder.itemView.clicks()
+            .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit>{
                 override fun accept(t: Unit) {
                     // Reports the position captured at this bind.
                     callback.onItemClick(position)

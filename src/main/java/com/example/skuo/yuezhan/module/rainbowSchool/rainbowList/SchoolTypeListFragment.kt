@@ -10,17 +10,20 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.APIServices.SchoolAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.school.SchoolItem
 import com.example.skuo.yuezhan.module.rainbowSchool.RainbowSchoolDetailActivity
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import f.f.a.k
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.binding.RefreshListBinding3
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Pages through the schools of one type for the current estate. A refresh replaces the list and a
@@ -89,16 +92,16 @@ class SchoolTypeListFragment : Fragment() {
         if (isRefresh) {
             loadingDialog.show()
         }
-        val userSession = StoreData.getInstance()
-        val estateId = userSession.estate.id
+        val userSession = UserSession.getInstance()
+        val estateId = userSession.estate.Id
         // No request is made unless both the type id and the estate id are known.
         typeId?.let { tid ->
             estateId?.let { eid ->
-                f.c.a.a.b.b.b(SchoolAPI::class.java).schoolListAPI(
+                RetrofitFactory.createAppApi(SchoolAPI::class.java).schoolListAPI(
                     page, pageSize, eid,
                     tid
-                ).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b())
-                    .a(object : Observer<BasicResponse<ArrayList<SchoolItem>>> {
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<BasicResponse<ArrayList<SchoolItem>>> {
                         override fun onSubscribe(d: Disposable?) {}
 
                         override fun onNext(response: BasicResponse<ArrayList<SchoolItem>>?) {
@@ -133,19 +136,19 @@ class SchoolTypeListFragment : Fragment() {
 
                             // End the refresh or the load-more state of the refresh layout
                             if (isRefresh) {
-                                binding.refreshLayout.q()
+                                binding.refreshLayout.finishRefresh()
                                 loadingDialog.dismiss()
                             } else {
-                                binding.refreshLayout.l()
+                                binding.refreshLayout.finishLoadMore()
                             }
                         }
 
                         override fun onError(t: Throwable?) {
                             if (isRefresh) {
                                 loadingDialog.dismiss()
-                                binding.refreshLayout.q()
+                                binding.refreshLayout.finishRefresh()
                             } else {
-                                binding.refreshLayout.l()
+                                binding.refreshLayout.finishLoadMore()
                                 // A failed load-more steps page back, so the same page is
                                 // requested again.
                                 page--
@@ -162,32 +165,32 @@ class SchoolTypeListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.refreshLayout.D(object : com.scwang.smart.refresh.layout.b.g_2 {
-            override fun e(it: f_2) {
+        binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 isRefresh = true
                 page = 1
                 requestSchools()
             }
         })
 
-        binding.refreshLayout.C(object : com.scwang.smart.refresh.layout.b.e_2 {
-            override fun a(it: f_2) {
+        binding.refreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 isRefresh = false
                 page++
                 requestSchools()
             }
         })
 
-        binding.schoolList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.listview.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter = SchoolAdapter(requireContext(), schoolList)
         adapter.setCallback(object :SchoolAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 val intent = Intent(requireContext(), RainbowSchoolDetailActivity::class.java)
-                intent.putExtra("id", schoolList[position].id)
+                intent.putExtra("id", schoolList[position].Id)
                 startActivity(intent)
             }
         })
-        binding.schoolList.adapter = adapter
+        binding.listview.adapter = adapter
         // Runs only after the adapter is assigned, because the response handler uses the lateinit
         // adapter.
         requestSchools()

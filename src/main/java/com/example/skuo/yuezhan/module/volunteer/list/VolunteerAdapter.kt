@@ -6,11 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerItem
 import com.example.skuo.yuezhan.util.Constant
-import g.a.a.b.c
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ItemVolunteerListBinding
+import org.brarivio.happyvalley.binding.VolunteerItemBinding
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Reads the caller's list directly without copying, so the caller owns all changes and must notify
@@ -33,9 +34,9 @@ class VolunteerAdapter(private val list: ArrayList<VolunteerItem>): RecyclerView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VolunteerViewHolder {
-        val binding: ItemVolunteerListBinding = DataBindingUtil.inflate(
+        val binding: VolunteerItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.item_volunteer_list,
+            R.layout.adapter_item_volunteer_list,
             parent,
             false)
         return VolunteerViewHolder(binding)
@@ -45,9 +46,8 @@ class VolunteerAdapter(private val list: ArrayList<VolunteerItem>): RecyclerView
         holder.bind(list[position])
 
         // Throttled item clicks, so rapid repeated taps open the detail only once
-        f.g.a.c.a.a(holder.itemView).C(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS)
-            .w(
-                object : c<Unit> {
+        holder.itemView.clicks().throttleFirst(Constant.FastClickTimeNormal, TimeUnit.MILLISECONDS).subscribe(
+                object : Consumer<Unit> {
                     override fun accept(unit: Unit?) {
                         // Passes the position from bind time, which the activity uses as an index
                         // into the shared list.
@@ -62,12 +62,12 @@ class VolunteerAdapter(private val list: ArrayList<VolunteerItem>): RecyclerView
         return list.size
     }
 
-    class VolunteerViewHolder(private val binding: ItemVolunteerListBinding) :
+    class VolunteerViewHolder(private val binding: VolunteerItemBinding) :
         RecyclerView.ViewHolder(binding.root){
 
         fun bind(item: VolunteerItem) {
-            binding.item = item
-            binding.l()
+            binding.setItem(item)
+            binding.executePendingBindings()
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.APIServices.VolunteeringAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.community.estate.Estate
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerItem
@@ -17,13 +17,16 @@ import com.example.skuo.yuezhan.module.volunteer.orderList.VolunteerOrderListAct
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityVolunteerListBinding
+import org.brarivio.happyvalley.binding.RefreshListBinding5
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Lists volunteering activities for the user's estate. The list instance is shared with the
@@ -31,7 +34,7 @@ import org.brarivio.happyvalley.databinding.ActivityVolunteerListBinding
  */
 class VolunteerListActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityVolunteerListBinding
+    private lateinit var binding: RefreshListBinding5
     private lateinit var adapter: VolunteerAdapter
     /**
      * Mutate this list in place and never reassign it, because the adapter keeps the reference it
@@ -61,46 +64,46 @@ class VolunteerListActivity : AppCompatActivity() {
     private fun initViews() {
         // The estate is read once, so a later change in StoreData only takes effect when the
         // activity is recreated.
-        estate = StoreData.getInstance().userEstate
+        estate = UserSession.getInstance().estate
 
         val title = intent.getStringExtra("title")
         // A missing or empty "title" extra falls back to the default heading.
-        binding.titleVolunteerList.setTitle(if (title.isNullOrEmpty()) "志愿者活动" else title)
+        binding.titleBar.setTitle(if (title.isNullOrEmpty()) "志愿者活动" else title)
 
-        binding.titleVolunteerList.setLeftClickListener(object : View.OnClickListener {
+        binding.titleBar.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
 
-        binding.titleVolunteerList.setRightTextClickListener(object : View.OnClickListener {
+        binding.titleBar.setRightTextClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@VolunteerListActivity, VolunteerOrderListActivity::class.java))
             }
         })
 
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh reloads the whole list
-        binding.refreshLayout.D(object : g_2 {
-            override fun e(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 volunteerList.clear()
                 loadVolunteerList()
             }
         })
 
-        binding.recyclerViewVolunteer.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        binding.recyclerViewVolunteer.addItemDecoration(ItemSpacingDecoration(0f, 0f, 0f, 0f, 24f, 24f))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(0f, 0f, 0f, 0f, 24f, 24f))
 
         adapter = VolunteerAdapter(volunteerList)
         adapter.setOnItemClickListener(object : VolunteerAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val intent = Intent(this@VolunteerListActivity, VolunteerDetailActivity::class.java)
                 // The detail screen expects the item id under the "id" key.
-                intent.putExtra("id", volunteerList[position].id)
+                intent.putExtra("id", volunteerList[position].Id)
                 startActivity(intent)
             }
         })
-        binding.recyclerViewVolunteer.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
 
         loadVolunteerList()
     }
@@ -108,17 +111,17 @@ class VolunteerListActivity : AppCompatActivity() {
     private fun loadVolunteerList() {
         // Without an estate id no request is made, so the loading dialog never appears and the
         // list and empty view stay as they were.
-        val id = estate.id ?: return
+        val id = estate.Id ?: return
 
         val propertyCompanyId = id.toInt()
 
         loadingDialog.show()
 
-        f.c.a.a.b.b.b(VolunteeringAPI::class.java)
+        RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
             .volunteeringsListAPI()
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(object : Observer<BasicResponse<ArrayList<VolunteerItem>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<ArrayList<VolunteerItem>>> {
                 override fun onSubscribe(d: Disposable?) {
                 }
 
@@ -151,7 +154,7 @@ class VolunteerListActivity : AppCompatActivity() {
                 }
 
                 override fun onComplete() {
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 }
             })
     }
@@ -160,9 +163,9 @@ class VolunteerListActivity : AppCompatActivity() {
         // The placeholder shows only when there are zero items, including after a failed load on a
         // cleared list.
         if (volunteerList.size == 0) {
-            binding.emptyList.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.emptyList.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.skuo.yuezhan.APIServices.VolunteeringAPI
-import com.example.skuo.yuezhan.R
+import org.brarivio.happyvalley.R
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerApplyItem
 import com.example.skuo.yuezhan.module.volunteer.orderDetail.VolunteerOrderDetailActivity
@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.binding.ProjectListFragmentBinding
+import net.garrobex.RetrofitFactory
 
 //volunteer history list
 class VolunteerOrderListActivity : AppCompatActivity() {
@@ -57,13 +58,13 @@ class VolunteerOrderListActivity : AppCompatActivity() {
         }
 
 
-        binding.recyclerViewVolunteerApply.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL,
             false
         )
 
-        binding.recyclerViewVolunteerApply.addItemDecoration (
+        binding.recyclerView.addItemDecoration (
             ItemSpacingDecoration(24f, 0f, 0f, 0f, 24f, 24f))
 
         adapter = VolunteerOrderListAdapter(applyItems)
@@ -72,12 +73,12 @@ class VolunteerOrderListActivity : AppCompatActivity() {
                 val intent = Intent(this@VolunteerOrderListActivity, VolunteerOrderDetailActivity::class.java)
                 // The position indexes the list shared with the adapter, and the item's id is
                 // passed under the "id" extra key.
-                intent.putExtra("id", applyItems[position].id)
+                intent.putExtra("id", applyItems[position].Id)
                 startActivity(intent)
             }
         })
 
-        binding.recyclerViewVolunteerApply.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         loadHistory()
     }
@@ -89,7 +90,7 @@ class VolunteerOrderListActivity : AppCompatActivity() {
 
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // callbacks touch views and the adapter's list.
-        f.c.a.a.b.b.b(VolunteeringAPI::class.java)
+        RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
             .volunteerHistroyListAPI()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -145,11 +146,11 @@ class VolunteerOrderListActivity : AppCompatActivity() {
      */
     private fun updateEmptyView(){
         if (applyItems.size == 0){
-            binding.emptyList.visibility = View.VISIBLE
-            binding.recyclerViewVolunteerApply.visibility = View.GONE
+            binding.emptyData.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
         } else{
-            binding.emptyList.visibility = View.GONE
-            binding.recyclerViewVolunteerApply.visibility = View.VISIBLE
+            binding.emptyData.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
         }
     }
 

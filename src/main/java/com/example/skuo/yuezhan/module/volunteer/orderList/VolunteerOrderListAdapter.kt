@@ -39,7 +39,7 @@ class VolunteerOrderListAdapter (private val items: ArrayList<VolunteerApplyItem
 
     class VolunteerOrderViewHolder(private val binding: VolunteerApplyBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: VolunteerApplyItem) {
-            binding.applyItem = item
+            binding.setApplyItem(item)
             // The binding is applied at once so a recycled row does not briefly show the previous
             // item.
             binding.executePendingBindings()

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.APIServices.VolunteeringAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.community.estate.Estate
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerScore
@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RecyclerRefreshBinding3
 import java.util.ArrayList
+import net.garrobex.RetrofitFactory
 
 /**
  * Shows volunteer scores for the user's estate in a pull-to-refresh list with no paging.
@@ -37,7 +38,7 @@ class VolunteerScoreActivity : AppCompatActivity() {
 
     private fun setupViews() {
         // The estate must be assigned here before the first loadScores call, which reads it.
-        estate = StoreData.getInstance().userEstate
+        estate = UserSession.getInstance().estate
         binding.titleBar.setLeftClickListener {
             onBackPressed()
         }
@@ -47,18 +48,18 @@ class VolunteerScoreActivity : AppCompatActivity() {
             scores.clear()
             loadScores()
         }
-        binding.scoreRecycler.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = VolunteerScoreAdapter(scores)
-        binding.scoreRecycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         loadScores()
     }
 
     private fun loadScores() {
         // Loading stops here, before the dialog is shown, when the estate has no id.
-        val communityId = estate.id?.toInt() ?: return
+        val communityId = estate.Id?.toInt() ?: return
         loading.show()
-        f.c.a.a.b.b.b(VolunteeringAPI::class.java)
+        RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
             .volunteerScoreListAPI()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,9 +17,9 @@ class VolunteerScoreAdapter(private val items: ArrayList<VolunteerScore>) :
     class VolunteerScoreViewHolder(private val binding: VolunteerScoreBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: VolunteerScore, rank: Int, total: Int) {
-            binding.score = item
-            binding.rank = rank
-            binding.total = total
+            binding.setVolunteerScore(item)
+            binding.setRank(rank)
+            binding.setTotal(total)
             binding.executePendingBindings()
         }
     }

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ListRefreshBinding3
 import java.util.ArrayList
+import net.garrobex.RetrofitFactory
 
 class VoteListActivity : AppCompatActivity() {
 
@@ -37,13 +38,13 @@ class VoteListActivity : AppCompatActivity() {
     private fun initView() {
         val title = intent.getStringExtra("title")
         // Falls back to a fixed title when the extra is missing or empty.
-        binding.voteListTitle.setTitle(if (title.isNullOrEmpty()) "投票" else title)
-        binding.voteListTitle.setLeftClickListener {
+        binding.titleBar.setTitle(if (title.isNullOrEmpty()) "投票" else title)
+        binding.titleBar.setLeftClickListener {
             onBackPressed()
         }
 
         // The right-hand text opens the user's vote records.
-        binding.voteListTitle.setRightTextClickListener {
+        binding.titleBar.setRightTextClickListener {
             startActivity(Intent(this, VoteRecordListActivity::class.java))
         }
 
@@ -53,9 +54,9 @@ class VoteListActivity : AppCompatActivity() {
             loadVotes()
         }
 
-        binding.voteList.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.voteList.addItemDecoration(ItemSpacingDecoration(0f, 0f, 0f, 0f, 24f, 0f))
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(0f, 0f, 0f, 0f, 24f, 0f))
         adapter = VoteListAdapter(items)
         adapter.setOnItemClickListener(object : VoteListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -65,19 +66,19 @@ class VoteListActivity : AppCompatActivity() {
                 val intent = Intent(this@VoteListActivity, WebViewActivity::class.java)
                 // The vote id is put into the detail route of a web page opened with sharing
                 // enabled.
-                intent.putExtra("url", "https://h5.vote-portal.example/#/vote/detail/${item.id}")
+                intent.putExtra("url", "https://h5.vote-portal.example/#/vote/detail/${item.Id}")
                 intent.putExtra("showShare", true)
                 startActivity(intent)
             }
         })
-        binding.voteList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         loadVotes()
     }
 
     private fun loadVotes() {
         loading.show()
-        f.c.a.a.b.b.b(VoteAPI::class.java)
+        RetrofitFactory.createAppApi(VoteAPI::class.java)
             .voteListAPI()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -127,11 +128,11 @@ class VoteListActivity : AppCompatActivity() {
      */
     private fun toggleEmptyView() {
         if (items.size == 0) {
-            binding.emptyList.visibility = View.VISIBLE
-            binding.voteList.visibility = View.GONE
+            binding.emptyView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
         } else {
-            binding.emptyList.visibility = View.GONE
-            binding.voteList.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
         }
     }
 

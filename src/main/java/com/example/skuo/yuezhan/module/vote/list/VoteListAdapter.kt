@@ -22,7 +22,7 @@ class VoteListAdapter(private val items: ArrayList<VoteItem>): RecyclerView.Adap
 
     class VoteItemViewHolder(private val binding: VoteItemBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: VoteItem) {
-            binding.vote = item
+            binding.setVoteItem(item)
             binding.executePendingBindings()
         }
     }

@@ -43,7 +43,7 @@ class VoteRecordAdapter(private var records: ArrayList<VoteRecord>): RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoteRecordViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<VoteRecordBinding>(inflater, R.layout.vote_record, parent, false)
+        val binding = DataBindingUtil.inflate<VoteRecordBinding>(inflater, R.layout.adapter_vote_record, parent, false)
         return VoteRecordViewHolder(binding)
     }
 

@@ -14,14 +14,14 @@ import com.example.skuo.yuezhan.module.webView.WebViewActivity
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.ActivityVoteRecordListBinding
+import org.brarivio.happyvalley.binding.RefreshListBinding9
 
 class VoteRecordListActivity : AppCompatActivity() {
 
@@ -30,7 +30,7 @@ class VoteRecordListActivity : AppCompatActivity() {
      * notifyDataSetChanged for the list to update.
      */
     private var voteRecords: ArrayList<VoteRecord> = ArrayList()
-    private lateinit var binding: ActivityVoteRecordListBinding
+    private lateinit var binding: RefreshListBinding9
     private lateinit var adapter: VoteRecordAdapter
 
     private val loadingDialog: CustomLoading by lazy {
@@ -40,7 +40,7 @@ class VoteRecordListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView<ActivityVoteRecordListBinding>(this, R.layout.activity_vote_record_list)
+        binding = DataBindingUtil.setContentView<RefreshListBinding9>(this, R.layout.activity_vote_record_list)
         binding.lifecycleOwner = this
         setupViews()
     }
@@ -57,7 +57,7 @@ class VoteRecordListActivity : AppCompatActivity() {
         binding.titleBar.setLeftClickListener { onBackPressed() }
 
         // refresh
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             voteRecords.clear()
             // onNext clears the list again before adding, so a response replaces the records
@@ -66,8 +66,8 @@ class VoteRecordListActivity : AppCompatActivity() {
         }
 
         // list
-        binding.voteRecordList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.voteRecordList.addItemDecoration(ItemSpacingDecoration(16f, 0f, 0f, 0f, 16f, 16f))
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(16f, 0f, 0f, 0f, 16f, 16f))
         adapter = VoteRecordAdapter(voteRecords)
         adapter.setCallback(object : VoteRecordAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -78,14 +78,14 @@ class VoteRecordListActivity : AppCompatActivity() {
                 startActivity(intent)
             }
         })
-        binding.voteRecordList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         fetchRecords()
     }
 
     private fun fetchRecords() {
         loadingDialog.show()
-        val voteAPI = b.b(VoteAPI::class.java)
+        val voteAPI = RetrofitFactory.createAppApi(VoteAPI::class.java)
         voteAPI.voteRecordListAPI()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ class VoteRecordListActivity : AppCompatActivity() {
                 // RxJava does not call onComplete after onError, so this runs only when the
                 // request succeeds.
                 override fun onComplete() {
-                    binding.refreshLayout.q()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onSubscribe(d: Disposable?) {}
@@ -129,9 +129,9 @@ class VoteRecordListActivity : AppCompatActivity() {
      */
     private fun updateEmptyView() {
         if (voteRecords.size == 0) {
-            binding.emptyList.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.emptyList.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 

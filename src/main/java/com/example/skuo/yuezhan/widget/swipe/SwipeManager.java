@@ -1,0 +1,34 @@
+package com.example.skuo.yuezhan.widget.swipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the swipe rows that are slid open, so that they can be closed together.
+ */
+public class SwipeManager {
+
+    private static final SwipeManager INSTANCE = new SwipeManager();
+    private final List<SwipeLayout> openLayouts = new ArrayList<>();
+
+    public static SwipeManager getInstance() {
+        return INSTANCE;
+    }
+
+    void opened(SwipeLayout layout) {
+        if (!openLayouts.contains(layout)) {
+            openLayouts.add(layout);
+        }
+    }
+
+    void closed(SwipeLayout layout) {
+        openLayouts.remove(layout);
+    }
+
+    public void closeAll() {
+        for (SwipeLayout layout : new ArrayList<>(openLayouts)) {
+            layout.close();
+        }
+        openLayouts.clear();
+    }
+}
