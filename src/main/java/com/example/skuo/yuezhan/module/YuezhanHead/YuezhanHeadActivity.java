@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 
 import org.brarivio.happyvalley.binding.EmptyListBinding4;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Notice list screen. loadMode decides how a response is applied: 0 is the first load, 1 is a
@@ -48,9 +49,9 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
 
         loadData();
 
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.D(this::onRefresh);
-        binding.refreshLayout.C(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -63,7 +64,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
         if(page * pageSize < totalCount){
             loadNextPage();
         }else{
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -95,12 +96,12 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
             case 1:
                 adapter.clearData();
                 adapter.addData(notices);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 break;
             case 2:
                 // The adapter ignores the position argument and appends at the end.
                 adapter.addData(adapter.getDatas().size(),notices);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 break;
         }
         updateEmptyView();
@@ -127,7 +128,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
             return;
         }
 
-        NoticeAPI noticeAPI = f.c.a.a.b.b.b(NoticeAPI.class);
+        NoticeAPI noticeAPI = RetrofitFactory.createAppApi(NoticeAPI.class);
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // handlers touch views.
         noticeAPI.noticeListAPI(userSession.getEstate().getId())
