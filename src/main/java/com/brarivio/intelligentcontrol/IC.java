@@ -1,13 +1,13 @@
 package com.brarivio.intelligentcontrol;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.brarivio.intelligentcontrol.bean.ICUserHousesModel;
 import com.brarivio.intelligentcontrol.request.ICMyCallback;
 import com.brarivio.intelligentcontrol.request.ICMyRequest;
 
 import java.util.List;
 
-import retrofit2.d;
+import retrofit2.Call;
 
 /**
  * Entry point that stores login data through init and checks the stored house through checkHouse.
@@ -36,14 +36,14 @@ public class IC {
     public void checkHouse(final HouseCheckCallback callback) {
         ICMyRequest.getInstance().getHouseList(new ICMyCallback<ICUserHousesModel>() {
             @Override
-            protected void onSuccess(d<ICUserHousesModel> call, ICUserHousesModel response) {
+            protected void onSuccess(Call<ICUserHousesModel> call, ICUserHousesModel response) {
                 if (response.getCode() == 0) {
                     List<ICUserHousesModel.DataBean> dataBeans = response.getData();
                     boolean valid = false;
                     for(int i = 0; i< dataBeans.size(); i++) {
                         // The compared id is the one written under HOUSE_ID by init, so init must
                         // run before this check.
-                        if (dataBeans.get(i).getHouseId() == v.a().d("HOUSE_ID") &&
+                        if (dataBeans.get(i).getHouseId() == SPUtils.getInstance().getInt("HOUSE_ID") &&
                                 dataBeans.get(i).getAddress() != null) {
                             valid = true;
                             break;
@@ -59,7 +59,7 @@ public class IC {
                 }
             }
             @Override
-            public void onFailure(d<ICUserHousesModel> call, Throwable t) {
+            public void onFailure(Call<ICUserHousesModel> call, Throwable t) {
                 callback.onFailure();
             }
         });
@@ -69,10 +69,10 @@ public class IC {
      * the previous values.
      */
     public void init(String token, String refreshToken, int houseId, boolean isDebug) {
-        v.a().k("ACCESS_TOKEN", token);
-        v.a().k("REFRESH_TOKEN", refreshToken);
-        v.a().i("HOUSE_ID", houseId);
-        v.a().m("IS_DEBUG", isDebug);
+        SPUtils.getInstance().put("ACCESS_TOKEN", token);
+        SPUtils.getInstance().put("REFRESH_TOKEN", refreshToken);
+        SPUtils.getInstance().put("HOUSE_ID", houseId);
+        SPUtils.getInstance().put("IS_DEBUG", isDebug);
     }
     public interface HouseCheckCallback {
         void onSuccess();

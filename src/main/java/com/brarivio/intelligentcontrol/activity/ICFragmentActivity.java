@@ -11,7 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.brarivio.intelligentcontrol.R;
 import com.brarivio.intelligentcontrol.activity.home.HomeFragment;
@@ -28,8 +31,8 @@ import java.util.List;
 public class ICFragmentActivity extends FragmentActivity {
     private LinkageFragment linkageFragment;
     private HomeFragment homeFragment;
-    private androidx.fragment.app.j fragmentManager;
-    private p transaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
     private ActivityFragmentBinding binding;
     private RelativeLayout[] tabLayouts;
     private ImageView[] tabIcons;
@@ -44,20 +47,20 @@ public class ICFragmentActivity extends FragmentActivity {
     protected void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityFragmentBinding.inflate(getLayoutInflater());
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
         homeFragment = new HomeFragment();
         linkageFragment = new LinkageFragment();
         // Tab i opens fragments.get(i), so this order must match the order of the tab bar
         // children.
         fragments.add(homeFragment);
         fragments.add(linkageFragment);
-        fragmentManager = q();
-        transaction = fragmentManager.i();
+        fragmentManager = getSupportFragmentManager();
+        transaction = fragmentManager.beginTransaction();
         //ll_main_fragment 代表主要的界面容器  默认设置第一个首页Fragment
-        transaction.b(R.id.ll_main_fragment, fragments.get(0));
+        transaction.add(R.id.ll_main_fragment, fragments.get(0));
         //currentFragment 临时记录
         currentFragment = fragments.get(0);
-        transaction.j();
+        transaction.commit();
         initTabs();
     }
     private Context context = this;
@@ -76,17 +79,17 @@ public class ICFragmentActivity extends FragmentActivity {
                     context.getResources().getColor(R.color.ic_colorOrange));
             tabLayouts[position].setEnabled(false);
             Drawable backDrawable = tabIcons[position].getDrawable();
-            Drawable wrappedDrawable = androidx.core.graphics.drawable.a.r(backDrawable);
-            androidx.core.graphics.drawable.a.n(wrappedDrawable,
-                    androidx.core.content.b.b(context, R.color.ic_colorOrange));
+            Drawable wrappedDrawable = DrawableCompat.wrap(backDrawable);
+            DrawableCompat.setTint(wrappedDrawable,
+                    ContextCompat.getColor(context, R.color.ic_colorOrange));
         } else {
             tabLabels[position].setTextColor(
                     context.getResources().getColor(R.color.ic_color999999));
             tabLayouts[position].setEnabled(true);
             Drawable backDrawable = tabIcons[position].getDrawable();
-            Drawable wrappedDrawable = androidx.core.graphics.drawable.a.r(backDrawable);
-            androidx.core.graphics.drawable.a.n(wrappedDrawable,
-                    androidx.core.content.b.b(context, R.color.ic_color999999));
+            Drawable wrappedDrawable = DrawableCompat.wrap(backDrawable);
+            DrawableCompat.setTint(wrappedDrawable,
+                    ContextCompat.getColor(context, R.color.ic_color999999));
         }
     }
     private void initTabs() {
@@ -127,15 +130,15 @@ public class ICFragmentActivity extends FragmentActivity {
     public void switchFragment(Fragment from, Fragment to) {
         if (currentFragment != to) {
             currentFragment = to;
-            p transaction = fragmentManager.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if(!to.isAdded()) { //先判断是否被add过
-                transaction.r(from) // 隐藏当前的fragment，add下一个到Activity中
-                        .b(R.id.ll_main_fragment, to)
-                        .j();
+                transaction.hide(from) // 隐藏当前的fragment，add下一个到Activity中
+                        .add(R.id.ll_main_fragment, to)
+                        .commit();
             } else {
-                transaction.r(from) // 隐藏当前的fragment，展示下一个
-                        .C(to)
-                        .j();
+                transaction.hide(from) // 隐藏当前的fragment，展示下一个
+                        .show(to)
+                        .commit();
             }
         }
         currentFragment = to;

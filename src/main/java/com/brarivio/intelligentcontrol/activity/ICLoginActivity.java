@@ -11,15 +11,16 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.brarivio.intelligentcontrol.binding.LoginBinding;
 import com.brarivio.intelligentcontrol.bean.ICLoginModel;
 import com.brarivio.intelligentcontrol.request.ICMyCallback;
 import com.brarivio.intelligentcontrol.request.ICMyRequest;
 import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 
-import retrofit2.d;
+import retrofit2.Call;
 
 /**
  * Login screen. On success it stores the tokens and a fixed house id, then opens the main screen.
@@ -32,22 +33,22 @@ public class ICLoginActivity extends Activity {
     public void login(View view) {
         // The checks run in order, phone number first and then a non-empty password, so only one
         // toast is shown per tap.
-        if(!com.blankj.utilcode.util.s.b(phoneInput.getText().toString())) {
+        if(!RegexUtils.isMobileSimple(phoneInput.getText().toString())) {
             DeviceMappingUtils.showToast("请输入正确的手机号");
         } else if(passwordInput.getText().toString().length() <= 0) {
             DeviceMappingUtils.showToast("请输入密码");
         } else {
             // The password is passed through h_2.b before it is sent; the raw text is not sent.
-            String password = h_2.b(passwordInput.getText().toString());
+            String password = EncryptUtils.encryptMD5ToString(passwordInput.getText().toString());
             ICMyRequest.getInstance().getAccessToken(phoneInput.getText().toString(), password, new ICMyCallback<ICLoginModel>() {
                 @Override
-                protected void onSuccess(d<ICLoginModel> call, ICLoginModel loginResDTO) {
+                protected void onSuccess(Call<ICLoginModel> call, ICLoginModel loginResDTO) {
                     // Success here means the code equals the string "0".
                     if("0".equals(loginResDTO.getCode())) {
-                        v.a().k("ACCESS_TOKEN", loginResDTO.getData().getAccessToken());
-                        v.a().k("REFRESH_TOKEN", loginResDTO.getData().getRefreshToken());
+                        SPUtils.getInstance().put("ACCESS_TOKEN", loginResDTO.getData().getAccessToken());
+                        SPUtils.getInstance().put("REFRESH_TOKEN", loginResDTO.getData().getRefreshToken());
                         // Writes the same fixed HOUSE_ID as ICSplashActivity.
-                        v.a().i("HOUSE_ID", 200881);
+                        SPUtils.getInstance().put("HOUSE_ID", 200881);
                         Intent i = new Intent(ICLoginActivity.this, ICFragmentActivity.class);
                         // This activity is not finished, so Back returns to the login form.
                         startActivity(i);
@@ -57,7 +58,7 @@ public class ICLoginActivity extends Activity {
                 }
 
                 @Override
-                public void onFailure(d<ICLoginModel> call, Throwable throwable) {
+                public void onFailure(Call<ICLoginModel> call, Throwable throwable) {
                     super.onFailure(call, throwable);
                 }
             });
@@ -68,7 +69,7 @@ public class ICLoginActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = LoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
         phoneInput = binding.phoneNumber.editText;
         phoneInput.setHint("请输入手机号");
         // Limits input to 11 characters and brings up a numeric keypad.

@@ -3,7 +3,7 @@ package com.brarivio.intelligentcontrol.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.brarivio.intelligentcontrol.base.ICBaseActivity;
 import com.brarivio.intelligentcontrol.binding.MineBinding;
 
@@ -14,10 +14,10 @@ public class ICMineActivity extends ICBaseActivity<MineBinding> {
      * that need login.
      */
     public void logout(View view) {
-        v.a().o("ACCESS_TOKEN");
-        v.a().o("REFRESH_TOKEN");
-        v.a().o("HOUSE_ID");
-        v.a().o("HOUSE_TYPE_NAME");
+        SPUtils.getInstance().remove("ACCESS_TOKEN");
+        SPUtils.getInstance().remove("REFRESH_TOKEN");
+        SPUtils.getInstance().remove("HOUSE_ID");
+        SPUtils.getInstance().remove("HOUSE_TYPE_NAME");
         Intent intent = new Intent(this, ICLoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,11 +1,12 @@
 package com.brarivio.intelligentcontrol.activity;
 
 import com.brarivio.intelligentcontrol.base.ICBaseActivity;
+import com.brarivio.intelligentcontrol.binding.TopNavigationBarBinding;
 
 /**
  * Firmware upgrade screen that sets only its title and the back-to-finish action.
  */
-public class ICUpdateActivity extends ICBaseActivity<Object> {
+public class ICUpdateActivity extends ICBaseActivity<TopNavigationBarBinding> {
     @Override
     protected void initData() {
         super.initData();

@@ -16,7 +16,8 @@ import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one row per virtual device, each paired by position with a command in cmds; clicks hand
@@ -86,7 +87,7 @@ public class CtrlBoardAdapter extends RecyclerView.Adapter<CtrlBoardViewHolder> 
     /**
      * The tag holds the command set in onBindViewHolder.
      */
-    private void onItemClick(View view, k unit) throws Throwable {
+    private void onItemClick(View view, Unit unit) throws Throwable {
         if (listener != null) {
             listener.onCmdClick((ICSceneModel.DataBean.ScenePhysicalResponsesBean.CmdsBean) view.getTag());
         }
@@ -96,7 +97,7 @@ public class CtrlBoardAdapter extends RecyclerView.Adapter<CtrlBoardViewHolder> 
     @Override
     public CtrlBoardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_ctrl_board_item, parent, false);
-        f.g.a.c.a.a(view).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> onItemClick(view, unit));
+        RxView.clicks(view).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onItemClick(view, unit));
         return new CtrlBoardViewHolder(view);
     }
 

@@ -16,7 +16,8 @@ import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Rows of a control board: labels depend on mode, and values holds the current state shown beside
@@ -92,13 +93,12 @@ public class CtrlBoardAdapter2 extends RecyclerView.Adapter<CtrlBoardAdapter2.Ct
     @Override
     public CtrlViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_ctrl_board_item, parent, false);
-        f.g.a.c.a.a(v)
-                .C(Durations.delayMillis, TimeUnit.MILLISECONDS)
-                .w(unit -> onItemClicked(v,unit));
+        RxView.clicks(v)
+                .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onItemClicked(v,unit));
         return new CtrlViewHolder(v);
     }
 
-    private void onItemClicked(View v,k unit) throws Throwable {
+    private void onItemClicked(View v,Unit unit) throws Throwable {
         if (listener != null){
             listener.onValueClicked((int) v.getTag());   // 传出该项的 tag 标识
         }

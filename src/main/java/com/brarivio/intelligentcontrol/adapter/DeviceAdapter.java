@@ -23,7 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Grid of physical devices. The guid maps keep the views most recently bound for each guid, for
@@ -55,7 +56,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
         return position;
     }
 
-    private void onItemClick(View view, k unit) throws Throwable {
+    private void onItemClick(View view, Unit unit) throws Throwable {
         ICPhysicalDeviceModel.DataBean device = (ICPhysicalDeviceModel.DataBean) view.getTag();
         // Status 0 marks a disabled device; it reports onDisabledClick and never reaches
         // onDeviceClick.
@@ -74,7 +75,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
     @Override
     public DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_main_item, parent, false);
-        f.g.a.c.a.a(view).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> this.onItemClick(view, unit));
+        RxView.clicks(view).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> this.onItemClick(view, unit));
         return new DeviceViewHolder(view);
     }
 

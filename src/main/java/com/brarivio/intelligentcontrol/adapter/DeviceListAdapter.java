@@ -20,7 +20,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists physical devices to pick from, after the constructor filters and merges them.
@@ -108,13 +109,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_device_list_item, parent, false);
         // The handler is attached once per created view and reads the tag at click time, so it
         // reports the device bound to the view at that moment.
-        f.g.a.c.a.a(v)
-                .C(Durations.delayMillis, TimeUnit.MILLISECONDS)
-                .w(unit -> onItemClicked(v,unit));
+        RxView.clicks(v)
+                .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onItemClicked(v,unit));
         return new DeviceViewHolder(v);
     }
 
-    private void onItemClicked(View v, k unit) throws Throwable {
+    private void onItemClicked(View v, Unit unit) throws Throwable {
         ICPhysicalDeviceModel.DataBean bindedDevice = (ICPhysicalDeviceModel.DataBean) v.getTag();
         if (listener != null){
             listener.onDeviceSelected(bindedDevice);

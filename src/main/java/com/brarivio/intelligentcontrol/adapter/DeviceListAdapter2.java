@@ -16,7 +16,8 @@ import com.brarivio.intelligentcontrol.bean.ICVirtualDeviceModel;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists devices by name and first room. A click hands the bound device to the listener.
@@ -48,7 +49,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<DeviceListAdapter2.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_device_list_item, parent, false);
 
         // Item clicks are throttled before they reach the listener.
-        f.g.a.c.a.a(view).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(event -> this.onItemClicked(view, event));
+        RxView.clicks(view).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(event -> this.onItemClicked(view, event));
 
         return new DeviceViewHolder(view);
     }
@@ -56,7 +57,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<DeviceListAdapter2.
     /**
      * With no listener set, the click is dropped.
      */
-    private void onItemClicked(View view, k event) throws Throwable {
+    private void onItemClicked(View view, Unit event) throws Throwable {
         ICVirtualDeviceModel.DataBean data = (ICVirtualDeviceModel.DataBean) view.getTag();
         if(listener != null){
             listener.onDeviceClick(data);

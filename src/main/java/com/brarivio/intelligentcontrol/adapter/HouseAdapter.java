@@ -1,5 +1,7 @@
 package com.brarivio.intelligentcontrol.adapter;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHol
         holder.houseName.setText(houses.get(position).getHouseName());
         // The check icon is shown when this house's ID equals the value returned for key
         // "HOUSE_ID". Bind only ever sets it VISIBLE, and its other state comes from the layout.
-        if (houses.get(position).getHouseId() == com.blankj.utilcode.util.v.a().d("HOUSE_ID")) {
+        if (houses.get(position).getHouseId() == SPUtils.getInstance().getInt("HOUSE_ID")) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
         }
         holder.itemView.setTag(position);

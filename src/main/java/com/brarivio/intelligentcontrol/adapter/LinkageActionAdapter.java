@@ -16,7 +16,8 @@ import com.brarivio.intelligentcontrol.util.DensityUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * List of linkage condition types. The value column is picked by exact match on the item's label
@@ -46,7 +47,7 @@ public class LinkageActionAdapter extends RecyclerView.Adapter<LinkageActionView
     /**
      * The tag is the item label set at bind time; String.valueOf turns a missing tag into "null".
      */
-    private void onItemClick(View view, k unit) throws Throwable{
+    private void onItemClick(View view, Unit unit) throws Throwable{
         if (this.listener != null) {
             this.listener.onItemSelected(String.valueOf(view.getTag()));
         }
@@ -56,7 +57,7 @@ public class LinkageActionAdapter extends RecyclerView.Adapter<LinkageActionView
     @Override
     public LinkageActionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_linkage_action_item, parent, false);
-        f.g.a.c.a.a(view).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> this.onItemClick(view, unit));
+        RxView.clicks(view).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> this.onItemClick(view, unit));
         return new LinkageActionViewHolder(view);
     }
 
@@ -79,7 +80,7 @@ public class LinkageActionAdapter extends RecyclerView.Adapter<LinkageActionView
             if (displayMode == 4) {
                 holder.arrowView.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.valueText.getLayoutParams();
-                lp.rightMargin = DensityUtils.dpToPx(context, 16.0F);
+                lp.rightMargin = DensityUtils.dp2px(context, 16.0F);
                 holder.valueText.setLayoutParams(lp);
             }
         }

@@ -18,6 +18,7 @@ import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists linkage trigger conditions. There is no constructor, so setConditions must be called
@@ -95,7 +96,7 @@ public class LinkageEditAdapter extends RecyclerView.Adapter<LinkageEditViewHold
     @Override
     public LinkageEditViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_linkage_edit_item, parent, false);
-        f.g.a.c.a.a(view).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(o -> {
+        RxView.clicks(view).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (listener != null) {
                 listener.onConditionClick(conditions.get((Integer) view.getTag()));
             }

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows linkages with a text, a row of device icons, an enable switch and an edit button. Items
@@ -261,9 +262,8 @@ public class LinkageListAdapter extends RecyclerView.Adapter<LinkageListAdapter.
                 holder.iconLineOne.addView(imageView);
             }
         }
-        f.g.a.c.a.a(holder.moreIcon)
-                .C(Durations.delayMillis, TimeUnit.MILLISECONDS)
-                .w(unit -> onEditClicked(itemData,position,unit));
+        RxView.clicks(holder.moreIcon)
+                .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onEditClicked(itemData,position,unit));
         // When this runs, the switch still has the listener from the holder's previous bind. The
         // isPressed check in onSwitchChanged keeps this programmatic change from reaching
         // onToggled.
@@ -279,9 +279,8 @@ public class LinkageListAdapter extends RecyclerView.Adapter<LinkageListAdapter.
         if (itemData.getStatus() == 0){
             // With status 0 the cover is shown, and tapping it passes the item's guid to onDelete.
             holder.disableCover.setVisibility(View.VISIBLE);
-            f.g.a.c.a.a(holder.disableCover)
-                    .C(Durations.delayMillis, TimeUnit.MILLISECONDS)
-                    .w(unit -> onDeleteClicked(itemData,unit));
+            RxView.clicks(holder.disableCover)
+                    .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onDeleteClicked(itemData,unit));
         }else {
             holder.disableCover.setVisibility(View.GONE);
         }
@@ -321,7 +320,7 @@ public class LinkageListAdapter extends RecyclerView.Adapter<LinkageListAdapter.
      * @param position
      * @param unit
      */
-    private void onEditClicked(ICLinkageListModel.DataBean temp, int position, k unit) throws Throwable {
+    private void onEditClicked(ICLinkageListModel.DataBean temp, int position, Unit unit) throws Throwable {
         if (listener != null){
             listener.onEdit(temp,position);
         }
@@ -348,7 +347,7 @@ public class LinkageListAdapter extends RecyclerView.Adapter<LinkageListAdapter.
     /**
      * 删除或停用 联动动作
      */
-    private void onDeleteClicked(ICLinkageListModel.DataBean temp, k unit) throws Throwable {
+    private void onDeleteClicked(ICLinkageListModel.DataBean temp, Unit unit) throws Throwable {
         if (listener != null){
             listener.onDelete(temp.getGuid());
         }

@@ -23,18 +23,22 @@ import java.lang.reflect.ParameterizedType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for activities whose binding type is the generic argument T. A subclass must extend this
  * class directly with a concrete T, because onCreate reads the type argument from its immediate
  * generic superclass.
  */
-public abstract class ICBaseActivity<T extends e.f.a> extends Activity implements View.OnClickListener {
+public abstract class ICBaseActivity<T extends ViewBinding> extends Activity implements View.OnClickListener {
 
     protected Context context;
     protected T binding;
 
-    private TopNavigationBarBinding contentBinding;
+    /** The page binding under the names some screens use for it. */
+    protected T contentBinding, viewBinding;
+
+    private TopNavigationBarBinding titleBinding;
 
     private ICSelfDialogBuilder httpRequestDialog;
     private ICSelfDialogBuilder pageTipDialog;
@@ -115,7 +119,8 @@ public abstract class ICBaseActivity<T extends e.f.a> extends Activity implement
             // error is only printed.
             Method methodInflate = tClass.getDeclaredMethod("inflate", LayoutInflater.class);
             binding = (T) methodInflate.invoke(null, getLayoutInflater());
-            setContentView(binding.a());
+            contentBinding = viewBinding = binding;
+            setContentView(binding.getRoot());
 
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
@@ -124,13 +129,13 @@ public abstract class ICBaseActivity<T extends e.f.a> extends Activity implement
         try {
             // The layout must contain the top bar for the title and back helpers below; if it
             // doesn't, contentBinding stays null.
-            contentBinding = TopNavigationBarBinding.bind(binding.a());
+            titleBinding = TopNavigationBarBinding.bind(binding.getRoot());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Paired with the call in onDestroy on the same instance.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         // Set before the dialogs, because both builders take it.
         context = this;
@@ -158,14 +163,14 @@ public abstract class ICBaseActivity<T extends e.f.a> extends Activity implement
     }
 
     protected TopNavigationBarBinding getContentBinding() {
-        return contentBinding;
+        return titleBinding;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ToastUtils.l();
-        EventBus.c().q(this);
+        ToastUtils.cancel();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -191,8 +196,8 @@ public abstract class ICBaseActivity<T extends e.f.a> extends Activity implement
      * Shows the left icon; tapping it finishes this activity.
      */
     protected void bindBackFinish() {
-        contentBinding.ivLeft.setVisibility(View.VISIBLE);
-        contentBinding.ivLeft.setOnClickListener(new View.OnClickListener() {
+        titleBinding.ivLeft.setVisibility(View.VISIBLE);
+        titleBinding.ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -204,13 +209,13 @@ public abstract class ICBaseActivity<T extends e.f.a> extends Activity implement
      * Writes into tvRight, while showSubTitle writes into tvTitle.
      */
     protected void showTitle(String title) {
-        contentBinding.tvRight.setVisibility(View.VISIBLE);
-        contentBinding.tvRight.setText(title);
+        titleBinding.tvRight.setVisibility(View.VISIBLE);
+        titleBinding.tvRight.setText(title);
     }
 
     protected void showSubTitle(String title) {
-        contentBinding.tvTitle.setVisibility(View.VISIBLE);
-        contentBinding.tvTitle.setText(title);
+        titleBinding.tvTitle.setVisibility(View.VISIBLE);
+        titleBinding.tvTitle.setText(title);
     }
 
     /**
@@ -237,11 +242,11 @@ public abstract class ICBaseActivity<T extends e.f.a> extends Activity implement
     }
 
     protected ImageView showLeftImage() {
-        contentBinding.ivLeft.setVisibility(View.VISIBLE);
-        return contentBinding.ivLeft;
+        titleBinding.ivLeft.setVisibility(View.VISIBLE);
+        return titleBinding.ivLeft;
     }
 
     protected TextView getTitleView() {
-        return contentBinding.tvRight;
+        return titleBinding.tvRight;
     }
 }

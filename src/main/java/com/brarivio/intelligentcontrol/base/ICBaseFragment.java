@@ -24,13 +24,14 @@ import java.lang.reflect.ParameterizedType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for fragments whose binding type is the generic argument T. A subclass must extend this
  * class directly with a concrete T, because onCreateView reads the type argument from its
  * immediate generic superclass.
  */
-public abstract class ICBaseFragment<T extends e.f.a> extends Fragment implements View.OnClickListener {
+public abstract class ICBaseFragment<T extends ViewBinding> extends Fragment implements View.OnClickListener {
 
     protected Context context;
 
@@ -59,11 +60,11 @@ public abstract class ICBaseFragment<T extends e.f.a> extends Fragment implement
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Reuse the already inflated view, detaching it from its previous parent
         if (binding != null) {
-            ViewGroup viewGroup = (ViewGroup) binding.a().getParent();
+            ViewGroup viewGroup = (ViewGroup) binding.getRoot().getParent();
             if (viewGroup != null) {
-                viewGroup.removeView(binding.a());
+                viewGroup.removeView(binding.getRoot());
             }
-            return binding.a();
+            return binding.getRoot();
         }
         // Taken here, before onActivityCreated builds the dialogs from it.
         context = getActivity();
@@ -80,15 +81,15 @@ public abstract class ICBaseFragment<T extends e.f.a> extends Fragment implement
         }
 
         try {
-            contentBinding = TopNavigationBarBinding.bind(binding.a());
+            contentBinding = TopNavigationBarBinding.bind(binding.getRoot());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Paired with the call in onDestroy on the same instance.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override
@@ -120,8 +121,8 @@ public abstract class ICBaseFragment<T extends e.f.a> extends Fragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ToastUtils.l();
-        EventBus.c().q(this);
+        ToastUtils.cancel();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -116,6 +116,15 @@ public class ICVirtualDeviceModel {
          */
         private List<ICRoomBean> rooms;
         private Integer battery;
+        private int communication;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getCommunication() {
+            return communication;
+        }
 
         public ConfigBean getConfig() {
             return config;

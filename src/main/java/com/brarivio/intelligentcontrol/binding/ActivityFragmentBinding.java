@@ -10,12 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_activity_fragment. Only tabBar is exposed, but ll_main_fragment must
  * also be present and be a FrameLayout or bind fails.
  */
-public final class ActivityFragmentBinding implements e.f.a {
+public final class ActivityFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout tabBar;
     private @NonNull
@@ -29,7 +30,7 @@ public final class ActivityFragmentBinding implements e.f.a {
 
     @Override
     public @NonNull
-    LinearLayout a() {
+    LinearLayout getRoot() {
         return rootView;
     }
 

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_activity_lamp1. Both the root and cl_lamp are ConstraintLayouts.
  */
-public final class ActivityLamp1Binding implements e.f.a {
+public final class ActivityLamp1Binding implements ViewBinding {
     public final @NonNull
     ConstraintLayout clLamp;
     private @NonNull
@@ -27,7 +28,7 @@ public final class ActivityLamp1Binding implements e.f.a {
 
     @Override
     public @NonNull
-    ConstraintLayout a() {
+    ConstraintLayout getRoot() {
         return rootView;
     }
 

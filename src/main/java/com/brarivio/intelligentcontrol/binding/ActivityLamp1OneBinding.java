@@ -12,12 +12,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_activity_lamp1_one. It exposes the checkbox, edit icon and name text;
  * cl_lamp and iv_bg are required but not kept.
  */
-public final class ActivityLamp1OneBinding implements e.f.a {
+public final class ActivityLamp1OneBinding implements ViewBinding {
     public final @NonNull
     AppCompatCheckBox cbLamp;
     public final @NonNull
@@ -45,7 +46,7 @@ public final class ActivityLamp1OneBinding implements e.f.a {
 
     @Override
     public @NonNull
-    ConstraintLayout a() {
+    ConstraintLayout getRoot() {
         return rootView;
     }
 

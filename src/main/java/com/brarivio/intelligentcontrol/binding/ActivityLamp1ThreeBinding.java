@@ -12,12 +12,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_activity_lamp1_three, with checkbox and edit-icon pairs suffixed none, 1
  * and 2. cl_lamp, iv_bg and line_horizontal must exist but are not kept.
  */
-public final class ActivityLamp1ThreeBinding implements e.f.a {
+public final class ActivityLamp1ThreeBinding implements ViewBinding {
     public final @NonNull
     AppCompatCheckBox cbLamp;
     public final @NonNull
@@ -62,7 +63,7 @@ public final class ActivityLamp1ThreeBinding implements e.f.a {
 
     @Override
     public @NonNull
-    ConstraintLayout a() {
+    ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -11,27 +11,27 @@ import androidx.annotation.Nullable;
 
 import com.brarivio.intelligentcontrol.R;
 
-import e.f.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of ic_add_scene_action_tip1, whose root is a LinearLayout, not a ConstraintLayout.
  */
-public final class AddSceneActionTipBinding implements a {
+public final class AddSceneActionTipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout addSceneModeTip;
+  public final LinearLayout tipView;
 
   private AddSceneActionTipBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout addSceneModeTip, @NonNull ImageView closeAddSceneActionTip) {
     this.rootView = rootView;
-    this.addSceneModeTip = addSceneModeTip;
+    this.tipView = addSceneModeTip;
   }
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     // The return type is LinearLayout here, matching the cast in bind.
     return rootView;
   }

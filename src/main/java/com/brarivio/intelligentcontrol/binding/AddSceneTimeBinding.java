@@ -11,12 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_add_scene_time. Its root must be a LinearLayout. Both child views must
  * exist or bind fails, but neither is kept as a field.
  */
-public final class AddSceneTimeBinding implements e.f.a {
+public final class AddSceneTimeBinding implements ViewBinding {
     private @NonNull
     final LinearLayout rootView;
 
@@ -27,7 +28,7 @@ public final class AddSceneTimeBinding implements e.f.a {
 
     @Override
     public @NonNull
-    LinearLayout a() {
+    LinearLayout getRoot() {
         return rootView;
     }
 

@@ -11,18 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_add_scene_time_display, exposing the container, the switch and the time
  * text. All three are required.
  */
-public final class AddSceneTimeDisplayBinding implements e.f.a {
+public final class AddSceneTimeDisplayBinding implements ViewBinding {
     public final @NonNull
     LinearLayout addSceneTime;
     public final @NonNull
-    SwitchCompat swCtrl;
+    SwitchCompat timingSwitch;
     public final @NonNull
-    TextView tvTime;
+    TextView timeText;
     private @NonNull
     final LinearLayout rootView;
 
@@ -32,13 +33,13 @@ public final class AddSceneTimeDisplayBinding implements e.f.a {
             @NonNull TextView tvTime) {
         this.rootView = rootView;
         this.addSceneTime = addSceneTime;
-        this.swCtrl = swCtrl;
-        this.tvTime = tvTime;
+        this.timingSwitch = swCtrl;
+        this.timeText = tvTime;
     }
 
     @Override
     public @NonNull
-    LinearLayout a() {
+    LinearLayout getRoot() {
         return rootView;
     }
 

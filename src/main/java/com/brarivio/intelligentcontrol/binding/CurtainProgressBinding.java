@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
 import com.brarivio.intelligentcontrol.widget.ICCurtainProgressView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_curtain_progress. Fifteen views are looked up; cl_curtain1 and iv_bg
  * must exist for bind to succeed but get no field here.
  */
-public final class CurtainProgressBinding implements e.f.a {
+public final class CurtainProgressBinding implements ViewBinding {
     @NonNull
     public final ICCurtainProgressView curtainProgress;
     @NonNull
@@ -217,7 +218,7 @@ public final class CurtainProgressBinding implements e.f.a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

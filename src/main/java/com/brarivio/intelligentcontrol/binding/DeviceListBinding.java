@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarivio.intelligentcontrol.R;
 
-import e.f.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of ic_activity_device_list; bind returns only when both device_list_title and
  * rv_device_list exist.
  */
-public final class DeviceListBinding implements a {
+public final class DeviceListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class DeviceListBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
 
-import e.f.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of ic_activity_device_more; bind needs all nine ids present, while four of them are kept
  * as public fields.
  */
-public final class DeviceMoreBinding implements a {
+public final class DeviceMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class DeviceMoreBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -10,14 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_do_scene. Only the switch is kept, but do_scene must still exist or bind
  * throws.
  */
-public final class DoSceneBinding implements e.f.a {
+public final class DoSceneBinding implements ViewBinding {
     public final @NonNull
-    SwitchCompat doSceneSwCtrl;
+    SwitchCompat pushSwitch;
     private @NonNull
     final LinearLayout rootView;
 
@@ -25,12 +26,12 @@ public final class DoSceneBinding implements e.f.a {
             @NonNull LinearLayout doScene,
             @NonNull SwitchCompat doSceneSwCtrl) {
         this.rootView = rootView;
-        this.doSceneSwCtrl = doSceneSwCtrl;
+        this.pushSwitch = doSceneSwCtrl;
     }
 
     @Override
     public @NonNull
-    LinearLayout a() {
+    LinearLayout getRoot() {
         return rootView;
     }
 

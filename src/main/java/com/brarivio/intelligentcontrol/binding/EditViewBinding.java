@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ic_edit_view. Its id R.id.editText is camelCase, unlike the other layouts,
  * so the field name and id name match here.
  */
-public final class EditViewBinding implements e.f.a {
+public final class EditViewBinding implements ViewBinding {
     public final @NonNull
     EditText editText;
     private @NonNull
@@ -29,7 +30,7 @@ public final class EditViewBinding implements e.f.a {
 
     @Override
     public @NonNull
-    ConstraintLayout a() {
+    ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.brarivio.intelligentcontrol.R;
 
-import e.f.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of ic_activity_elec_more; bind needs fourteen ids present, and v_line is only required to
  * exist.
  */
-public final class ElecMoreBinding implements a {
+public final class ElecMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,13 +33,13 @@ public final class ElecMoreBinding implements a {
   public final LineChart chart1;
 
   @NonNull
-  public final ImageView ivHalfYear;
+  public final ImageView halfYearIcon;
 
   @NonNull
-  public final ImageView ivMonth;
+  public final ImageView monthIcon;
 
   @NonNull
-  public final ImageView ivWeek;
+  public final ImageView weekIcon;
 
   @NonNull
   public final LinearLayout moreDialog;
@@ -57,7 +57,7 @@ public final class ElecMoreBinding implements a {
   public final RadioGroup rgChooseElec;
 
   @NonNull
-  public final TextView tvChooseElec;
+  public final TextView chooseElecText;
 
   @NonNull
   public final TextView tvConfirm;
@@ -78,22 +78,22 @@ public final class ElecMoreBinding implements a {
     this.rootView = rootView;
     this.chart = lineChart;
     this.chart1 = chart1;
-    this.ivHalfYear = ivHalfYear;
-    this.ivMonth = ivMonth;
-    this.ivWeek = ivWeek;
+    this.halfYearIcon = ivHalfYear;
+    this.monthIcon = ivMonth;
+    this.weekIcon = ivWeek;
     this.moreDialog = moreDialog;
     this.rbMonth = rbMonth;
     this.rbWeek = rbWeek;
     this.rbYear = rbYear;
     this.rgChooseElec = rgChooseElec;
-    this.tvChooseElec = tvChooseElec;
+    this.chooseElecText = tvChooseElec;
     this.tvConfirm = tvConfirm;
     this.tvReset = tvReset;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -12,12 +12,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.ic_activity_lamp1_two. Each field is set once in the constructor and
  * is non-null once bind returns.
  */
-public final class LampTwoActivityBinding implements e.f.a {
+public final class LampTwoActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +55,7 @@ public final class LampTwoActivityBinding implements e.f.a {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

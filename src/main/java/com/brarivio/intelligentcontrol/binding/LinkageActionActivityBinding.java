@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_activity_linkage_action, which needs the single view rcv. Other layouts use
  * the same id, so each binding finds only the copy under the root it is given.
  */
-public final class LinkageActionActivityBinding implements e.f.a {
+public final class LinkageActionActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +31,7 @@ public final class LinkageActionActivityBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

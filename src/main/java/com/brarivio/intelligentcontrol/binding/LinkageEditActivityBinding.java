@@ -14,12 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarivio.intelligentcontrol.R;
 import com.brarivio.intelligentcontrol.widget.ICSceneScrollView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_activity_linkage_edit. Eleven views are looked up, and every one must exist
  * for bind to return.
  */
-public final class LinkageEditActivityBinding implements e.f.a {
+public final class LinkageEditActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +73,7 @@ public final class LinkageEditActivityBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

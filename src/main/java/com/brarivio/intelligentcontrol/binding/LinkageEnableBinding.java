@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout, not a ConstraintLayout. LinkageMoreActivityBinding binds its
  * linkage_open view through this class, so that view must be a LinearLayout.
  */
-public final class LinkageEnableBinding implements e.f.a {
+public final class LinkageEnableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +31,7 @@ public final class LinkageEnableBinding implements e.f.a {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

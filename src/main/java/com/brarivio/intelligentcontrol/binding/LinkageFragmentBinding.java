@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_fragment_linkage. findViewById searches rootView and all its descendants, so a
  * matching id at any depth satisfies a lookup.
  */
-public final class LinkageFragmentBinding implements e.f.a {
+public final class LinkageFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +49,7 @@ public final class LinkageFragmentBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

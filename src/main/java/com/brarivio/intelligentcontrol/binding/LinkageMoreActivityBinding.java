@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_activity_linkage_more. Two of its parts are bound through LinkageNameBinding
  * and LinkageEnableBinding and are exposed as those bindings.
  */
-public final class LinkageMoreActivityBinding implements e.f.a {
+public final class LinkageMoreActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +40,7 @@ public final class LinkageMoreActivityBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_linkage_name. LinkageMoreActivityBinding also calls bind on its view with id
  * linkage_name.
  */
-public final class LinkageNameBinding implements e.f.a {
+public final class LinkageNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +37,7 @@ public final class LinkageNameBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

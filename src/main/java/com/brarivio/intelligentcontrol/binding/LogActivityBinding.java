@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_activity_log. The field noDataText comes from id device_log_no_data, so a
  * missing view is reported as "deviceLogNoData", not by the field name.
  */
-public final class LogActivityBinding implements e.f.a {
+public final class LogActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +41,7 @@ public final class LogActivityBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

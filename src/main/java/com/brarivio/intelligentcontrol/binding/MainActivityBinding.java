@@ -36,19 +36,19 @@ public final class MainActivityBinding implements ViewBinding {
   public final ImageView ivShift;
 
   @NonNull
-  public final RadioGroup llCtrlLayout;
+  public final RadioGroup tabGroup;
 
   @NonNull
-  public final LinearLayout llSceneLayout;
+  public final LinearLayout sceneContainer;
 
   @NonNull
-  public final RecyclerView rcv;
+  public final RecyclerView deviceList;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final MainSensorBinding sensorView;
+  public final MainSensorBinding sensorLayout;
 
   @NonNull
   public final TextView tvSceneRecommend;
@@ -63,11 +63,11 @@ public final class MainActivityBinding implements ViewBinding {
     this.clOfflineTip = clOfflineTip;
     this.hsv = hsv;
     this.ivShift = ivShift;
-    this.llCtrlLayout = llCtrlLayout;
-    this.llSceneLayout = llSceneLayout;
-    this.rcv = rcv;
+    this.tabGroup = llCtrlLayout;
+    this.sceneContainer = llSceneLayout;
+    this.deviceList = rcv;
     this.refreshLayout = refreshLayout;
-    this.sensorView = sensorView;
+    this.sensorLayout = sensorView;
     this.tvSceneRecommend = tvSceneRecommend;
   }
 

@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.brarivio.intelligentcontrol.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.ic_open_scene. bind throws unless both open_scene and open_scene_sw_ctrl exist
  * under the root.
  */
-public final class OpenSceneBinding implements e.f.a {
+public final class OpenSceneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +27,7 @@ public final class OpenSceneBinding implements e.f.a {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -14,23 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarivio.intelligentcontrol.R;
 import com.brarivio.intelligentcontrol.widget.ICPlusAndReduceImageView;
 
-import e.f.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of ic_activity_f_l; bind requires seven ids, and all but iv_bg become public fields.
  */
-public final class TemperatureControlBinding implements a {
+public final class TemperatureControlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox faSwitch;
+  public final AppCompatCheckBox switchButton;
 
   @NonNull
-  public final ICPlusAndReduceImageView ivTemMin;
+  public final ICPlusAndReduceImageView temMinus;
 
   @NonNull
-  public final ICPlusAndReduceImageView ivTemPlus;
+  public final ICPlusAndReduceImageView temPlus;
 
   @NonNull
   public final TextView other;
@@ -50,9 +50,9 @@ public final class TemperatureControlBinding implements a {
       @NonNull ICPlusAndReduceImageView ivTemMin, @NonNull ICPlusAndReduceImageView ivTemPlus,
       @NonNull TextView other, @NonNull TextView temperature, @NonNull TextView title) {
     this.rootView = rootView;
-    this.faSwitch = faSwitch;
-    this.ivTemMin = ivTemMin;
-    this.ivTemPlus = ivTemPlus;
+    this.switchButton = faSwitch;
+    this.temMinus = ivTemMin;
+    this.temPlus = ivTemPlus;
     this.other = other;
     this.temperature = temperature;
     this.title = title;
@@ -60,7 +60,7 @@ public final class TemperatureControlBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

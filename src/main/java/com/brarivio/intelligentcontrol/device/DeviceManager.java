@@ -290,7 +290,7 @@ public class DeviceManager {
                 }
             }
         }
-        EventBus.getDefault().k(new ICUpdatePhysicalDeviceNameModel(guid, name));
+        EventBus.getDefault().post(new ICUpdatePhysicalDeviceNameModel(guid, name));
     }
 
     public void updateDeviceState(ICVirtualDeviceModel.DataBean device, boolean shouldUpdatUI) {

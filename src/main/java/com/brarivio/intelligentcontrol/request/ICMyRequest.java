@@ -1,7 +1,7 @@
 package com.brarivio.intelligentcontrol.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.brarivio.intelligentcontrol.bean.ICDeviceElecListModel;
 import com.brarivio.intelligentcontrol.bean.ICDeviceElecModel;
@@ -33,6 +33,7 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Two Retrofit services share one OkHttpClient. apiService starts on BASE_URL and can be replaced
@@ -42,10 +43,10 @@ import retrofit2.Retrofit;
 public class ICMyRequest {
     public static ICMyRequest myRequest;
 
-    public static String BASE_URL = "https://api.example/";
+    public static String BASE_URL = System.getProperty("smarthome.api.url", "https://api.example/");
     public static String BASE_URL_TEST = "http://172.30.105.226:8082";
 
-    public static String LOGIN_URL = "https://account.example/";
+    public static String LOGIN_URL = System.getProperty("smarthome.login.url", "https://account.example/");
     public static String LOGIN_URL_TEST = "http://192.168.30.132:41703/";
 
     private ICApiService apiService;
@@ -55,23 +56,23 @@ public class ICMyRequest {
 
     public ICMyRequest() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @NotNull
             @Override
             public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
                 // The stored ACCESS_TOKEN is used here exactly as stored. Only the retry below
                 // adds a "Bearer " prefix.
                 Request.Builder request = chain.request().newBuilder();
-                request.a("Content-Type", "application/json");
-                request.a("Authorization", v.a().f("ACCESS_TOKEN"));
+                request.addHeader("Content-Type", "application/json");
+                request.addHeader("Authorization", SPUtils.getInstance().getString("ACCESS_TOKEN"));
                 return chain.proceed(request.build());
             }
         });
 
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @NotNull
             @Override
             public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
@@ -79,7 +80,7 @@ public class ICMyRequest {
                 // request is sent once more. Every other status passes through unchanged.
                 Response mResponse = chain.proceed(chain.request());
                 if (mResponse.code() == 401) {//表示access_token过期
-                    String refreshToken = v.a().f("REFRESH_TOKEN");
+                    String refreshToken = SPUtils.getInstance().getString("REFRESH_TOKEN");
                     Map<String, Object> params = new HashMap<>();
                     params.put("refreshToken", refreshToken);
                     // This uses getInstance() rather than this object's field, so after clear() it
@@ -103,12 +104,12 @@ public class ICMyRequest {
                     if (!"".equals(newToken)) {
                         // The new token is saved before the retry so that later requests pick it
                         // up.
-                        v.a().k("ACCESS_TOKEN", newToken);
+                        SPUtils.getInstance().put("ACCESS_TOKEN", newToken);
                         Request.Builder request = chain.request().newBuilder();
-                        request.h("Authorization");
+                        request.removeHeader("Authorization");
                         // Only this retried request carries "Bearer " plus the token; the stored
                         // value has no prefix.
-                        request.a("Authorization", "Bearer " + newToken);
+                        request.addHeader("Authorization", "Bearer " + newToken);
                         mResponse = chain.proceed(request.build());
                         return mResponse;
                     }
@@ -118,19 +119,19 @@ public class ICMyRequest {
             }
         });
 
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         httpClient = builder.build();
 
         Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl(BASE_URL);
-        builder1.b(retrofit2.v.a.a.f());
-        builder1.g(httpClient);
+        builder1.addConverterFactory(GsonConverterFactory.create());
+        builder1.client(httpClient);
         apiService = builder1.build().create(ICApiService.class);
 
         Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl(LOGIN_URL);
-        builder2.b(retrofit2.v.a.a.f());
-        builder2.g(httpClient);
+        builder2.addConverterFactory(GsonConverterFactory.create());
+        builder2.client(httpClient);
         loginService = builder2.build().create(ICApiService.class);
     }
 
@@ -153,7 +154,7 @@ public class ICMyRequest {
      */
     public static RequestBody getRequestBody(Map<String, Object> map) {
         String json = new Gson().toJson(map);
-        MediaType mediaType = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.Companion.get("application/json; charset=utf-8");
         RequestBody body = RequestBody.Companion.create(json, mediaType);
         return body;
     }
@@ -165,8 +166,8 @@ public class ICMyRequest {
     public void changeAddress(String url) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
-        builder.b(retrofit2.v.a.a.f());
-        builder.g(httpClient);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
         apiService = builder.build().create(ICApiService.class);
     }
 
@@ -214,14 +215,14 @@ public class ICMyRequest {
         // This endpoint receives the HOUSE_ID value under "id", whereas the scene, device and
         // linkage lists send it as "houseId".
         Map<String, Object> map = new HashMap<>();
-        map.put("id", v.a().d("HOUSE_ID"));
+        map.put("id", SPUtils.getInstance().getInt("HOUSE_ID"));
         apiService.getRoomList(getRequestBody(map)).enqueue(callback);
     }
 
     // get scene
     public void getSceneList(ICMyCallback<ICSceneModel> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("houseId", v.a().d("HOUSE_ID"));
+        map.put("houseId", SPUtils.getInstance().getInt("HOUSE_ID"));
         apiService.getSceneList(getRequestBody(map)).enqueue(callback);
     }
 
@@ -236,7 +237,7 @@ public class ICMyRequest {
         // The fastjson JSONObject is serialised with Gson, not fastjson. createLinkage and
         // modifyLinkage do the same.
         String json = new Gson().toJson(object);
-        MediaType mediaType = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.Companion.get("application/json; charset=utf-8");
         RequestBody body = RequestBody.Companion.create(json, mediaType);
         apiService.putScene(body).enqueue(callback);
     }
@@ -251,7 +252,7 @@ public class ICMyRequest {
     // device list
     public void getDeviceList(ICMyCallback<ICVirtualDeviceModel> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("houseId", v.a().d("HOUSE_ID"));
+        map.put("houseId", SPUtils.getInstance().getInt("HOUSE_ID"));
         apiService.getDeviceList(getRequestBody(map)).enqueue(callback);
     }
 
@@ -293,7 +294,7 @@ public class ICMyRequest {
     // get linkage list
     public void getLinkageList(int currentPage, int pageSize, ICMyCallback<ICLinkageListModel> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("houseId", v.a().d("HOUSE_ID"));
+        map.put("houseId", SPUtils.getInstance().getInt("HOUSE_ID"));
         map.put("currentPage", currentPage);
         map.put("pageSize", pageSize);
         apiService.getLinkageList(getRequestBody(map)).enqueue(callback);
@@ -302,7 +303,7 @@ public class ICMyRequest {
     // create linkage
     public void createLinkage(JSONObject object, ICMyCallback<ICPutResultModel> callback) {
         String json = new Gson().toJson(object);
-        MediaType mediaType = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.Companion.get("application/json; charset=utf-8");
         RequestBody body = RequestBody.Companion.create(json, mediaType);
         apiService.createLinkage(body).enqueue(callback);
     }
@@ -310,7 +311,7 @@ public class ICMyRequest {
     // modify linkage
     public void modifyLinkage(JSONObject object, ICMyCallback<ICPutResultModel> callback) {
         String json = new Gson().toJson(object);
-        MediaType mediaType = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.Companion.get("application/json; charset=utf-8");
         RequestBody body = RequestBody.Companion.create(json, mediaType);
         apiService.modifyLinkage(body).enqueue(callback);
     }

@@ -125,11 +125,11 @@ public class DeviceMappingUtils {
     //显示一些提示
     public static void showToast(String msg){
         ToastUtils toastUtils = new ToastUtils();
-        toastUtils.q(Color.BLACK);
-        toastUtils.s(Color.WHITE);
-        toastUtils.r(Gravity.CENTER, 0, 0);
-        toastUtils.t(16);
-        toastUtils.v(msg);
+        toastUtils.setBgColor(Color.BLACK);
+        toastUtils.setTextColor(Color.WHITE);
+        toastUtils.setGravity(Gravity.CENTER, 0, 0);
+        toastUtils.setTextSize(16);
+        toastUtils.show(msg);
     }
 
     public static class SpacingItemDecoration extends RecyclerView.ItemDecoration {

@@ -1,10 +1,12 @@
 package com.brarivio.intelligentcontrol.util;
 
+import com.blankj.utilcode.util.EncryptUtils;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.brarivio.intelligentcontrol.bean.ICVirtualDeviceModel;
@@ -22,7 +24,7 @@ public class ICMQTTDataDealUtils {
         MqttRequest request = new MqttRequest();
         request.setType(biz);
         String aesKey = UUID.randomUUID().toString();
-        String keyMd5 = com.blankj.utilcode.util.h_2.b(aesKey).substring(0,16).toLowerCase();
+        String keyMd5 = EncryptUtils.encryptMD5ToString(aesKey).substring(0,16).toLowerCase();
         String encrypt = AesCipher.encrypt(dataArray.toString(), keyMd5);
         request.setData(encrypt);
         request.setKey(aesKey);
@@ -155,7 +157,7 @@ public class ICMQTTDataDealUtils {
 
         @Override
         protected Exception doInBackground(Void... params) {
-            MqttManager.getInstance(context).publish("smart_home/mobile/" + v. a().d("HOUSE_ID") + "/" + request.getType(), payload.toString(), false, 2);
+            MqttManager.getInstance(context).publish("smart_home/mobile/" + SPUtils.getInstance().getInt("HOUSE_ID") + "/" + request.getType(), payload.toString(), false, 2);
             return null;
         }
     }

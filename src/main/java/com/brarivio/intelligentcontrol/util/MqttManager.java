@@ -4,23 +4,30 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
-import com.blankj.utilcode.util.v;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.brarivio.intelligentcontrol.bean.ICMQTTMessageModel;
 import com.brarivio.intelligentcontrol.bean.ICMqttIsOk;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.i;
-import org.eclipse.paho.client.mqttv3.k;
-import org.eclipse.paho.client.mqttv3.m;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.greenrobot.eventbus.EventBus;
 
 public class MqttManager {
     private static final String TAG = "f"; // 日志标签
 
     // 底层客户端
-    private i mqttClient;
+    private MqttClient mqttClient;
 
     // 设置
-    private k connectOptions;
+    private MqttConnectOptions connectOptions;
 
     private String clientId;
 
@@ -30,7 +37,7 @@ public class MqttManager {
 
 
     private MqttManager(Context context) {
-        clientId = "Android_" + v. a().d("HOUSE_ID") + "_" + com.blankj.utilcode.util.g_2.c();
+        clientId = "Android_" + SPUtils.getInstance().getInt("HOUSE_ID") + "_" + DeviceUtils.getAndroidID();
     }
 
     public static MqttManager getInstance(Context context) {
@@ -54,16 +61,16 @@ public class MqttManager {
     public void connect(String serverHost, String serverPort, String userName, String password) {
         Log.d(TAG, "开始连接Mqtt");
         try {
-            mqttClient = new i("tcp://" + serverHost + ":" + serverPort, clientId, new org.eclipse.paho.client.mqttv3.u.a());
-            connectOptions = new k();
-            connectOptions.q(true);
-            connectOptions.v(userName);//用户名
-            connectOptions.u(password.toCharArray());//密码
-            connectOptions.r(5);
-            connectOptions.s(20);
-            connectOptions.p(true);
+            mqttClient = new MqttClient("tcp://" + serverHost + ":" + serverPort, clientId, new MemoryPersistence());
+            connectOptions = new MqttConnectOptions();
+            connectOptions.setCleanSession(true);
+            connectOptions.setUserName(userName);//用户名
+            connectOptions.setPassword(password.toCharArray());//密码
+            connectOptions.setConnectionTimeout(5);
+            connectOptions.setKeepAliveInterval(20);
+            connectOptions.setAutomaticReconnect(true);
             // 回调
-            mqttClient.g(new MqttCallbackHandler());
+            mqttClient.setCallback(new MqttCallbackHandler());
             Log.d(TAG, "用户ID:" + clientId);
             reconnect();
         } catch (MqttException e) {
@@ -74,10 +81,10 @@ public class MqttManager {
 
     //断开连接
     public void disconnect() {
-        if (mqttClient != null && mqttClient.e()) {
+        if (mqttClient != null && mqttClient.isConnected()) {
             try {
-                mqttClient.c();
-                mqttClient.a();
+                mqttClient.disconnect();
+                mqttClient.close();
             } catch (MqttException e) {
                 e.printStackTrace();
             }
@@ -86,7 +93,7 @@ public class MqttManager {
 
     public boolean isConnected() {
         if (mqttClient != null) {
-            return mqttClient.e();
+            return mqttClient.isConnected();
         }
         return false;
     }
@@ -94,11 +101,11 @@ public class MqttManager {
     public void publish(String topic, String msg, boolean isRetained, int qos) {
         try {
             if (mqttClient != null) {
-                m message = new m();
-                message.i(qos);
-                message.j(isRetained);
-                message.h(msg.getBytes());
-                mqttClient.f(topic, message);
+                MqttMessage message = new MqttMessage();
+                message.setQos(qos);
+                message.setRetained(isRetained);
+                message.setPayload(msg.getBytes());
+                mqttClient.publish(topic, message);
                 Log.e(TAG, "topic=" + topic + "--msg=" + msg + "--isRetained" + isRetained);
             }
         } catch (Exception e) {
@@ -123,26 +130,26 @@ public class MqttManager {
             while (true) {
                 try {
                     //查看是否为已连接状态
-                    if (mqttClient.e()) {
+                    if (mqttClient.isConnected()) {
                         lPauseTime = 1L;
                         Log.e(TAG, "连接--------成功");
                         //连接成功后，订阅主题
                         subscribeTopics();
                         ICMqttIsOk mqttIsOk = new ICMqttIsOk(true);
-                        org.greenrobot.eventbus.c.c().k(mqttIsOk);
+                        EventBus.getDefault().post(mqttIsOk);
 
                         return;
                     } else {
                         System.out.println("***** client to connect *****");
                         Log.e(TAG, "连接中");
                         //发起连接
-                        mqttClient.b(connectOptions);
+                        mqttClient.connect(connectOptions);
                         //完成连接
-                        if (mqttClient.e()) {
+                        if (mqttClient.isConnected()) {
                             Log.e(TAG, "连接--------成功");
                             subscribeTopics();
                             ICMqttIsOk mqttIsOk = new ICMqttIsOk(true);
-                            org.greenrobot.eventbus.c.c().k(mqttIsOk);
+                            EventBus.getDefault().post(mqttIsOk);
 
                             return;
                         }
@@ -152,7 +159,7 @@ public class MqttManager {
                     Log.e(TAG, "重新连接 mqtt reconnect times = {} try again...,error = {}" + lPauseTime++);
                     if(lPauseTime > 10){
                         ICMqttIsOk mqttIsOk = new ICMqttIsOk(false);
-                        org.greenrobot.eventbus.c.c().k(mqttIsOk);
+                        EventBus.getDefault().post(mqttIsOk);
                     }
                 }
                 try {
@@ -175,8 +182,8 @@ public class MqttManager {
             return;
         }
         try {
-            mqttClient.c();
-            mqttClient.a();
+            mqttClient.disconnect();
+            mqttClient.close();
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -188,15 +195,15 @@ public class MqttManager {
     public void subscribeTopics() {
         //订阅的主题
         String[] topicFilters = new String[]{
-                "smart_home/magicMirror/" + v. a().d("HOUSE_ID") + "/#",
-                "smart_home/server/" + v. a().d("HOUSE_ID") + "/#"
+                "smart_home/magicMirror/" + SPUtils.getInstance().getInt("HOUSE_ID") + "/#",
+                "smart_home/server/" + SPUtils.getInstance().getInt("HOUSE_ID") + "/#"
         };
         //QOS
         int[] qos = new int[]{2, 2};
 
         if (mqttClient != null) {
             try {
-                mqttClient.h(topicFilters, qos);
+                mqttClient.subscribe(topicFilters, qos);
                 Log.e(TAG, "开始订阅主题");
             } catch (MqttException e) {
                 e.printStackTrace();
@@ -205,33 +212,33 @@ public class MqttManager {
     }
 
     //回调
-    public class MqttCallbackHandler implements org.eclipse.paho.client.mqttv3.g_2 {
+    public class MqttCallbackHandler implements MqttCallback {
         @Override
-        public void a(String topic, m message) throws Exception {
-            String messageBody = new String(message.b());
+        public void messageArrived(String topic, MqttMessage message) throws Exception {
+            String messageBody = new String(message.getPayload());
             //解析
-            com.alibaba.fastjson.a jsonObject = com.alibaba.fastjson.a.parseObject(messageBody);
+            JSONObject jsonObject = JSON.parseObject(messageBody);
             Log.e(TAG, "接收消息==" + jsonObject.toString());
-            ICMQTTMessageModel model = com.alibaba.fastjson.a.toJavaObject(jsonObject, ICMQTTMessageModel.class);
-            org.greenrobot.eventbus.c.c().k(model);
+            ICMQTTMessageModel model = JSON.toJavaObject(jsonObject, ICMQTTMessageModel.class);
+            EventBus.getDefault().post(model);
         }
 
         @Override
-        public void b(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             //失去连接
             Log.e(TAG, "MQTT连接断开，发起重连......");
             //断开连接
             ICMqttIsOk mqttIsOk = new ICMqttIsOk(false);
-            org.greenrobot.eventbus.c.c().k(mqttIsOk);
+            EventBus.getDefault().post(mqttIsOk);
             close();
             //重新连接
             reconnect();
         }
 
         @Override
-        public void c(org.eclipse.paho.client.mqttv3.c token) {
+        public void deliveryComplete(IMqttDeliveryToken token) {
             //发布消息成功的回调通知
-            Log.e(TAG, "发布消息成功的回调:" + token.c());
+            Log.e(TAG, "发布消息成功的回调:" + token.isComplete());
         }
 
 

@@ -1,7 +1,10 @@
 package com.brarivio.intelligentcontrol.util;
 
+import com.blankj.utilcode.util.EncryptUtils;
+
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brarivio.intelligentcontrol.bean.ICMQTTMessageModel;
@@ -18,6 +21,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @describe 将MQTT接收到的数据做转化通过事件总线发送出去
@@ -29,18 +33,18 @@ public class MqttMessageDispatcher {
     public MqttMessageDispatcher(){
 
         //注册事件总线
-        org.greenrobot.eventbus.c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister(){
-        org.greenrobot.eventbus.c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(ICMQTTMessageModel messageModel) throws CloneNotSupportedException {
         String content = null;
         try {
-            content = AesCipher.decrypt(messageModel.getData(), com.blankj.utilcode.util.h_2.b(messageModel.getKey()).toLowerCase().substring(0, 16));
+            content = AesCipher.decrypt(messageModel.getData(), EncryptUtils.encryptMD5ToString(messageModel.getKey()).toLowerCase().substring(0, 16));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +54,7 @@ public class MqttMessageDispatcher {
         JSONArray array = new JSONArray();
         if(content != null){
             if(content.startsWith("[")){
-                array = com.alibaba.fastjson.a.parseArray(content);
+                array = JSON.parseArray(content);
             }else if(content.startsWith("{")){
                 array.add(content);
             }
@@ -60,22 +64,22 @@ public class MqttMessageDispatcher {
             boolean isUpdate =false;
             for (int i = 0; i < array.size(); i++) {
 
-                ICVirtualDeviceStatusModel deviceStatusModel = com.alibaba.fastjson.a.toJavaObject(array.getJSONObject(i),ICVirtualDeviceStatusModel.class);
+                ICVirtualDeviceStatusModel deviceStatusModel = JSON.toJavaObject(array.getJSONObject(i),ICVirtualDeviceStatusModel.class);
                if (deviceStatusModel.getCategoryId() == 2){
                    isUpdate = true;
                }
 
-                ICVirtualDeviceModel.DataBean byGuid = com.alibaba.fastjson.a.toJavaObject(array.getJSONObject(i),ICVirtualDeviceModel.DataBean.class);
+                ICVirtualDeviceModel.DataBean byGuid = JSON.toJavaObject(array.getJSONObject(i),ICVirtualDeviceModel.DataBean.class);
                 DeviceManager.getInstance().updateDeviceState(byGuid,false);
 
                 Log.e(TAG,"receiveMsg: "+deviceStatusModel.getGuid());
-                org.greenrobot.eventbus.c.c().k(deviceStatusModel);
+                EventBus.getDefault().post(deviceStatusModel);
             }
 
             DeviceManager.getInstance().rebuildPhysicalDevices();
 
             if(isUpdate){
-                org.greenrobot.eventbus.c.c().k(new ICUpdatePhysicalDeviceStatusModel());
+                EventBus.getDefault().post(new ICUpdatePhysicalDeviceStatusModel());
             }
 
         }else if(messageModel.getType().equals("ZIGBEE_STATUS")){
@@ -84,9 +88,9 @@ public class MqttMessageDispatcher {
                 JSONObject state = jsonObjectParser.getJSONObject("state");
                 String on = state.getString("level");
                 if(on!=null){
-                    ICMQTTZigbeeMessageModel model = com.alibaba.fastjson.a.toJavaObject(array.getJSONObject(i),ICMQTTZigbeeMessageModel.class);
+                    ICMQTTZigbeeMessageModel model = JSON.toJavaObject(array.getJSONObject(i),ICMQTTZigbeeMessageModel.class);
                     Log.e(TAG, "receiveMsg: " + model.getGuid());
-                    org.greenrobot.eventbus.c.c().k(model);
+                    EventBus.getDefault().post(model);
                 }else if(state.getString("Temperature") != null || state.getString("Humidity") != null || state.getString("PM2.5") != null){
 
                     List<ICVirtualDeviceModel.DataBean> specialDevices = DeviceManager.getInstance().getSpecialDevices();
@@ -99,7 +103,7 @@ public class MqttMessageDispatcher {
                                 sensorModel.setTemperature(state.getString("Temperature"));
                                 sensorModel.setHumidity(state.getString("Humidity"));
                                 sensorModel.setAirQuality(state.getString("PM2.5"));
-                                org.greenrobot.eventbus.c.c().k(sensorModel);
+                                EventBus.getDefault().post(sensorModel);
                             }
                         }
                     }
@@ -108,16 +112,16 @@ public class MqttMessageDispatcher {
 
         }else if(messageModel.getType().equals("SCENE_BACKCODE")){//场景动作回调
             ICSceneActionFinishModel finishModel = new ICSceneActionFinishModel();
-            org.greenrobot.eventbus.c.c().k(finishModel);
+            EventBus.getDefault().post(finishModel);
         }else if(messageModel.getType().equals("STATUS")){ // 设备主动上报
             //上报的设备信息元数据
 
             DeviceManager.getInstance().updateFromJson(array);
 
-            org.greenrobot.eventbus.c.c().k(new ICUpdatePhysicalDeviceStatusModel());
+            EventBus.getDefault().post(new ICUpdatePhysicalDeviceStatusModel());
         }else if(messageModel.getType().equals("ZIGBEE_DEVICE_UPDATE")){
 
-            org.greenrobot.eventbus.c.c().k(new ICRefrshDeviceModel());
+            EventBus.getDefault().post(new ICRefrshDeviceModel());
         }
     }
 }

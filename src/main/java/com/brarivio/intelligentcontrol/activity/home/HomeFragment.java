@@ -27,11 +27,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.meetsl.scardview.SCardView;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.brarivio.intelligentcontrol.Durations;
 import com.brarivio.intelligentcontrol.R;
 import com.brarivio.intelligentcontrol.activity.ICFragmentActivity;
@@ -163,7 +163,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
             houseDialogBuilder.show();
             houseDialogBuilder.setCancelable(true);
             houseDialogBuilder.setAnimations(R.style.ic_choose_house_dialog_anim);
-            houseDialogBuilder.setGravity(Gravity.LEFT | Gravity.TOP);
+            houseDialogBuilder.setGravity2(Gravity.LEFT | Gravity.TOP);
             houseDialogBuilder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A new adapter is built on each open so the dialog always shows the current houses
             // list.
@@ -177,7 +177,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
         } else if (id == R.id.iv_shift) {
             // Jump to the top first so the rebuilt tab row and device grid are seen from their
             // start.
-            binding.scrollView.scrollTo(0, 0);
+            binding.hsv.scrollTo(0, 0);
             if (showingCategories) {
                 showRoomTabs();
             } else {
@@ -273,13 +273,13 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
         super.initData();
         showTitle("智控");
         bindBackClick();
-        RxView.clicks(getTitleBinding().ivBack)
-                .throttleFirst(Durations.DEFAULT_CLICK_INTERVAL, TimeUnit.MILLISECONDS)
+        RxView.clicks(getContentBinding().ivLeft)
+                .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> closeActivity());
 
         houseDialogBuilder = new ICSelfDialogBuilder(context);
-        houseDialogBuilder.setContentView(R.layout.ic_dialog_choose_house);
-        houseDialogBuilder.setStyle(R.style.ic_house_menu_dialog);
+        houseDialogBuilder.setContentLayout(R.layout.ic_dialog_choose_house);
+        houseDialogBuilder.setTheme(R.style.ic_house_menu_dialog);
 
         binding.deviceList.setLayoutManager(new GridLayoutManager(context, 3));
         binding.deviceList.addItemDecoration(new GridSpacingItemDecoration(3, 12, false));
@@ -290,9 +290,9 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
 
         // A header is set, a listener is set and one more option is turned off on the refresh
         // layout. Pull to refresh goes to onRefresh.
-        binding.refreshLayout.H(new ClassicsHeader(context));
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.D(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Data is not loaded here; checkHouse leads to the MQTT connection, and the resulting
         // ICMqttIsOk event loads it.
         mqttPending = true;
@@ -303,6 +303,9 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
     protected void initListener() {
         super.initListener();
         binding.ivShift.setOnClickListener(this);
+        setRightIcon(R.mipmap.ic_head);
+        getContentBinding().ivRight.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.ic_select_house).setOnClickListener(this);
     }
 
     private void closeActivity() {
@@ -313,12 +316,12 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
      * The refresh indicator is told to finish after 1000 ms before the house check, so it ends
      * even when nothing is reloaded.
      */
-    private void onRefresh(f_2 refreshLayout) {
-        refreshLayout.b(1000);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh(1000);
         if (SPUtils.getInstance().getInt("HOUSE_ID") == 0) {
             return;
         }
-        binding.scrollView.scrollTo(0, 0);
+        binding.hsv.scrollTo(0, 0);
         reloadHomeData();
     }
 
@@ -327,12 +330,12 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
      */
     @Override
     public void onDisabledClick() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.clOfflineTip.setVisibility(View.VISIBLE);
         handler.postDelayed(() -> hideLoadingView(), 1500);
     }
 
     private void hideLoadingView() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.clOfflineTip.setVisibility(View.GONE);
     }
 
     /**
@@ -398,6 +401,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
                             // decides in onSceneMoreClicked whether scenes may be edited.
                             ICMyRequest.getInstance().changeAddress(dataBean.getAddress());
                             SPUtils.getInstance().put("HOUSE_TYPE_NAME", dataBean.getHouseName());
+                            ((TextView) binding.getRoot().findViewById(R.id.ic_select_house_name)).setText(dataBean.getHouseName());
                             SPUtils.getInstance().put("RESIDENT_TYPE", dataBean.getResidentType());
                             break;
                         }
@@ -610,7 +614,12 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
 
     @Override
     public void onHouseClick(int position) {
-
+        // The chosen house becomes the current one; checking it again switches the API address
+        // and the MQTT connection, whose ok event then reloads the screen.
+        houseDialogBuilder.dismiss();
+        SPUtils.getInstance().put("HOUSE_ID", houses.get(position).getHouseId());
+        mqttPending = true;
+        checkHouse();
     }
 
     /**
@@ -871,7 +880,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
                             // The key is the first 16 characters of h_2.b applied to the salt,
                             // lowercased. If decryption throws, the trace is printed and connect
                             // is still called.
-                            plain = AesCipher.decrypt(data.getPasswd(), h_2.b(data.getSalt()).substring(0, 16).toLowerCase());
+                            plain = AesCipher.decrypt(data.getPasswd(), EncryptUtils.encryptMD5ToString(data.getSalt()).substring(0, 16).toLowerCase());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -890,7 +899,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
      * cards.
      */
     public void showScenes(List<ICSceneModel.DataBean> scenes) {
-        binding.sceneLayout.setVisibility(View.VISIBLE);
+        binding.tvSceneRecommend.setVisibility(View.VISIBLE);
         binding.sceneContainer.removeAllViews();
         for (int i = 0; i < scenes.size(); i++) {
             ICSceneModel.DataBean sceneModel = scenes.get(i);
@@ -926,13 +935,13 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
             }
             sceneImageView.setBackgroundResource(img);
             RxView.clicks(view.findViewById(R.id.iv_scene_more))
-                    .throttleFirst(Durations.DEFAULT_CLICK_INTERVAL, TimeUnit.MILLISECONDS)
+                    .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS)
                     .subscribe(unit -> onSceneMoreClicked(sceneModel, unit));
             int finalCommandCount = commandCount;
 
             // 跑场景
             RxView.clicks(view)
-                    .throttleFirst(Durations.DEFAULT_CLICK_INTERVAL, TimeUnit.MILLISECONDS)
+                    .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS)
                     .subscribe(unit -> runScene(finalCommandCount, rootView, sceneImageView, sceneOkImageView, lp, sceneModel, unit));
 
             binding.sceneContainer.addView(view);

@@ -28,6 +28,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 空调面板
@@ -168,8 +169,8 @@ public class ICAcActivity extends ICBaseActivity<AcPanelBinding> implements Comp
         binding.windText.setOnClickListener(this::onFanClick);
         binding.tempPlusIcon.setOnClickListener(this::onTemperatureClick);
         binding.tempMinusIcon.setOnClickListener(this::onWindClick);
-        getContentBinding().moreIcon.setVisibility(View.VISIBLE);
-        f.g.a.c.a.a(getContentBinding().moreIcon).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> onMoreClick(unit));
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onMoreClick(unit));
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Edits the commands of one physical device in a scene, either for an existing scene entry or for
@@ -102,7 +103,7 @@ public class ICCtrlBoardActivity extends ICBaseActivity<CtrlBoardBinding> implem
     protected void initListener() {
         super.initListener();
         bindBackFinish();
-        f.g.a.c.a.a(getTitleView()).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> saveCommands(unit));
+        RxView.clicks(getTitleView()).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> saveCommands(unit));
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.brarivio.intelligentcontrol.dialog.ICSelfDialogBuilder;
 import com.brarivio.intelligentcontrol.request.ICMyCallback;
 import com.brarivio.intelligentcontrol.request.ICMyRequest;
 import com.brarivio.intelligentcontrol.util.ICMQTTDataDealUtils;
-import com.brarivio.intelligentcontrol.util.ICToastUtils;
+import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import com.brarivio.intelligentcontrol.util.MqttManager;
 import com.brarivio.intelligentcontrol.widget.ICCurtainProgressView;
 
@@ -38,13 +38,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  *  窗帘界面
@@ -137,11 +138,11 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
 		
         bindBackFinish();
         
-        getContentBinding().ivMore.setVisibility(View.VISIBLE);
-        f.g.a.c.a.a(getContentBinding().ivMore).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::openDeviceMore);
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::openDeviceMore);
 	}
 	
-	private void openDeviceMore(k unit) throws Throwable
+	private void openDeviceMore(Unit unit) throws Throwable
     {
         Intent intent = new Intent(context, ICDeviceMoreActivity.class);
         intent.putExtra("HOUSE_DEVICE", device);
@@ -294,12 +295,12 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
             String name = nameEdit.getText().toString();
             if (name.length() < 2)
             {
-                ICToastUtils.show("名称最少两个字");
+                DeviceMappingUtils.showToast("名称最少两个字");
                 return;
             }
             if (name.length() > 3)
             {
-                ICToastUtils.show("名称最多三个字");
+                DeviceMappingUtils.showToast("名称最多三个字");
                 return;
             }
             // Accepts two or three characters, each a CJK ideograph or an uppercase letter, with a
@@ -319,13 +320,13 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
                         // code keeps the dialog open and shows the server message.
                         if (model.getCode() == 0)
                         {
-                            ICToastUtils.show("修改成功");
+                            DeviceMappingUtils.showToast("修改成功");
                             renameDialog.dismiss();
-                            EventBus.getDefault().k(new ICUpdateVirtualDevice());
+                            EventBus.getDefault().post(new ICUpdateVirtualDevice());
                         }
                         else
                         {
-                            ICToastUtils.show(model.getMessage());
+                            DeviceMappingUtils.showToast(model.getMessage());
                         }
                     }
 
@@ -337,7 +338,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
             }
             else
             {
-                ICToastUtils.show("名称最多3位，只能包含汉字、大写英文字母和数字，数字只能有1位且在末尾。");
+                DeviceMappingUtils.showToast("名称最多3位，只能包含汉字、大写英文字母和数字，数字只能有1位且在末尾。");
                 return;
             }
             // The edit icons are hidden as soon as a valid name is submitted, before the request
@@ -386,9 +387,9 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
         
         //修改名字对话框
         renameDialog = new ICSelfDialogBuilder(context);
-        renameDialog.setContentView(R.layout.ic_dialog_edit_name);
-        renameDialog.setOnClickListener(R.id.tv_cancel, this);
-        renameDialog.setOnClickListener(R.id.tv_confirm, this);
+        renameDialog.setContentLayout(R.layout.ic_dialog_edit_name);
+        renameDialog.setButtonListener(R.id.tv_cancel, this);
+        renameDialog.setButtonListener(R.id.tv_confirm, this);
         renameDialog.setCancelable(true);
     }
     
@@ -398,9 +399,9 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     private void onRenameSingleClick(View v)
     {
         renameDialog.show();
-        nameEdit = (EditText) renameDialog.getView(R.id.et_scene_name);
+        nameEdit = (EditText) renameDialog.findViewById(R.id.et_scene_name);
         nameEdit.setHint("2～3个字");
-        TextView tv_dialog = (TextView) renameDialog.getView(R.id.tv_device_name);
+        TextView tv_dialog = (TextView) renameDialog.findViewById(R.id.tv_device_name);
         tv_dialog.setText("窗帘名称");
         nameEdit.setText(binding2.tvOneTitle.getText().toString());
         nameEdit.setSelection(binding2.tvOneTitle.getText().toString().length());
@@ -450,9 +451,9 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     private void onRenameLeftClick(View v)
     {
         renameDialog.show();
-        nameEdit = (EditText) renameDialog.getView(R.id.et_scene_name);
+        nameEdit = (EditText) renameDialog.findViewById(R.id.et_scene_name);
         nameEdit.setHint("2～3个字");
-        TextView tv_dialog = (TextView) renameDialog.getView(R.id.tv_device_name);
+        TextView tv_dialog = (TextView) renameDialog.findViewById(R.id.tv_device_name);
         tv_dialog.setText("窗帘名称");
         nameEdit.setText(binding2.tvTwoLeftTitle.getText().toString());
         nameEdit.setSelection(binding2.tvTwoLeftTitle.getText().toString().length());
@@ -465,9 +466,9 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     private void onRenameRightClick(View v)
     {
         renameDialog.show();
-        nameEdit = (EditText) renameDialog.getView(R.id.et_scene_name);
+        nameEdit = (EditText) renameDialog.findViewById(R.id.et_scene_name);
         nameEdit.setHint("2～3个字");
-        TextView tv_dialog = (TextView) renameDialog.getView(R.id.tv_device_name);
+        TextView tv_dialog = (TextView) renameDialog.findViewById(R.id.tv_device_name);
         tv_dialog.setText("窗帘名称");
         nameEdit.setText(binding2.tvTwoRightTitle.getText().toString());
         nameEdit.setSelection(binding2.tvTwoRightTitle.getText().toString().length());
@@ -483,7 +484,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
         // they are.
         if (SPUtils.getInstance().getInt("RESIDENT_TYPE") != 1)
         {
-            ICToastUtils.show("只有产权人可以修改名称");
+            DeviceMappingUtils.showToast("只有产权人可以修改名称");
             return;
         }
         if (virtualDevices.size() == 1)
@@ -511,7 +512,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     {
         hideProgress();
         finish();
-        ICToastUtils.show("网络错误");
+        DeviceMappingUtils.showToast("网络错误");
     }
     
     private void sendCloseCommand()
@@ -520,7 +521,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
         // toast.
         if (!MqttManager.getInstance(context).isConnected())
         {
-            ICToastUtils.show("网络不佳，请连接网络");
+            DeviceMappingUtils.showToast("网络不佳，请连接网络");
             return;
         }
         mqttDataUtils.sendDeviceControl(virtualDevices.get(selectedIndex), "0-2");
@@ -530,7 +531,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     {
         if (!MqttManager.getInstance(context).isConnected())
         {
-            ICToastUtils.show("网络不佳，请连接网络");
+            DeviceMappingUtils.showToast("网络不佳，请连接网络");
             return;
         }
         mqttDataUtils.sendDeviceControl(virtualDevices.get(selectedIndex), "0-1");
@@ -540,7 +541,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     {
         if (!MqttManager.getInstance(context).isConnected())
         {
-            ICToastUtils.show("网络不佳，请连接网络");
+            DeviceMappingUtils.showToast("网络不佳，请连接网络");
             return;
         }
         mqttDataUtils.sendDeviceControl(virtualDevices.get(selectedIndex), "0-0");

@@ -63,8 +63,8 @@ public class ICDeviceListActivity extends ICBaseActivity<DeviceListBinding> impl
         
         adapter = new DeviceListAdapter(addType);
         adapter.setListener(this);
-        binding.deviceList.setLayoutManager(new LinearLayoutManager(this));
-        binding.deviceList.setAdapter(adapter);
+        binding.rvDeviceList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvDeviceList.setAdapter(adapter);
 	}
 	
 	@Override

@@ -18,18 +18,19 @@ import com.brarivio.intelligentcontrol.dialog.ICSelfDialogBuilder;
 import com.brarivio.intelligentcontrol.device.DeviceManager;
 import com.brarivio.intelligentcontrol.request.ICMyCallback;
 import com.brarivio.intelligentcontrol.request.ICMyRequest;
-import com.brarivio.intelligentcontrol.util.ICToastUtils;
+import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  *  设备更多页面
@@ -72,9 +73,9 @@ public class ICDeviceMoreActivity extends ICBaseActivity<DeviceMoreBinding>
             binding.deviceName.setText(device.getName());
         }
         renameDialog = new ICSelfDialogBuilder(context);
-        renameDialog.setContentView(R.layout.ic_dialog_edit_name);
-        renameDialog.setOnClickListener(R.id.tv_cancel, this);
-        renameDialog.setOnClickListener(R.id.tv_confirm, this);
+        renameDialog.setContentLayout(R.layout.ic_dialog_edit_name);
+        renameDialog.setButtonListener(R.id.tv_cancel, this);
+        renameDialog.setButtonListener(R.id.tv_confirm, this);
         renameDialog.setCancelable(true);
     }
 	
@@ -91,10 +92,10 @@ public class ICDeviceMoreActivity extends ICBaseActivity<DeviceMoreBinding>
         }
         else
         {
-            f.g.a.c.a.a(binding.deviceLog).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::openLog);
+            RxView.clicks(binding.deviceLog).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::openLog);
         }
         
-        f.g.a.c.a.a(binding.modifyDeviceNameLayout).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::onRenameClick);
+        RxView.clicks(binding.modifyDeviceNameLayout).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::onRenameClick);
 	}
     
     @Override
@@ -107,14 +108,14 @@ public class ICDeviceMoreActivity extends ICBaseActivity<DeviceMoreBinding>
             String name = nameEdit.getText().toString();
             if (name.length() < 2)
             {
-                ICToastUtils.show("名称最少两个字");
+                DeviceMappingUtils.showToast("名称最少两个字");
                 return;
             }
             // Physical device names allow 2 to 10 characters with no character pattern, unlike
             // curtain names.
             if (name.length() > 10)
             {
-                ICToastUtils.show("名称最多十个字");
+                DeviceMappingUtils.showToast("名称最多十个字");
                 return;
             }
             //修改设备名字
@@ -127,15 +128,15 @@ public class ICDeviceMoreActivity extends ICBaseActivity<DeviceMoreBinding>
                     // message.
                     if (model.getCode() == 0)
                     {
-                        ICToastUtils.show("修改成功");
+                        DeviceMappingUtils.showToast("修改成功");
                         binding.deviceName.setText(name);
                         DeviceManager.getInstance().renameDevice(device.getGuid(), name);
-                        EventBus.getDefault().k(new ICSceneRefreshModel());
+                        EventBus.getDefault().post(new ICSceneRefreshModel());
                         renameDialog.dismiss();
                     }
                     else
                     {
-                        ICToastUtils.show(model.getMessage());
+                        DeviceMappingUtils.showToast(model.getMessage());
                     }
                 }
                 
@@ -155,7 +156,7 @@ public class ICDeviceMoreActivity extends ICBaseActivity<DeviceMoreBinding>
     /**
      * 查看日志
      */
-    private void openLog(k unit)
+    private void openLog(Unit unit)
     {
         Intent intent = new Intent(context, ICLogActivity.class);
         intent.putExtra("HOUSE_DEVICE", device);
@@ -165,17 +166,17 @@ public class ICDeviceMoreActivity extends ICBaseActivity<DeviceMoreBinding>
     /**
      * 单击修改设备名称按钮
      */
-    private void onRenameClick(k unit)
+    private void onRenameClick(Unit unit)
     {
         // Only resident type 1 may rename; the dialog is not opened for anyone else.
         if (SPUtils.getInstance().getInt("RESIDENT_TYPE") != 1)
         {
-            ICToastUtils.show("只有产权人可以修改名称");
+            DeviceMappingUtils.showToast("只有产权人可以修改名称");
             return;
         }
         renameDialog.show();
-        nameEdit = (EditText) renameDialog.getView(R.id.et_scene_name);
-        TextView tv_dialog = (TextView) renameDialog.getView(R.id.tv_device_name);
+        nameEdit = (EditText) renameDialog.findViewById(R.id.et_scene_name);
+        TextView tv_dialog = (TextView) renameDialog.findViewById(R.id.tv_device_name);
         tv_dialog.setText("设备名称");
         // The field starts with the current label, with the cursor after its last character.
         nameEdit.setText(binding.deviceName.getText().toString());

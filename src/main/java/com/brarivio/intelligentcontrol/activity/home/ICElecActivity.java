@@ -2,7 +2,7 @@ package com.brarivio.intelligentcontrol.activity.home;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.brarivio.intelligentcontrol.Durations;
 import com.brarivio.intelligentcontrol.binding.ElecBinding;
 import com.brarivio.intelligentcontrol.base.ICBaseActivity;
@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 电量统计页面
@@ -34,7 +35,7 @@ public class ICElecActivity extends ICBaseActivity<ElecBinding> {
         super.initData();
         showSubTitle("电量统计");
         ICMyRequest instance = ICMyRequest.getInstance();
-        String hourseID = v.a().d("HOUSE_ID");
+        int hourseID = SPUtils.getInstance().getInt("HOUSE_ID");
         instance.getYesterdayBattery(hourseID, new ICMyCallback<ICDeviceElecModel>() {
             @Override
             protected void onSuccess(Call<ICDeviceElecModel> call, ICDeviceElecModel response) {
@@ -65,8 +66,7 @@ public class ICElecActivity extends ICBaseActivity<ElecBinding> {
     protected void initListener() {
         super.initListener();
         bindBackFinish();
-        f.g.a.c.a.a(binding.elecMoreText).C(Durations.delayMillis, TimeUnit.MILLISECONDS)
-                .w(click -> {
+        RxView.clicks(binding.elecMoreText).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(click -> {
                     Intent intent = new Intent(context, ICElecMoreActivity.class);
                     startActivity(intent);
                 });

@@ -3,7 +3,7 @@ package com.brarivio.intelligentcontrol.activity.home;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
@@ -100,7 +100,7 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
                 binding.halfYearIcon.setVisibility(View.GONE);
                 // Checking a radio button also fires onCheckedChanged, which sets the same
                 // rangeType and icons. It fires only if the checked state actually changes.
-                binding.weekRadio.setChecked(true);
+                binding.rbWeek.setChecked(true);
                 this.rangeType = 1;
             }
             if ("最近30天".equals(electrity)) {
@@ -108,13 +108,13 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
                 binding.monthIcon.setVisibility(View.VISIBLE);
                 binding.halfYearIcon.setVisibility(View.GONE);
                 this.rangeType = 2;
-                binding.monthRadio.setChecked(true);
+                binding.rbMonth.setChecked(true);
             }
             if ("最近半年".equals(electrity)) {
                 binding.weekIcon.setVisibility(View.GONE);
                 binding.monthIcon.setVisibility(View.GONE);
                 binding.halfYearIcon.setVisibility(View.VISIBLE);
-                binding.yearRadio.setChecked(true);
+                binding.rbYear.setChecked(true);
                 this.rangeType = 3;
             }
         }
@@ -125,7 +125,7 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
      */
     public void loadElecData() {
         ICMyRequest instance = ICMyRequest.getInstance();
-        String hourseID = v.a().d("HOUSE_ID");
+        int hourseID = SPUtils.getInstance().getInt("HOUSE_ID");
         instance.getDeviceBatteryByType(hourseID, rangeType, new ICMyCallback<ICDeviceElecListModel>() {
             @Override
             protected void onSuccess(Call<ICDeviceElecListModel> call, ICDeviceElecListModel response) {
@@ -260,9 +260,9 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
         super.initListener();
         bindBackFinish();
         binding.chooseElecText.setOnClickListener(this);
-        binding.chooseElecGroup.setOnCheckedChangeListener(this);
-        binding.confirmText.setOnClickListener(this);
-        binding.resetText.setOnClickListener(this);
+        binding.rgChooseElec.setOnCheckedChangeListener(this);
+        binding.tvConfirm.setOnClickListener(this);
+        binding.tvReset.setOnClickListener(this);
     }
 
     /**

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 设备开关与温度调节页面
@@ -75,9 +76,8 @@ public class ICFLActivity extends ICBaseActivity<TemperatureControlBinding> impl
                 dispatchCommand("1-" + minus);
             }
         });
-        getContentBinding().moreButton.setVisibility(View.VISIBLE);
-        f.g.a.c.a.a(getContentBinding().moreButton).C(Durations.delayMillis, TimeUnit.MILLISECONDS)
-                .w(click -> {
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(click -> {
                     Intent intent = new Intent(context, ICDeviceMoreActivity.class);
                     intent.putExtra("HOUSE_DEVICE", physicalDevice);
                     startActivity(intent);

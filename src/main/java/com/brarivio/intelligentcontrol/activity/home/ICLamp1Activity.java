@@ -47,6 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import com.jakewharton.rxbinding4.view.RxView;
+import kotlin.Unit;
 
 /**
  * 智慧家居，灯1、2、3页面
@@ -100,12 +102,12 @@ public class ICLamp1Activity extends ICBaseActivity<ActivityLamp1Binding> {
         super.initListener();
         //返回
         bindBackFinish();
-        getContentBinding().clTitle.setVisibility(View.VISIBLE);
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
         // Clicks on the title bar open the device-more page.
-        f.g.a.c.a.a(getContentBinding().clTitle).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::openDeviceMore);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::openDeviceMore);
     }
 
-    private void openDeviceMore(kotlin.k unused) throws Throwable {
+    private void openDeviceMore(Unit unused) throws Throwable {
         Intent subIntent = new Intent(context, ICDeviceMoreActivity.class);
         // When the selected lamp has the same guid as the physical device, its latest name is
         // copied so the next page shows it.
@@ -156,7 +158,7 @@ public class ICLamp1Activity extends ICBaseActivity<ActivityLamp1Binding> {
                         selectedBean.setName(nameStr);
                         editNameDialog.dismiss();
                         //通知场景更新列表
-                        EventBus.getDefault().k(new ICSceneRefreshModel());
+                        EventBus.getDefault().post(new ICSceneRefreshModel());
                     } else {
                         DeviceMappingUtils.showToast(dataModel.getMessage());
                     }

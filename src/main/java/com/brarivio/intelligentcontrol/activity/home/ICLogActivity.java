@@ -1,12 +1,14 @@
 package com.brarivio.intelligentcontrol.activity.home;
 
+import retrofit2.Call;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.brarivio.intelligentcontrol.adapter.ICLogListAdapter;
 import com.brarivio.intelligentcontrol.binding.LogActivityBinding;
 import com.brarivio.intelligentcontrol.base.ICBaseActivity;
@@ -38,17 +40,17 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
     @Override
     protected void initData() {
         super.initData();
-        showTitle("日志");
+        showSubTitle("日志");
         // Throws NullPointerException when the activity is started without extras. The
         // "HOUSE_DEVICE" lookup below can still yield null.
         Objects.requireNonNull(getIntent().getExtras());
         //分组设备信息
         physicalDevice = (ICPhysicalDeviceModel.DataBean) getIntent().getExtras().getSerializable("HOUSE_DEVICE");
         //下拉刷新和上拉加载更多的监听
-        binding.refreshLayout.H(new ClassicsHeader(this));
-        binding.refreshLayout.F(new ClassicsFooter(this));
-        binding.refreshLayout.D(this::refreshLogs);
-        binding.refreshLayout.C(this::loadMoreLogs);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        binding.refreshLayout.setOnRefreshListener(this::refreshLogs);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreLogs);
         //初始化列表
         this.logAdapter = new ICLogListAdapter(ICLogActivity.this.context);
         // Stable ids are set only on this first adapter. The adapter created in refreshLogs does
@@ -67,7 +69,7 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
         bindBackFinish();
     }
 
-    private void refreshLogs(f_2 refreshLayout) {
+    private void refreshLogs(RefreshLayout refreshLayout) {
         pageIndex = 1;
         // appendLogs only adds groups, so a refresh swaps in a new adapter to drop the pages
         // already shown. pageIndex must be back at 1 before requestLogs reads it.
@@ -76,7 +78,7 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
         requestLogs();
     }
 
-    private void loadMoreLogs(f_2 refreshLayout) {
+    private void loadMoreLogs(RefreshLayout refreshLayout) {
         // This advances to the next page before the request. onFailure steps it back so a retry
         // asks for the same page.
         pageIndex++;
@@ -99,17 +101,17 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
             ICMyRequest.getInstance().getPhysicalDeviceLog(physicalDevice.getGuid(), pageIndex, pageSize, new ICMyCallback<ICDeviceLogModel>() {
 
                 @Override
-                protected void onSuccess(retrofit2.d<ICDeviceLogModel> call, ICDeviceLogModel model) {
+                protected void onSuccess(Call<ICDeviceLogModel> call, ICDeviceLogModel model) {
                     // Both layout calls run before the result is checked. They run for error codes
                     // too, not only for data.
-                    binding.refreshLayout.q();
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                     if (model.getCode() == 0) {
                         // An empty page shows the no-data text. It does this for page 1 and for
                         // later pages alike.
                         if (model.getData().size() == 0) {
                             binding.noDataText.setVisibility(View.VISIBLE);
-                            binding.refreshLayout.p();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             //判断是否还需要继续刷新
                             //当且仅当 查询的status条数小于查询条数pageSize  OR  （pageSize倍数 即 最后一页的页码等于查询条数） 结束刷新
@@ -118,7 +120,7 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                             // exactly 20 ends it only when getPage() equals getSize().
                             if (model.getTotal() < pageSize || (model.getTotal() == pageSize && model.getPage() == model.getSize())) {
                                 isOver = true;
-                                binding.refreshLayout.p();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             showLogs(model.getData(), isOver);
                         }
@@ -128,13 +130,13 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                 }
 
                 @Override
-                public void onFailure(retrofit2.d<ICDeviceLogModel> call, Throwable t) {
+                public void onFailure(Call<ICDeviceLogModel> call, Throwable t) {
                     super.onFailure(call, t);
                     // This undoes the increment from loadMoreLogs. After a failed refresh it
                     // leaves pageIndex at 0.
                     pageIndex--;
-                    binding.refreshLayout.l();
-                    binding.refreshLayout.q();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             });
 
@@ -146,20 +148,20 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
             ICMyRequest.getInstance().getVirtualDeviceLog(physicalDevice.getDeviceList().get(0).getGuid(), pageIndex, pageSize, new ICMyCallback<ICDeviceLogModel>() {
 
                 @Override
-                protected void onSuccess(retrofit2.d<ICDeviceLogModel> call, ICDeviceLogModel model) {
-                    binding.refreshLayout.q();
-                    binding.refreshLayout.l();
+                protected void onSuccess(Call<ICDeviceLogModel> call, ICDeviceLogModel model) {
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                     if (model.getCode() == 0) {
                         if (model.getData().size() == 0) {
                             binding.noDataText.setVisibility(View.VISIBLE);
-                            binding.refreshLayout.p();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             //判断是否还需要继续刷新
                             //当且仅当 查询的status条数小于查询条数pageSize  OR  （pageSize倍数 即 最后一页的页码等于查询条数） 结束刷新
                             boolean isOver = false;
                             if (model.getTotal() < pageSize || (model.getTotal() == pageSize && model.getPage() == model.getSize())) {
                                 isOver = true;
-                                binding.refreshLayout.p();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             showLogs(model.getData(), isOver);
                         }
@@ -169,11 +171,11 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                 }
 
                 @Override
-                public void onFailure(retrofit2.d<ICDeviceLogModel> call, Throwable t) {
+                public void onFailure(Call<ICDeviceLogModel> call, Throwable t) {
                     super.onFailure(call, t);
                     pageIndex--;
-                    binding.refreshLayout.l();
-                    binding.refreshLayout.q();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             });
 

@@ -23,10 +23,11 @@ import com.brarivio.intelligentcontrol.util.ICMQTTDataDealUtils;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Control screen for one device: an on/off switch plus a wind level. Commands go to the first
@@ -46,7 +47,7 @@ public class ICNwActivity extends ICBaseActivity<FanCardBinding> implements Comp
         super.initData();
         Objects.requireNonNull(getIntent().getExtras());
         physicalDevice = (ICPhysicalDeviceModel.DataBean) getIntent().getExtras().getSerializable("HOUSE_DEVICE");
-        showTitle(physicalDevice.getName());
+        showSubTitle(physicalDevice.getName());
         // This assumes getDeviceList() has at least one entry.
         virtualDevice = physicalDevice.getDeviceList().get(0);
         startSync(this.virtualDevice);
@@ -58,8 +59,8 @@ public class ICNwActivity extends ICBaseActivity<FanCardBinding> implements Comp
         bindBackFinish();
         binding.faSwitch.setOnCheckedChangeListener(this);
         binding.faWind.setOnClickListener(this::sendWindSpeedCommand);
-        getContentBinding().moreButton.setVisibility(View.VISIBLE);
-        f.g.a.c.a.a(getContentBinding().moreButton).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::openDeviceMore);
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::openDeviceMore);
     }
 
     @Override
@@ -165,10 +166,10 @@ public class ICNwActivity extends ICBaseActivity<FanCardBinding> implements Comp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNameEvent(ICUpdatePhysicalDeviceNameModel event) {
-        showTitle(event.getName());
+        showSubTitle(event.getName());
     }
 
-    private void openDeviceMore(k unit) throws Throwable {
+    private void openDeviceMore(Unit unit) throws Throwable {
         Intent intent = new Intent(context, ICDeviceMoreActivity.class);
         intent.putExtra("HOUSE_DEVICE", physicalDevice);
         startActivity(intent);

@@ -20,10 +20,11 @@ import com.brarivio.intelligentcontrol.util.MqttManager;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * On/off screen for a device's first virtual device. Power-off asks for confirmation in a dialog
@@ -44,7 +45,7 @@ public class ICPowerActivity extends ICBaseActivity<PowerBinding> {
         super.initData();
         Objects.requireNonNull(getIntent().getExtras());
         physicalDevice = (ICPhysicalDeviceModel.DataBean) getIntent().getExtras().getSerializable("HOUSE_DEVICE");
-        showTitle(physicalDevice.getName());
+        showSubTitle(physicalDevice.getName());
         virtualDevice = physicalDevice.getDeviceList().get(0);
 
         this.powerOffDialog = new ICSelfDialogBuilder(context);
@@ -60,8 +61,8 @@ public class ICPowerActivity extends ICBaseActivity<PowerBinding> {
         bindBackFinish();
         binding.tvOn.setOnClickListener(this::onPowerOnClick);
         binding.tvOff.setOnClickListener(this::onPowerOffClick);
-        getContentBinding().moreButton.setVisibility(View.VISIBLE);
-        f.g.a.c.a.a(getContentBinding().moreButton).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::openDeviceMore);
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::openDeviceMore);
     }
 
     private void onPowerOnClick(View v) {
@@ -125,11 +126,11 @@ public class ICPowerActivity extends ICBaseActivity<PowerBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNameEvent(ICUpdatePhysicalDeviceNameModel event) {
-        showTitle(event.getName());
+        showSubTitle(event.getName());
     }
 
 
-    private void openDeviceMore(k unit) throws Throwable {
+    private void openDeviceMore(Unit unit) throws Throwable {
         Intent intent = new Intent(context, ICDeviceMoreActivity.class);
         intent.putExtra("HOUSE_DEVICE", physicalDevice);
         startActivity(intent);

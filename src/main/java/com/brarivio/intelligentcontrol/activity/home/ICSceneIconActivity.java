@@ -14,7 +14,7 @@ public class ICSceneIconActivity extends ICBaseActivity<SceneIconBinding> {
     @Override
     protected void initData() {
         super.initData();
-        showTitle("场景图标");
+        showSubTitle("场景图标");
     }
 
     @Override

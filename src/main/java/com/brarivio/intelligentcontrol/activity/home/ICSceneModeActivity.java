@@ -27,7 +27,7 @@ import com.brarivio.intelligentcontrol.request.ICMyRequest;
 import com.brarivio.intelligentcontrol.util.DensityUtils;
 import com.brarivio.intelligentcontrol.util.MqttManager;
 import com.brarivio.intelligentcontrol.util.ICMQTTDataDealUtils;
-import com.brarivio.intelligentcontrol.util.ToastUtils;
+import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import com.brarivio.intelligentcontrol.widget.ICCircularLinesProgress;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -85,12 +85,12 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
                                  int viewType) {
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-        deleteItem.k(R.color.ic_ColorSceneRed);
-        deleteItem.n(R.mipmap.ic_item_delete);
-        deleteItem.m(DensityUtils.dp2px(context, 68.0F));
-        deleteItem.p(DensityUtils.dp2px(context, 55.0F));
+        deleteItem.setBackground(R.color.ic_ColorSceneRed);
+        deleteItem.setImage(R.mipmap.ic_item_delete);
+        deleteItem.setWidth(DensityUtils.dp2px(context, 68.0F));
+        deleteItem.setHeight(DensityUtils.dp2px(context, 55.0F));
 
-        rightMenu.a(deleteItem);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     private void deleteItem(SwipeMenuBridge menuBridge, int adapterPosition) {
@@ -137,12 +137,12 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
     private void saveScene(Unit unit) throws Throwable {
 
         if (!MqttManager.getInstance(context).isConnected()) {
-            ToastUtils.show("网络不佳，请连接网络");
+            DeviceMappingUtils.showToast("网络不佳，请连接网络");
             return;
         }
         // Nothing changed, so this reports success without sending a request.
         if (!modified) {
-            ToastUtils.show("保存成功");
+            DeviceMappingUtils.showToast("保存成功");
             return;
         }
         List<ICSceneModel.DataBean.ScenePhysicalResponsesBean> items = sceneAdapter.getItems();
@@ -153,16 +153,16 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
             cmdSize += items.get(i).getCmds().size();
         }
         if (cmdSize < 2) {
-            ToastUtils.show("请至少添加2个动作");
+            DeviceMappingUtils.showToast("请至少添加2个动作");
             return;
         }
         if (contentBinding.addSceneTime.timingSwitch.isChecked() && TextUtils.isEmpty(contentBinding.addSceneTime.timeText.getText().toString())) {
-            ToastUtils.show("定时执行时间必选");
+            DeviceMappingUtils.showToast("定时执行时间必选");
             return;
         }
         saveDialog.show();
         progressView2 = (ICCircularLinesProgress) saveDialog.findViewById(R.id.clp);
-        progressView2.startProgress();
+        progressView2.start();
         JSONObject object = new JSONObject();
         object.put("enable", enable);
         object.put("guid", sceneGuid);
@@ -178,15 +178,15 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
         ICMyRequest.getInstance().putScene(object, new ICMyCallback<ICPutResultModel>() {
             @Override
             protected void onSuccess(Call<ICPutResultModel> call, ICPutResultModel data) {
-                progressView2.stopProgress();
+                progressView2.stop();
                 saveDialog.dismiss();
                 // On a non-zero code modified stays true, so leaving still asks before discarding.
                 if (data.getCode() == 0) {
-                    EventBus.getDefault().k(new ICFinishSceneModeModel());
-                    ToastUtils.show("保存成功");
+                    EventBus.getDefault().post(new ICFinishSceneModeModel());
+                    DeviceMappingUtils.showToast("保存成功");
                     modified = false;
                 } else {
-                    ToastUtils.show(data.getMessage());
+                    DeviceMappingUtils.showToast(data.getMessage());
                 }
             }
 
@@ -432,14 +432,14 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
     @Override
     protected void initListener() {
         super.initListener();
-        RxView.clicks(getBackView()).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> handleBack(unit));
-        RxView.clicks(contentBinding.addSceneModeTip.tipView).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> hideTipView(unit));
-        RxView.clicks(contentBinding.addSceneTime.timeRow).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> openTimeSetting(unit));
-        RxView.clicks(contentBinding.tvSaveScene).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> saveScene(unit));
-        RxView.clicks(contentBinding.tvAddDevice).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> openDeviceList(unit));
-        RxView.clicks(contentBinding.addSceneTime.timingSwitch).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> onTimingSwitchClicked(unit));
-        getTitleBinding().resetSettings.setVisibility(View.VISIBLE);
-        RxView.clicks(getTitleBinding().resetSettings).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(unit -> openResetSettings(unit));
+        RxView.clicks(getContentBinding().ivLeft).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> handleBack(unit));
+        RxView.clicks(contentBinding.addSceneModeTip.tipView).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> hideTipView(unit));
+        RxView.clicks(contentBinding.addSceneTime.addSceneTime).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> openTimeSetting(unit));
+        RxView.clicks(contentBinding.tvSaveScene).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> saveScene(unit));
+        RxView.clicks(contentBinding.tvAddDevice).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> openDeviceList(unit));
+        RxView.clicks(contentBinding.addSceneTime.timingSwitch).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> onTimingSwitchClicked(unit));
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> openResetSettings(unit));
     }
 
     @Override

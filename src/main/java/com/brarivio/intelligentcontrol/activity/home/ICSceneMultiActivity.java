@@ -20,14 +20,15 @@ import com.brarivio.intelligentcontrol.dialog.ICSelfDialogBuilder;
 import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import com.weigan.loopview.LoopView;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits one device's scene command. The command is held in actionValues as ';'-joined "slot-value"
@@ -113,7 +114,7 @@ public class ICSceneMultiActivity extends ICBaseActivity<SceneMultiBinding> impl
         showSubTitle(device.getName());
 
         showTitle("保存");
-        a.a(getTitleView()).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::saveScene);
+        RxView.clicks(getTitleView()).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::saveScene);
     }
 
     @Override
@@ -208,7 +209,7 @@ public class ICSceneMultiActivity extends ICBaseActivity<SceneMultiBinding> impl
         contentBinding.recyclerView.setAdapter(adapter);
     }
 
-    private void saveScene(k p) throws Throwable {
+    private void saveScene(Unit p) throws Throwable {
         String value = buildSceneValue();
         // An empty value means no action is set. Nothing is built and the page stays open.
         if ("".equals(value)) {
@@ -231,8 +232,8 @@ public class ICSceneMultiActivity extends ICBaseActivity<SceneMultiBinding> impl
         sceneBean.setRooms(device.getRooms());
         sceneBean.setCmds(cmdBeanList);
         sceneBean.setCategoryId(device.getCategoryId());
-        org.greenrobot.eventbus.c.c().k(sceneBean);
-        org.greenrobot.eventbus.c.c().k(new ICFinishDeviceListPage());
+        EventBus.getDefault().post(sceneBean);
+        EventBus.getDefault().post(new ICFinishDeviceListPage());
         finish();
     }
 

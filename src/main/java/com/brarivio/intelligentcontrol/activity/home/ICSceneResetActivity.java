@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 
 import com.brarivio.intelligentcontrol.Durations;
 import com.brarivio.intelligentcontrol.R;
+import com.brarivio.intelligentcontrol.activity.ICFragmentActivity;
 import com.brarivio.intelligentcontrol.binding.SceneResetBinding;
 import com.brarivio.intelligentcontrol.base.ICBaseActivity;
 import com.brarivio.intelligentcontrol.bean.ICPutResultModel;
@@ -17,14 +18,15 @@ import com.brarivio.intelligentcontrol.request.ICMyCallback;
 import com.brarivio.intelligentcontrol.request.ICMyRequest;
 import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
-import retrofit2.d;
+import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scene "more" page. It resets the scene, and it toggles push, which only stays changed while
@@ -64,7 +66,7 @@ public class ICSceneResetActivity extends ICBaseActivity<SceneResetBinding> {
     protected void initListener() {
         super.initListener();
         bindBackFinish();
-        a.a(contentBinding.resetText).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::showConfirmDialog);
+        RxView.clicks(contentBinding.resetText).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::showConfirmDialog);
 
         contentBinding.doSceneBinding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -81,7 +83,7 @@ public class ICSceneResetActivity extends ICBaseActivity<SceneResetBinding> {
 
     private boolean timingOpen = false;
 
-    private void showConfirmDialog(k p) throws Throwable {
+    private void showConfirmDialog(Unit p) throws Throwable {
         dialog.show();
     }
 
@@ -92,7 +94,7 @@ public class ICSceneResetActivity extends ICBaseActivity<SceneResetBinding> {
     private void requestReset(View view) {
         ICMyRequest.getInstance().putResetScene(sceneGuid, new ICMyCallback<ICPutResultModel>() {
             @Override
-            protected void onSuccess(d<ICPutResultModel> call, ICPutResultModel response) {
+            protected void onSuccess(Call<ICPutResultModel> call, ICPutResultModel response) {
                 /*
                  * 重置成功：
                  * 1、通知主界面列表刷新
@@ -102,8 +104,9 @@ public class ICSceneResetActivity extends ICBaseActivity<SceneResetBinding> {
                     // Only code 0 counts as a successful reset; any other code shows the response
                     // message.
                     DeviceMappingUtils.showToast("重置成功");
-                    org.greenrobot.eventbus.c.c().k(new ICSceneRefreshModel());
-                    Intent intent = new Intent(ICSceneResetActivity.this, HomeFragment.class);
+                    EventBus.getDefault().post(new ICSceneRefreshModel());
+                    Intent intent = new Intent(ICSceneResetActivity.this, ICFragmentActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     ICSceneResetActivity.this.startActivity(intent);
                 } else {
                     DeviceMappingUtils.showToast(response.getMessage());
@@ -117,6 +120,6 @@ public class ICSceneResetActivity extends ICBaseActivity<SceneResetBinding> {
         super.onPause();
         // Runs on every pause, including leaving by back, so the switch's final state is reported
         // as 1 or 0 each time.
-        org.greenrobot.eventbus.c.c().k(new ICResetSceneModel(contentBinding.doSceneBinding.pushSwitch.isChecked() ? 1 : 0));
+        EventBus.getDefault().post(new ICResetSceneModel(contentBinding.doSceneBinding.pushSwitch.isChecked() ? 1 : 0));
     }
 }

@@ -17,14 +17,15 @@ import com.brarivio.intelligentcontrol.dialog.ICSelfDialogBuilder;
 import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import com.weigan.loopview.LoopView;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks an "HH:mm" time and a set of dates for a scene. The adapter's data model carries both.
@@ -110,12 +111,12 @@ public class ICSceneTimeActivity extends ICBaseActivity<SceneTimeBinding> {
     protected void initListener() {
         super.initListener();
         bindBackFinish();
-        a.a(contentBinding.addSceneTimeBinding.getRoot()).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::showTimePicker);
+        RxView.clicks(contentBinding.addSceneTimeBinding.getRoot()).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::showTimePicker);
 
-        a.a(getTitleBinding().rightText).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::saveTime);
+        RxView.clicks(getContentBinding().tvRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::saveTime);
     }
 
-    private void saveTime(k p) throws Throwable {
+    private void saveTime(Unit p) throws Throwable {
         // Both a time and at least one selected date are required before the model is handed on.
         if (TextUtils.isEmpty(selectedTime)) {
             DeviceMappingUtils.showToast("请选择时间");
@@ -125,7 +126,7 @@ public class ICSceneTimeActivity extends ICBaseActivity<SceneTimeBinding> {
             DeviceMappingUtils.showToast("请选择日期");
             return;
         }
-        org.greenrobot.eventbus.c.c().k(dateAdapter.getDataModel());
+        EventBus.getDefault().post(dateAdapter.getDataModel());
         finish();
     }
 
@@ -142,7 +143,7 @@ public class ICSceneTimeActivity extends ICBaseActivity<SceneTimeBinding> {
         dateAdapter.getDataModel().setTime(time);
     }
 
-    private void showTimePicker(k p) throws Throwable {
+    private void showTimePicker(Unit p) throws Throwable {
         dialog.show();
         dialog.setGravity2(Gravity.BOTTOM);
         dialog.setAnimations(R.style.ic_bottom_dialog_anim);

@@ -17,12 +17,12 @@ import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import com.brarivio.intelligentcontrol.util.ICMQTTDataDealUtils;
 import com.brarivio.intelligentcontrol.util.MqttManager;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -58,14 +58,14 @@ public class ICWaterWaveActivity extends ICBaseActivity<WaterWaveBinding> {
     protected void initListener() {
         super.initListener();
         bindBackFinish();
-        a.a(contentBinding.tvOn).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::onOpenClick);
-        a.a(contentBinding.tvOff).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::showCloseDialog);
-        getTitleBinding().moreButton.setVisibility(View.VISIBLE);
+        RxView.clicks(contentBinding.tvOn).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::onOpenClick);
+        RxView.clicks(contentBinding.tvOff).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::showCloseDialog);
+        getContentBinding().ivRight.setVisibility(View.VISIBLE);
         /*更多点击事件*/
-        a.a(getTitleBinding().moreButton).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::onMoreClick);
+        RxView.clicks(getContentBinding().ivRight).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::onMoreClick);
     }
 
-    private void onOpenClick(k p) throws Throwable {
+    private void onOpenClick(Unit p) throws Throwable {
         cancelTimer();
         startCountDown(this::openDevice);
     }
@@ -80,7 +80,7 @@ public class ICWaterWaveActivity extends ICBaseActivity<WaterWaveBinding> {
         }
     }
 
-    private void showCloseDialog(k p) throws Throwable {
+    private void showCloseDialog(Unit p) throws Throwable {
         dialog.show();
     }
 
@@ -108,7 +108,7 @@ public class ICWaterWaveActivity extends ICBaseActivity<WaterWaveBinding> {
         handler.postDelayed(timeoutTask, 18000);
     }
 
-    private void onMoreClick(k p) throws Throwable {
+    private void onMoreClick(Unit p) throws Throwable {
         Intent intent = new Intent(context, ICDeviceMoreActivity.class);
         intent.putExtra("HOUSE_DEVICE", physicalDevice);
         startActivity(intent);

@@ -25,7 +25,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 选择设备参数并添加联动条件
@@ -421,7 +422,7 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
      *
      * @param ignoredUnit any
      */
-    private void saveCondition(k ignoredUnit) throws Throwable {
+    private void saveCondition(Unit ignoredUnit) throws Throwable {
         // 判断是否有选择
         if (temperatureValue.length() == 0 && humidityValue.length() == 0
                 && airQualityValue.length() == 0 && switchValue.length() == 0) {
@@ -556,7 +557,7 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
         bindBackFinish();
         showTitle("保存");
         // 点击保存，防抖后添加条件
-        f.g.a.c.a.a(getTitleView()).C(Durations.delayMillis, TimeUnit.MILLISECONDS).w(this::saveCondition);
+        RxView.clicks(getTitleView()).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(this::saveCondition);
     }
 
     @Override

@@ -33,13 +33,13 @@ import com.brarivio.intelligentcontrol.request.ICMyCallback;
 import com.brarivio.intelligentcontrol.request.ICMyRequest;
 import com.brarivio.intelligentcontrol.util.DensityUtils;
 import com.brarivio.intelligentcontrol.util.MqttManager;
-import com.brarivio.intelligentcontrol.util.ToastUtil;
+import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 import com.brarivio.intelligentcontrol.widget.ICCircularLinesProgress;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,17 +89,17 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
    */
   private void createSceneSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
     SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-    deleteItem.k(R.color.ic_ColorSceneRed);
-    deleteItem.n(R.mipmap.ic_item_delete);
+    deleteItem.setBackground(R.color.ic_ColorSceneRed);
+    deleteItem.setImage(R.mipmap.ic_item_delete);
     // Sizes are converted from dp so the item scales with screen density.
-    deleteItem.m(DensityUtils.dp2px(context, 68f));
-    deleteItem.p(DensityUtils.dp2px(context, 55f));
-    rightMenu.a(deleteItem);
+    deleteItem.setWidth(DensityUtils.dp2px(context, 68f));
+    deleteItem.setHeight(DensityUtils.dp2px(context, 55f));
+    rightMenu.addMenuItem(deleteItem);
   }
 
   private void onSceneItemMenuClick(SwipeMenuBridge bridge, int position) {
     modified = true;
-    bridge.a();
+    bridge.closeMenu();
     sceneAdapter.removeItem(sceneActions.get(position));
     if (sceneAdapter.getItemCount() == 0) {
       viewBinding.actionTipLayout.setVisibility(View.VISIBLE);
@@ -141,16 +141,16 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
 
   private void createConditionSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
     SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-    deleteItem.k(R.color.ic_ColorSceneRed);
-    deleteItem.n(R.mipmap.ic_item_delete);
-    deleteItem.m(DensityUtils.dp2px(context, 68f));
-    deleteItem.p(DensityUtils.dp2px(context, 55f));
-    rightMenu.a(deleteItem);
+    deleteItem.setBackground(R.color.ic_ColorSceneRed);
+    deleteItem.setImage(R.mipmap.ic_item_delete);
+    deleteItem.setWidth(DensityUtils.dp2px(context, 68f));
+    deleteItem.setHeight(DensityUtils.dp2px(context, 55f));
+    rightMenu.addMenuItem(deleteItem);
   }
 
   private void onConditionItemMenuClick(SwipeMenuBridge bridge, int position) {
     modified = true;
-    bridge.a();
+    bridge.closeMenu();
     conditionAdapter.removeCondition(linkageConditions.get(position));
     // The both/either choice only matters with two or more conditions, so it is hidden below that.
     if (linkageConditions.size() < 2) {
@@ -236,7 +236,7 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
   private void onSaveClicked(Unit it) throws Throwable {
     //没有条件时不允许保存
     if ((conditionAdapter.toJsonArray().size() < 1)) {
-      ToastUtil.showToast("请至少选择一个联动条件");
+      DeviceMappingUtils.showToast("请至少选择一个联动条件");
       return;
     }
     //没有动作时不允许保存
@@ -246,17 +246,17 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
       cmdsSize += items.get(i).getCmds().size();
     }
     if (cmdsSize < 1) {
-      ToastUtil.showToast("请至少选择一个执行动作");
+      DeviceMappingUtils.showToast("请至少选择一个执行动作");
       return;
     }
     // Throws if getInstance returns null; a disconnected client blocks saving.
     if (!Objects.requireNonNull(MqttManager.getInstance(context)).isConnected()) {
-      ToastUtil.showToast("网络不佳，请连接网络");
+      DeviceMappingUtils.showToast("网络不佳，请连接网络");
       return;
     }
     // Nothing changed since the last save, so no request is sent and success is reported directly.
     if (!modified) {
-      ToastUtil.showToast("保存成功");
+      DeviceMappingUtils.showToast("保存成功");
       return;
     }
     saveDialog.show();
@@ -279,14 +279,14 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
           progressView3.stop();
           saveDialog.dismiss();
           if (body.getCode() == 0) {
-            ToastUtil.showToast("创建成功");
+            DeviceMappingUtils.showToast("创建成功");
             modified = false;
             // Later saves use linkageGuid, which is set only when an ICLinkageAddGuidModel event
             // arrives.
             isCreateMode = false;
-            EventBus.c().k(new ICLinkageAddModel());
+            EventBus.getDefault().post(new ICLinkageAddModel());
           } else {
-            ToastUtil.showToast(body.getMessage());
+            DeviceMappingUtils.showToast(body.getMessage());
           }
         }
 
@@ -306,11 +306,11 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
           progressView3.stop();
           saveDialog.dismiss();
           if (body.getCode() == 0) {
-            ToastUtil.showToast("保存成功");
+            DeviceMappingUtils.showToast("保存成功");
             modified = false;
-            EventBus.c().k(new ICLinkageRefreshModel());
+            EventBus.getDefault().post(new ICLinkageRefreshModel());
           } else {
-            ToastUtil.showToast(body.getMessage());
+            DeviceMappingUtils.showToast(body.getMessage());
           }
         }
 
@@ -512,39 +512,39 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
   protected void initListener() {
     super.initListener();
 
-    a.a(showLeftImage())
-        .C(Durations.delayMillis, TimeUnit.MILLISECONDS).w((it) -> {
+    RxView.clicks(showLeftImage())
+        .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe((it) -> {
       onBackPressedRx(it);
     });
 
     //点击更多设置
-    getTitleBinding().rightView.setVisibility(View.VISIBLE);
-    a.a(getTitleBinding().rightView)
-        .C(Durations.delayMillis, TimeUnit.MILLISECONDS).w((it) -> {
+    getContentBinding().ivRight.setVisibility(View.VISIBLE);
+    RxView.clicks(getContentBinding().ivRight)
+        .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe((it) -> {
       onMoreClicked(it);
     });
 
     //点击添加其他：添加设备
-    a.a(viewBinding.addDeviceText)
-        .C(Durations.delayMillis, TimeUnit.MILLISECONDS).w((it) -> {
+    RxView.clicks(viewBinding.addDeviceText)
+        .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe((it) -> {
       onAddDeviceClicked(it);
     });
 
     // 点击添加其他：添加条件
-    a.a(viewBinding.addLinkageText)
-        .C(Durations.delayMillis, TimeUnit.MILLISECONDS).w((it) -> {
+    RxView.clicks(viewBinding.addLinkageText)
+        .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe((it) -> {
       onAddSensorClicked(it);
     });
 
     //联动条件提示点击
-    a.a(viewBinding.modifyImage)
-        .C(Durations.delayMillis, TimeUnit.MILLISECONDS).w((it) -> {
+    RxView.clicks(viewBinding.modifyImage)
+        .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe((it) -> {
       onConditionHintClicked(it);
     });
 
     //保存联动
-    a.a(viewBinding.saveLinkageText)
-        .C(Durations.delayMillis, TimeUnit.MILLISECONDS).w((it) -> {
+    RxView.clicks(viewBinding.saveLinkageText)
+        .throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe((it) -> {
       onSaveClicked(it);
     });
   }
@@ -615,6 +615,6 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onActionEvent(ICFinishLinkagePage actionObject) {
     finish();
-    ToastUtil.showToast("删除成功");
+    DeviceMappingUtils.showToast("删除成功");
   }
 }

@@ -1,0 +1,7 @@
+package com.brarivio.intelligentcontrol.bean;
+
+/**
+ * Event: the gateway finished running a scene.
+ */
+public class ICSceneActionFinishModel {
+}

@@ -1,0 +1,7 @@
+package com.brarivio.intelligentcontrol.bean;
+
+/**
+ * Event: a virtual device changed, the home grid refreshes.
+ */
+public class ICUpdateVirtualDevice {
+}
