@@ -10,6 +10,8 @@ public class ICLinkageListModel {
     private int code;
     private String message;
     private int total;
+    private int page;
+    private int size;
     private List<DataBean> data;
 
     public int getCode() {
@@ -34,6 +36,14 @@ public class ICLinkageListModel {
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getSize() {
+        return size;
     }
 
     public List<DataBean> getData() {

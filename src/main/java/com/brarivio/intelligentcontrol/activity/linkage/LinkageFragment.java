@@ -101,7 +101,8 @@ public class LinkageFragment extends ICBaseFragment<LinkageFragmentBinding> impl
                 }
                 linkages.addAll(model.getData());
                 currentPage = page;
-                if (linkages.size() >= model.getTotal()) {
+                // size is the number of pages.
+                if (page >= model.getSize()) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.refreshLayout.setNoMoreData(false);
