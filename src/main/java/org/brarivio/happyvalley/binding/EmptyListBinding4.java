@@ -46,7 +46,7 @@ public final class EmptyListBinding4 implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
