@@ -23,33 +23,33 @@ public final class BottomBarBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final Button leftButton;
+  public final Button btnAction;
 
   @NonNull
-  public final Button rightButton;
+  public final Button btnBackHome;
 
   @NonNull
-  public final IncludeBarBinding titleBar;
+  public final IncludeBarBinding toolbar;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivResult;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvResult;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTip;
 
   private BottomBarBinding(@NonNull LinearLayout rootLayout, @NonNull Button leftButton,
       @NonNull Button rightButton, @NonNull IncludeBarBinding titleBar,
       @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.rootLayout = rootLayout;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
-    this.titleBar = titleBar;
-    this.imageView = imageView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.btnAction = leftButton;
+    this.btnBackHome = rightButton;
+    this.toolbar = titleBar;
+    this.ivResult = imageView;
+    this.tvResult = titleText;
+    this.tvTip = subtitleText;
   }
 
   @Override

@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for one inflated layout. bind requires twelve child views to exist before an
  * instance is created; five of them are exposed as fields.
  */
-public final class ListItemBinding implements e.f.a {
+public final class ListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +52,7 @@ public final class ListItemBinding implements e.f.a {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -396,7 +396,7 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
     }
 
     private void setTitleText(String title) {
-        binding.toolbar.tvTitle.setText(title);
+        binding.toolbar.titleText.setText(title);
     }
 
 
@@ -407,7 +407,7 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
         // Callers must put a ResultEnum under EXTRA_TYPE. A missing extra yields null, and
         // showResult dereferences it on its first line.
         ResultEnum resultEnum = (ResultEnum) getIntent().getSerializableExtra(EXTRA_TYPE);
-        setToolbarTitle("", binding.toolbar.tvTitle, binding.toolbar.ivBack);
+        setToolbarTitle("", binding.toolbar.titleText, binding.toolbar.toolbar);
         // Runs after the toolbar setup so that each case's setTitleText call is the last write to
         // the title.
         showResult(resultEnum);

@@ -147,7 +147,7 @@ public class UpdateManager {
                     // Only a strictly newer server version leads to a prompt. An equal or older
                     // one ends here.
                     if (c > 0) {
-                        int checkPermission = androidx.core.content.b.a(context, "android.permission.READ_EXTERNAL_STORAGE");
+                        int checkPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
                         if (checkPermission != 0) {
                             // The request is asynchronous. The dialog below opens without waiting
                             // for the user's answer.

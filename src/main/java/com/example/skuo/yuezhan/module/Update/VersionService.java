@@ -16,6 +16,9 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.brarivio.happyvalley.R;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Reads the installed version name and fetches the newest published version from the server.
@@ -45,11 +48,11 @@ public class VersionService {
      * message.
      */
     public static void fetchLatestVersion(final ResultCallback<AppVersion> callback) {
-        CommonAPI commonAPI = f.c.a.a.b.b.b(CommonAPI.class);
+        CommonAPI commonAPI = RetrofitFactory.createAppApi(CommonAPI.class);
         commonAPI.appversionAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<AppVersion>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<AppVersion>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {}
 

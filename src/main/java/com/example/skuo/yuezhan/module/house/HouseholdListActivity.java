@@ -26,6 +26,9 @@ import java.util.ArrayList;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ListLayoutBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class HouseholdListActivity extends BaseBindingActivity<ListLayoutBinding> {
 
@@ -71,11 +74,11 @@ public class HouseholdListActivity extends BaseBindingActivity<ListLayoutBinding
     }
 
     private void loadMembers() {
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .houseMembersAPI(house.getHouseId())
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<Member>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<Member>>>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -128,7 +131,7 @@ public class HouseholdListActivity extends BaseBindingActivity<ListLayoutBinding
                 .append(house.getCellName())
                 .append(house.getHouseName());
         binding.contentText.setText(builder);
-        setToolbarTitleRes(R.string.activity_my_house_title, binding.titleBarBinding.titleText, binding.titleBarBinding.backImage);
+        setToolbarTitleRes(R.string.activity_my_house_title, binding.titleBarBinding.centerText, binding.titleBarBinding.toolbar);
         // The adapter must exist before the member response can reach refreshOwnerMobile.
         setupRecyclerView();
         loadMembers();

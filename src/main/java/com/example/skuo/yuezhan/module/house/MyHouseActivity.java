@@ -36,6 +36,12 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.RecyclerContentBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import net.garrobex.RetrofitFactory;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's houses in two modes. In mode 0 a tap opens the member list. In mode 1 the user
@@ -64,11 +70,11 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
     private ArrayList<House> houses;
 
     private void loadHouses() {
-        f.c.a.a.b.b.b(HomeAPI.class)
+        RetrofitFactory.createAppApi(HomeAPI.class)
                 .housesDataAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<House>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<House>>>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -125,17 +131,14 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
         binding.listBinding.rightText.setText("切换");
         binding.listBinding.rightText.setVisibility(View.VISIBLE);
 
-        f.g.a.c.a.a(binding.listBinding.rightText)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onSwitchClick);
+        RxView.clicks(binding.listBinding.rightText)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onSwitchClick);
 
-        f.g.a.c.a.a(binding.listBinding.leftText)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onCancelSwitchClick);
+        RxView.clicks(binding.listBinding.leftText)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onCancelSwitchClick);
 
-        f.g.a.c.a.a(binding.headerLayout)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onAddHouseClick);
+        RxView.clicks(binding.headerLayout)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onAddHouseClick);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -145,7 +148,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
 
         houseAdapter.setListener(new MyHouseAdapter.OnHouseActionListener() {
             @Override
-            public void onHouseClick(int position) {
+            public void onItemClick(int position) {
                 // In pick mode a tap only selects a house, so the member list must not open.
                 if (MyHouseActivity.this.mode == 1) return;
                 Intent intent = new Intent(MyHouseActivity.this.context, HouseholdListActivity.class);
@@ -168,7 +171,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
         loadHouses();
     }
 
-    private void onCancelSwitchClick(kotlin.k event) throws Throwable {
+    private void onCancelSwitchClick(Unit event) throws Throwable {
         pendingHouseId = null;
         resetMode();
         // Cancelling drops the pick and moves the highlight back to the current house.
@@ -180,7 +183,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
      * returns to browse mode right away, before the server answers. The success callback calls
      * resetMode again.
      */
-    private void onSwitchClick(kotlin.k event) throws Throwable {
+    private void onSwitchClick(Unit event) throws Throwable {
         if (this.mode == 0) {
             this.mode = 1;
             houseAdapter.setMode(1);
@@ -199,7 +202,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
         }
     }
 
-    private void onAddHouseClick(kotlin.k event) throws Throwable {
+    private void onAddHouseClick(Unit event) throws Throwable {
         RegisterStepEstateActivity.startForRegister((Activity) context, false);
     }
 
@@ -208,12 +211,12 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
     }
 
     private void loadUserDetails() {
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .usersDetailsAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(bindToLifecycle())
-                .a(new Observer<BasicResponse<UserData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<UserData>>() {
 
 
                     @Override
@@ -229,7 +232,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
                             // posted. Receivers see the new session data by then.
                             saveUserData(data);
                             HouseExchange houseExchange = new HouseExchange();
-                            org.greenrobot.eventbus.c.c().k(houseExchange);
+                            EventBus.getDefault().post(houseExchange);
                         } else {
                             // Covers a loading shown by switchHouse that may still be open.
                             dismissLoading();
@@ -281,10 +284,10 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
      */
     private void switchHouse(int houseId,boolean enableSmart) {
         showLoadingWithMessage("切换中...");
-        f.c.a.a.b.b.b(UsersAPI.class).switchHouseAPI(HttpHandleUtils.toJsonRequestBody(new HouseSwitch(houseId)))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+        RetrofitFactory.createAppApi(UsersAPI.class).switchHouseAPI(HttpHandleUtils.toJsonRequestBody(new HouseSwitch(houseId)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.f_2;
-import androidx.lifecycle.d0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.skuo.yuezhan.entity.message.Message;
 
@@ -25,17 +25,17 @@ public class MsgDetailActivity extends AppCompatActivity {
         // message must be present for the next lines.
         Message msg = (Message) bundle.get("message");
         Log.d("msgdetail",msg.getContent());
-        MsgDetailViewModel msgDetailViewModel = new d0(this).a(MsgDetailViewModel.class);
+        MsgDetailViewModel msgDetailViewModel = new ViewModelProvider(this).get(MsgDetailViewModel.class);
         msgDetailViewModel.loadDetail(msg);
-        MessageItemBinding binding  = f_2.j(this,R.layout.message_item);
+        MessageItemBinding binding  = DataBindingUtil.setContentView(this,R.layout.message_item);
         // The detail is read once, after loadDetail has stored it, and is not observed for later
         // changes.
-        binding.setMessage(msgDetailViewModel.getDetailLiveData().e());
+        binding.setMessage(msgDetailViewModel.getDetailLiveData().getValue());
         binding.header.toolbarTitle.setText("消息详情");
-        I(binding.header.toolbar);
-        B().s(true);
-        B().t(R.drawable.ic_round_back);
-        binding.F(this);
+        setSupportActionBar(binding.header.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_round_back);
+        binding.setLifecycleOwner(this);
     }
 
     @Override

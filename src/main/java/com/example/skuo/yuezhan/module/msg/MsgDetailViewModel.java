@@ -1,15 +1,15 @@
 package com.example.skuo.yuezhan.module.msg;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.example.skuo.yuezhan.entity.message.Message;
 
-public class MsgDetailViewModel  extends b0 {
-    v<MessageDetail> detailLiveData = new v<>();
+public class MsgDetailViewModel  extends ViewModel {
+    MutableLiveData<MessageDetail> detailLiveData = new MutableLiveData<>();
 
-    public v<MessageDetail> getDetailLiveData() {
+    public MutableLiveData<MessageDetail> getDetailLiveData() {
         return detailLiveData;
     }
 
@@ -24,7 +24,7 @@ public class MsgDetailViewModel  extends b0 {
         detail.setTitle(msg.getTitle());
         detail.setContent(msg.getContent());
         detail.setTime(
-                a0.d( msg.getCreationTime()*1000L,"yyyy年MM月dd日 HH:mm"));
-        detailLiveData.n(detail);
+                TimeUtils.millis2String( msg.getCreationTime()*1000L,"yyyy年MM月dd日 HH:mm"));
+        detailLiveData.setValue(detail);
     }
 }

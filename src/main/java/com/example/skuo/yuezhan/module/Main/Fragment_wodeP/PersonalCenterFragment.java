@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.skuo.yuezhan.APIServices.UsersAPI;
 import com.example.skuo.yuezhan.Base.BaseFragment;
 import com.example.skuo.yuezhan.Base.UserSession;
@@ -32,11 +33,16 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.MenuPanelBinding;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Personal center menu. House, order, coupon and cart entries open only for authorized users;
@@ -49,7 +55,7 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
 
     @Override
     protected void initViews() {
-        setToolbarTitle(getString(R.string.menu_title_personal_center), binding.toolbar.title, binding.toolbar.back);
+        setToolbarTitle(getString(R.string.menu_title_personal_center), binding.statusBar.titleText, binding.statusBar.toolbar);
         // The result arrives in a callback and only toggles the new-version tag. A null result or
         // a failure leaves the tag as laid out.
         checkAppVersion();
@@ -57,44 +63,33 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
         // Both dialogs are configured once here; each later create() call shows a dialog built
         // from these settings.
         logoutDialog = new CustomDialog.Builder(context);
-        logoutDialog.setContent("是否确认退出");
-        logoutDialog.setOnConfirmListener((dialogInterface, which) -> onLogoutConfirmed(dialogInterface, which));
-        logoutDialog.setOnCancelListener((dialogInterface, which) -> {
+        logoutDialog.setMessage("是否确认退出");
+        logoutDialog.setPositiveButton((dialogInterface, which) -> onLogoutConfirmed(dialogInterface, which));
+        logoutDialog.setNegativeButton((dialogInterface, which) -> {
             dialogInterface.dismiss();
         });
 
         switchEstateDialog = new CustomDialog.Builder(context);
         switchEstateDialog.setTitle(R.string.title_authorized);
         switchEstateDialog.setMessage(R.string.apply_for_authorization_message);
-        switchEstateDialog.setOnConfirmListener((dialogInterface, which) -> onSwitchEstateConfirmed(dialogInterface, which));
-        switchEstateDialog.setOnCancelListener((dialogInterface, which) -> dialogInterface.dismiss());
+        switchEstateDialog.setPositiveButton((dialogInterface, which) -> onSwitchEstateConfirmed(dialogInterface, which));
+        switchEstateDialog.setNegativeButton((dialogInterface, which) -> dialogInterface.dismiss());
 
-        f.g.a.c.a.a(binding.itemPersonalInfo).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openPersonalInfo);
+        RxView.clicks(binding.bankLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openPersonalInfo);
 
         // Shown with a "v" prefix, e.g. version name 1.2.3 becomes "v1.2.3".
-        binding.tvVersion.setText("v" + VersionService.getVersionName(context));
+        binding.phoneText.setText("v" + VersionService.getVersionName(context));
 
-        f.g.a.c.a.a(binding.itemLogout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::showLogoutDialog);
-        f.g.a.c.a.a(binding.itemMyHouse).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openMyHouse);
-        f.g.a.c.a.a(binding.itemServiceOrder).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openServiceOrders);
-        f.g.a.c.a.a(binding.itemCoupon).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openCoupons);
-        f.g.a.c.a.a(binding.itemUserAgreement).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openUserAgreement);
-        f.g.a.c.a.a(binding.itemPrivacyPolicy).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openPrivacyPolicy);
-        f.g.a.c.a.a(binding.itemGoodsOrder).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openGoodsOrders);
-        f.g.a.c.a.a(binding.itemShoppingCart).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openShoppingCart);
-        f.g.a.c.a.a(binding.itemCheckUpdate).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::checkUpdate);
-        f.g.a.c.a.a(binding.itemAbout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::openAboutPage);
+        RxView.clicks(binding.submitButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::showLogoutDialog);
+        RxView.clicks(binding.orderLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openMyHouse);
+        RxView.clicks(binding.addressLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openServiceOrders);
+        RxView.clicks(binding.idCardLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openCoupons);
+        RxView.clicks(binding.logoutLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openUserAgreement);
+        RxView.clicks(binding.signLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openPrivacyPolicy);
+        RxView.clicks(binding.phoneLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openGoodsOrders);
+        RxView.clicks(binding.emailLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openShoppingCart);
+        RxView.clicks(binding.bodyLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::checkUpdate);
+        RxView.clicks(binding.headerLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::openAboutPage);
     }
 
     @Override
@@ -115,28 +110,28 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
         logout();
     }
 
-    private void openPrivacyPolicy(k kotlin) throws Throwable {
+    private void openPrivacyPolicy(Unit kotlin) throws Throwable {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url",
                 "https://h5.portal.example/#/protocol/3");
         startActivity(intent);
     }
 
-    private void openGoodsOrders(k kotlin) throws Throwable {
+    private void openGoodsOrders(Unit kotlin) throws Throwable {
         if (checkAuthorized()) {
             Intent intent1 = new Intent(context, GoodsOrderListActivity.class);
             startActivity(intent1);
         }
     }
 
-    private void openShoppingCart(k kotlin) throws Throwable {
+    private void openShoppingCart(Unit kotlin) throws Throwable {
         if (checkAuthorized()) {
             Intent intent = new Intent(context, ShoppingCarActivity.class);
             startActivity(intent);
         }
     }
 
-    private void checkUpdate(k kotlin) throws Throwable {
+    private void checkUpdate(Unit kotlin) throws Throwable {
         // The update check runs on a new background thread, one per tap, with nothing limiting
         // concurrent checks.
         new Thread(new Runnable() {
@@ -148,7 +143,7 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
         }).start();
     }
 
-    private void openAboutPage(k kotlin) throws Throwable {
+    private void openAboutPage(Unit kotlin) throws Throwable {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url",
                 "https://h5.portal.example/#/about");
@@ -162,37 +157,37 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
         RegisterStepEstateActivity.start((Activity) context);
     }
 
-    private void openPersonalInfo(k kotlin) throws Throwable {
+    private void openPersonalInfo(Unit kotlin) throws Throwable {
         Intent intent = new Intent(getActivity(), PersonalInfoActivity.class);
         startActivity(intent);
     }
 
-    private void showLogoutDialog(k kotlin) throws Throwable {
+    private void showLogoutDialog(Unit kotlin) throws Throwable {
         logoutDialog.create();
     }
 
-    private void openMyHouse(k kotlin) throws Throwable {
+    private void openMyHouse(Unit kotlin) throws Throwable {
         if (checkAuthorized()) {
             Intent intent = new Intent(getActivity(), MyHouseActivity.class);
             startActivity(intent);
         }
     }
 
-    private void openServiceOrders(k kotlin) throws Throwable {
+    private void openServiceOrders(Unit kotlin) throws Throwable {
         if (checkAuthorized()) {
             Intent intent1 = new Intent(getActivity(), ServiceOrderActivity.class);
             startActivity(intent1);
         }
     }
 
-    private void openCoupons(k kotlin) throws Throwable {
+    private void openCoupons(Unit kotlin) throws Throwable {
         if (checkAuthorized()) {
             Intent intent1 = new Intent(getActivity(), CouponActivity.class);
             startActivity(intent1);
         }
     }
 
-    private void openUserAgreement(k kotlin) throws Throwable {
+    private void openUserAgreement(Unit kotlin) throws Throwable {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url",
                 "https://h5.portal.example/#/protocol/1");
@@ -200,11 +195,11 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
     }
 
     private void loadUserData() {
-        f.c.a.a.b.b.b(UsersAPI.class).usersDetailsAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(bindToLifecycle())
-                .a(new Observer<BasicResponse<UserData>>() {
+        RetrofitFactory.createAppApi(UsersAPI.class).usersDetailsAPI()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<UserData>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -257,17 +252,17 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
             // Null or empty nicknames fall back to the default string. A null phone leaves
             // whatever text the view already had.
             if (nickName != null && !nickName.isEmpty())
-                binding.tvNickname.setText(nickName);
+                binding.addressText.setText(nickName);
             else
-                binding.tvNickname.setText(R.string.app_user_nickname_default);
+                binding.addressText.setText(R.string.app_user_nickname_default);
             if (phone != null)
-                binding.tvMobile.setText(phone);
+                binding.idText.setText(phone);
 
-            ((g_2) ((g_2) com.bumptech.glide.c.t(context).r(icon + "?x-oss-process=image/resize,h_120,m_lfit")
-                    .g(R.drawable.ic_default_avatar))
-                    .R(R.drawable.ic_default_avatar))
-                    .a(com.bumptech.glide.request.e_2.m0(new com.bumptech.glide.load.resource.bitmap.k()))
-                    .x0(binding.ivAvatar);
+            Glide.with(context).load(icon + "?x-oss-process=image/resize,h_120,m_lfit")
+                    .error(R.drawable.ic_default_avatar)
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(binding.avatarView);
         }
     }
 
@@ -283,7 +278,7 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
     }
 
     private void checkAppVersion() {
-        VersionService.requestLatestVersion(new ResultCallback<AppVersion>() {
+        VersionService.fetchLatestVersion(new ResultCallback<AppVersion>() {
             @Override
             public void onSuccess(AppVersion result) {
                 if (result != null) {
@@ -291,9 +286,9 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
                     // The tag shows only when the remote version compares strictly greater; equal
                     // versions, e.g. 1.2.0 against 1.2.0, hide it.
                     if (UpdateManager.compareVersion(result.getVersion(), versionName) <= 0) {
-                        binding.newVersionTag.setVisibility(View.GONE);
+                        binding.nameText.setVisibility(View.GONE);
                     } else {
-                        binding.newVersionTag.setVisibility(View.VISIBLE);
+                        binding.nameText.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -305,10 +300,10 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
     }
 
     /**
-     * Only clears the session; dismissing the dialog and any navigation happen elsewhere.
+     * Clears the session and shows the login screen; the dialog is dismissed by its caller.
      */
     public void logout() {
         UserSession localStorage = UserSession.getInstance();
-        localStorage.clear();
+        localStorage.logout();
     }
 }

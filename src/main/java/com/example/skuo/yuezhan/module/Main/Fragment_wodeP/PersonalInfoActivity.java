@@ -24,6 +24,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.upload.picker.ImagePicker;
 
 import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.APIServices.AccountAPI;
@@ -51,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -60,6 +63,10 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.PaymentInfoBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding> {
     private TextView takePhotoItem;
@@ -130,8 +137,8 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
     protected void initView() {
         super.initView();
         setToolbarTitle("\u4e2a\u4eba\u4e2d\u5fc3",
-                binding.titleBar.titleText,
-                binding.titleBar.backButton);
+                binding.toolbar.titleText,
+                binding.toolbar.backButton);
         bindClickListeners();
         initPopupWindow();
     }
@@ -144,7 +151,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
             this.binding.secondLabel.setVisibility(View.GONE);
             this.binding.firstLabel.setVisibility(View.VISIBLE);
             this.binding.footerText.setVisibility(View.GONE);
-            f.g.a.c.a.a(this.binding.sectionOne).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::startIdCardVerify);
+            RxView.clicks(this.binding.sectionOne).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::startIdCardVerify);
         } else {
             this.binding.footerText.setText(this.userData.getRealName());
             this.binding.footerText.setVisibility(View.VISIBLE);
@@ -154,11 +161,11 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
     }
 
     private void loadAuthState() {
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .usersAuthAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Boolean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Boolean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -193,11 +200,11 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
     private void updateProfile(String nickNameStr, String avatarFileRelativePath, String avatarFileUrl){
         String trimmedNickName = nickNameStr != null ? nickNameStr.trim() : null;
 
-        f.c.a.a.b.b.a(AccountAPI.class)
+        RetrofitFactory.createUserApi(AccountAPI.class)
                 .changeProfileAPI(HttpHandleUtils.toJsonRequestBody(new Profile(trimmedNickName, avatarFileRelativePath)))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -210,16 +217,16 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                             UserData userData = session.getUserData();
                             if (!TextUtils.isEmpty(nickNameStr)) {
                                 userData.setNickName(nickNameStr);
-                                session.saveUserData(userData);
+                                session.setUserData(userData);
                                 binding.valueOne.setText(nickNameStr);
                                 f.f.a.k.m("\u6635\u79f0\u4fee\u6539\u6210\u529f");
                             }
                             if (!TextUtils.isEmpty(avatarFileRelativePath)) {
                                 userData.setAvatar(avatarFileUrl);
-                                session.saveUserData(userData);
+                                session.setUserData(userData);
                                 Glide.with(context)
                                         .load(avatarFileUrl + "?x-oss-process=image/resize,h_56,m_lfit")
-                                        .g(R.drawable.grey_user_avatar)
+                                        .error(R.drawable.grey_user_avatar)
                                         .into(binding.icon);
                                 f.f.a.k.m("\u5934\u50cf\u4fee\u6539\u6210\u529f");
                             } else {
@@ -250,14 +257,14 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
      */
     private void uploadAvatarFile(String filePath){
         File file = new File(filePath);
-        RequestBody requestBody = RequestBody.create(file, MediaType.g("application/octet-stream"));
+        RequestBody requestBody = RequestBody.create(file, MediaType.get("application/octet-stream"));
         MultipartBody.Part requestPart = MultipartBody.Part.createFormData("File", filePath, requestBody);
 
-        f.c.a.a.b.b.b(CommonAPI.class)
+        RetrofitFactory.createAppApi(CommonAPI.class)
                 .uploadFile(1, requestPart)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<UploadImageResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UploadImageResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -312,12 +319,12 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         this.pickPhotoItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (androidx.core.content.b.a(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(PersonalInfoActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, storageRequestCode);
                 } else {
-                    f.c.a.a.c.a.b.a.a((Activity) context);
+                    ImagePicker.pickImage((Activity) context);
                 }
             }
         });
@@ -328,32 +335,28 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
             public void onClick(View view) {
                 // Camera permission is asked first and storage second, one request at a time. The
                 // capture call runs only when both are already held.
-                if (androidx.core.content.b.a(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(PersonalInfoActivity.this,
                             new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
 
-                } else if (androidx.core.content.b.a(context,
+                } else if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(PersonalInfoActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, storageRequestCode);
 
                 } else {
-                    f.c.a.a.c.a.b.a.c((Activity) context);
+                    ImagePicker.takePhoto((Activity) context);
                 }
             }
         });
     }
 
     private void bindClickListeners() {
-        f.g.a.c.a.a(this.binding.sectionThree).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::showNicknameDialog);
-        f.g.a.c.a.a(this.binding.sectionFive).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::startChangePassword);
-        f.g.a.c.a.a(this.binding.sectionSix).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::startResetPhone);
-        f.g.a.c.a.a(this.binding.sectionFour).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onDeleteAccountClick);
+        RxView.clicks(this.binding.sectionThree).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::showNicknameDialog);
+        RxView.clicks(this.binding.sectionFive).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::startChangePassword);
+        RxView.clicks(this.binding.sectionSix).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::startResetPhone);
+        RxView.clicks(this.binding.sectionFour).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onDeleteAccountClick);
     }
 
     private void initPopupWindow() {
@@ -365,8 +368,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        f.g.a.c.a.a(this.binding.sectionTwo).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::togglePopupMenu);
+        RxView.clicks(this.binding.sectionTwo).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::togglePopupMenu);
         // This also fires for outside touches and back presses, so brightness and popupShowing are
         // restored however the popup closes.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -380,7 +382,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         bindPopupButtons();
     }
 
-    private void startIdCardVerify(k unit) throws Throwable {
+    private void startIdCardVerify(Unit unit) throws Throwable {
         Intent i = new Intent(this, IdcardActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("type", IdcardActivity.FromTypes.USERINFO);
@@ -388,7 +390,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         startActivityForResult(i, 123);
     }
 
-    private void showNicknameDialog(k unit) throws Throwable {
+    private void showNicknameDialog(Unit unit) throws Throwable {
         // The dialog is prefilled only once userData has loaded. The positive button sends
         // whatever text the dialog holds, and updateProfile trims it before the request.
         NicknameDialog.Builder builder = new NicknameDialog.Builder(this.context);
@@ -412,15 +414,15 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         builder.create();
     }
 
-    private void startChangePassword(k unit) throws Throwable {
+    private void startChangePassword(Unit unit) throws Throwable {
         startActivity(new Intent(this, ChangePasswordActivity.class));
     }
 
-    private void startResetPhone(k unit) throws Throwable {
+    private void startResetPhone(Unit unit) throws Throwable {
         startActivityForResult(new Intent(this, ResetPhoneNumActivity.class), 101);
     }
 
-    private void onDeleteAccountClick(k unit) throws Throwable {
+    private void onDeleteAccountClick(Unit unit) throws Throwable {
         checkOwnershipAndDelete();
     }
 
@@ -429,7 +431,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
      * of what is wanted. It is also cleared by the cancel button, by onDismiss and after a picked
      * or captured image.
      */
-    private void togglePopupMenu(k unit) throws Throwable {
+    private void togglePopupMenu(Unit unit) throws Throwable {
         if (!popupShowing) {
             popupWindow.showAtLocation(binding.container, Gravity.BOTTOM, 0, 0);
             // Dims the whole window to 64% opacity while the popup is open; 1.0 restores it.
@@ -446,12 +448,12 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         // This is paired with dismissLoading in both onNext and onError, so the indicator clears
         // on either outcome.
         showLoading();
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .usersDetailsAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(bindToLifecycle())
-                .a(new Observer<BasicResponse<UserData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<UserData>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -493,14 +495,14 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
      */
     private void cacheUserInfo(UserData userData){
         UserSession userSession = UserSession.getInstance();
-        userSession.saveUserData(userData);
+        userSession.setUserData(userData);
 
         if(userData != null){
             if(userData.getLastHouseStatus() != null){
                 Estate estate = new Estate();
                 estate.setId(userData.getLastHouseStatus().getEstateId());
                 estate.setName(userData.getLastHouseStatus().getEstateName());
-                userSession.saveEstate(estate);
+                userSession.setEstate(estate);
             }
         }
     }
@@ -510,7 +512,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
             this.binding.valueOne.setText(userData.getNickName());
             Glide.with(this.context).load(
                             userData.getAvatar() + "?x-oss-process=image/resize,h_56,m_lfit")
-                    .g(R.drawable.grey_user_avatar)
+                    .error(R.drawable.grey_user_avatar)
                     .into(binding.icon);
             this.binding.valueTwo.setText(userData.getMobile());
         }
@@ -533,11 +535,11 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
     }
 
     public void checkOwnershipAndDelete(){
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .usersOwnHousesAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -632,7 +634,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                 // 从相册选择
                 case 160:
                     if (isSdCardMounted()) {
-                        String imagePath = f.c.a.a.c.a.b.a.g(context, data.getData());
+                        String imagePath = ImagePicker.getFilePath(context, data.getData());
                         uploadAvatarFile(imagePath);
                         // The popup closes only after a picked image is handed to upload; when no
                         // card is mounted it stays open. popupShowing is cleared with it so the
@@ -680,14 +682,14 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         // capture call without rechecking storage.
         if (requestCode == cameraRequestCode) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                f.c.a.a.c.a.b.a.c(this);
+                ImagePicker.takePhoto(this);
             } else {
                 Toast.makeText(this, "\u5fc5\u8981\u5e94\u7528\u6743\u9650\u7f3a\u5931\uff0c\u8bf7\u4e8e\u8bbe\u7f6e\u754c\u9762\u624b\u52a8\u5f00\u542f",
                         Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == storageRequestCode) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                f.c.a.a.c.a.b.a.a(this);
+                ImagePicker.pickImage(this);
             } else {
                 Toast.makeText(this, "\u5fc5\u8981\u5e94\u7528\u6743\u9650\u7f3a\u5931\uff0c\u8bf7\u4e8e\u8bbe\u7f6e\u754c\u9762\u624b\u52a8\u5f00\u542f",
                         Toast.LENGTH_SHORT).show();

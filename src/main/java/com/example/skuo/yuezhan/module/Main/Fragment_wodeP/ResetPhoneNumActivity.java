@@ -23,10 +23,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TwoInputBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Screen for changing the account's mobile number. A successful change updates the cached user
@@ -35,18 +39,16 @@ import org.brarivio.happyvalley.binding.TwoInputBinding;
 public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> {
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
-        setToolbarTitle("修改手机号码", binding.toolbar.title, binding.toolbar.back);
+    protected void initView() {
+        super.initView();
+        setToolbarTitle("修改手机号码", binding.titleBarBinding.centerText, binding.titleBarBinding.toolbar);
 
-        f.g.a.c.a.a(binding.btnSendCode).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onSendCodeClicked);
-        f.g.a.c.a.a(binding.btnSubmit).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onSubmitClicked);
+        RxView.clicks(binding.firstButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onSendCodeClicked);
+        RxView.clicks(binding.secondButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onSubmitClicked);
     }
 
-    private void onSendCodeClicked(k kotlin) throws Throwable {
-        String phone = binding.etPhone.getText().toString();
+    private void onSendCodeClicked(Unit kotlin) throws Throwable {
+        String phone = binding.secondInput.getText().toString();
         if (!isValidPhone(phone)) {
             f.f.a.k.l(R.string.phone_number_not_valid);
             return;
@@ -54,11 +56,11 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Uses the code field's window token; it shares the phone field's window, so the keyboard
         // closes either way.
-        imm.hideSoftInputFromWindow(binding.etCode.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(binding.firstInput.getWindowToken(), 0);
 
         // 60000 ms total with 1000 ms ticks gives a 60-step countdown on the send button. It
         // starts before the request returns, so it runs whether or not the send succeeds.
-        SmsCodeCountDownTimer timer = new SmsCodeCountDownTimer(context, binding.btnSendCode, 60000, 1000);
+        SmsCodeCountDownTimer timer = new SmsCodeCountDownTimer(context, binding.firstButton, 60000, 1000);
         timer.start();
 
         // Reads the phone field again rather than reusing the checked value, so both reads must
@@ -67,11 +69,11 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
     }
 
     private void requestVerifyCode() {
-        f.c.a.a.b.b.a(AccountAPI.class)
-                .verifyCodeAPI(HttpHandleUtils.toJsonRequestBody(new VerifyCode(binding.etPhone.getText().toString())))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+        RetrofitFactory.createUserApi(AccountAPI.class)
+                .verifyCodeAPI(HttpHandleUtils.toJsonRequestBody(new VerifyCode(binding.secondInput.getText().toString())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -98,7 +100,7 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
                 });
     }
 
-    private void onSubmitClicked(k kotlin) throws Throwable {
+    private void onSubmitClicked(Unit kotlin) throws Throwable {
         validateAndSubmit();
     }
 
@@ -113,17 +115,17 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
 
     private void setSubmitEnabled(boolean enabled) {
         if (enabled) {
-            binding.btnSubmit.setEnabled(true);
-            binding.btnSubmit.setBackgroundResource(R.drawable.shape_round_orange_ffab7d);
+            binding.secondButton.setEnabled(true);
+            binding.secondButton.setBackgroundResource(R.drawable.shape_round_orange_ffab7d);
         } else {
-            binding.btnSubmit.setEnabled(false);
-            binding.btnSubmit.setBackgroundResource(R.drawable.shape_round_grey_999999);
+            binding.secondButton.setEnabled(false);
+            binding.secondButton.setBackgroundResource(R.drawable.shape_round_grey_999999);
         }
     }
 
     public void validateAndSubmit() {
         // validate phone number
-        String newPhone = binding.etPhone.getText().toString();
+        String newPhone = binding.secondInput.getText().toString();
         UserSession localSession = UserSession.getInstance();
         // Stays "" when there is no session or user data. A valid 11-digit input can never equal
         // it, so the same-number check then passes.
@@ -142,7 +144,7 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
         }
 
         // validate sms code
-        String code = binding.etCode.getText().toString();
+        String code = binding.firstInput.getText().toString();
         if (code.equals("")) {
             f.f.a.k.l(R.string.sms_code_not_empty);
             return;
@@ -157,14 +159,14 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
         setSubmitEnabled(false);
         // Captured once so the cached user data and the returned extra hold the number that was
         // sent, even if the field changes meanwhile.
-        String phone = binding.etPhone.getText().toString();
+        String phone = binding.secondInput.getText().toString();
 
-        ChangePhone request = new ChangePhone(phone, binding.etCode.getText().toString());
+        ChangePhone request = new ChangePhone(phone, binding.firstInput.getText().toString());
 
-        f.c.a.a.b.b.a(AccountAPI.class).changePhoneAPI(HttpHandleUtils.toJsonRequestBody(request))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+        RetrofitFactory.createUserApi(AccountAPI.class).changePhoneAPI(HttpHandleUtils.toJsonRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

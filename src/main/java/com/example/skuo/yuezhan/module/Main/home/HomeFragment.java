@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.example.skuo.yuezhan.APIServices.HomeAPI;
 import com.example.skuo.yuezhan.APIServices.UsersAPI;
 import com.example.skuo.yuezhan.Base.BaseFragment;
@@ -61,7 +61,7 @@ import com.example.skuo.yuezhan.widget.CustomDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import org.brarivio.happyvalley.R;
 
 import app.callback.b;
 
@@ -75,11 +75,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.HomeLayoutBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
     private HomeContent homeContent = new HomeContent();
@@ -92,6 +96,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
     private ArrayList<House> houses = new ArrayList<>();
 
     private b hostActivity;
+    private HomeLayoutBinding bind;
     private Boolean refreshing = false;
     private Boolean housesLoading = false;
     private Boolean homeLoading = false;
@@ -119,7 +124,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
             // Message 1 is the only code this handler acts on.
             if (msg.what == 1) {
                 if (refreshing) {
-                    bind.refreshLayout.q();
+                    bind.refreshLayout.finishRefresh();
                 }
 
                 if (!(housesLoading || homeLoading)) {
@@ -167,9 +172,9 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
             notice.setTag(i);
             // `i` is not effectively final, so the lambda needs its own copy of the position.
             int index = i;
-            f.g.a.c.a.a(notice)
-                    .C(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS).
-                    w((event) -> onNoticeClick(index, event));
+            RxView.clicks(notice)
+                    .throttleFirst(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS).
+                    subscribe((event) -> onNoticeClick(index, event));
             noticeViews.add(nv);
         }
     }
@@ -333,7 +338,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
         houseList.setAdapter(adapter);
 
         // For example, if w.a() returns 1080, the width is 691, because the cast truncates 691.2.
-        int width = (int) (w.a() * 0.64);
+        int width = (int) (ScreenUtils.getScreenWidth() * 0.64);
         housePopup = new PopupWindow(bind.titleLayout, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         housePopup.setContentView(menuView);
         housePopup.setFocusable(true);
@@ -413,18 +418,18 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
         RegisterStepEstateActivity.start((Activity) context);
     }
 
-    private void onHouseSwitchClick(k e) throws Throwable {
+    private void onHouseSwitchClick(Unit e) throws Throwable {
         // With one house or none there is nothing to switch to, so the popup is not shown.
         if (houses.size() > 1) {
             showHousePopup();
         }
     }
 
-    private void onHeadClick(k e) throws Throwable {
+    private void onHeadClick(Unit e) throws Throwable {
         YuezhanHeadActivity.start((Activity) context);
     }
 
-    private void onActivityListClick(k e) throws Throwable {
+    private void onActivityListClick(Unit e) throws Throwable {
         ActivityListActivity.start(getActivity());
     }
 
@@ -448,7 +453,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
         openAdvertise(banners.get(index));
     }
 
-    private void onNoticeClick(int index, k event) throws Throwable {
+    private void onNoticeClick(int index, Unit event) throws Throwable {
         String url = "https://h5.portal.example/#/notice/detail/" + notices.get(index).getId();
         Intent it = new Intent(context, WebViewActivity.class);
         it.putExtra("url", url);
@@ -486,12 +491,12 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
             bindHomeData();
             return;
         }
-        f.c.a.a.b.b.b(HomeAPI.class)
+        RetrofitFactory.createAppApi(HomeAPI.class)
                 .homeDataAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(j())
-                .a(new Observer<BasicResponse<HomeContent>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<HomeContent>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }
@@ -528,12 +533,12 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
      */
     private void loadHouses() {
         housesLoading = true;
-        f.c.a.a.b.b.b(HomeAPI.class)
+        RetrofitFactory.createAppApi(HomeAPI.class)
                 .housesDataAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .f(j())
-                .a(new Observer<BasicResponse<ArrayList<House>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Observer<BasicResponse<ArrayList<House>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -577,11 +582,11 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
      * pull-to-refresh and the loading dialog are not left running.
      */
     private void loadUserInfo() {
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .usersDetailsAPI()
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<UserData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<UserData>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -592,7 +597,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                         if (HttpHandleUtils.isSuccess(res)) {
                             UserData user = res.getData();
                             saveUser(user);
-                            EventBus.c().k(new HouseExchange());
+                            EventBus.getDefault().post(new HouseExchange());
                             loadHouses();
                             loadHomeData();
                         } else {
@@ -643,11 +648,11 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
      */
     private void switchHouse(House house) {
         showLoading("切换中...");
-        f.c.a.a.b.b.b(UsersAPI.class)
+        RetrofitFactory.createAppApi(UsersAPI.class)
                 .switchHouseAPI(HttpHandleUtils.toJsonRequestBody(new HouseSwitch(house.getHouseId())))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -678,6 +683,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
 
     @Override
     protected void initViews() {
+        bind = binding;
         session = UserSession.getInstance();
         navigator = new NavigateModules(context);
         // The host activity must be a `b`; the cast throws otherwise.
@@ -701,20 +707,17 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                 loadUserInfo();
             }
         });
-        bind.refreshLayout.A(false);
+        bind.refreshLayout.setEnableLoadMore(false);
 
         //register click events
-        f.g.a.c.a.a(bind.titleLayout)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onHouseSwitchClick);
+        RxView.clicks(bind.titleLayout)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onHouseSwitchClick);
 
-        f.g.a.c.a.a(bind.noticeIcon)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onHeadClick);
+        RxView.clicks(bind.noticeIcon)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onHeadClick);
 
-        f.g.a.c.a.a(bind.headerLayout)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(this::onActivityListClick);
+        RxView.clicks(bind.headerLayout)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onActivityListClick);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.brarivio.happyvalley.R;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.example.skuo.yuezhan.entity.message.Message;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -85,9 +85,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         // Only the last row gets the extra 24 bottom margin. Other rows are reset to 0 because a
         // recycled holder may have been the last row before.
         if(position == this.messages.size() - 1) {
-            LayoutParams.bottomMargin = f_2.c(24.0F);
+            LayoutParams.bottomMargin = SizeUtils.dp2px(24.0F);
         } else {
-            LayoutParams.bottomMargin = f_2.c(0.0F);
+            LayoutParams.bottomMargin = SizeUtils.dp2px(0.0F);
         }
         holder.itemView.setLayoutParams(LayoutParams);
     }

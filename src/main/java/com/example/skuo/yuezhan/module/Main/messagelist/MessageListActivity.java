@@ -26,10 +26,10 @@ import com.example.skuo.yuezhan.module.serviceorder.ServiceOrderDetailActivity;
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 import com.example.skuo.yuezhan.util.LogUtils;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.a.a.a.d.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -38,6 +38,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.brarivio.happyvalley.binding.EmptyListBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import net.garrobex.RetrofitFactory;
 
 /**
  * 消息列表页面
@@ -58,11 +62,11 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
     private static f.c.a.a.a.a callback;
 
     private void initRefresh() {
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // 刷新数据
-        binding.refreshLayout.D(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the whole list from scratch.
                 MessageListActivity.this.reloadMessages();
             }
@@ -73,14 +77,14 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
      * 所有消息都标为已读
      * @param o 省略参数
      */
-    private void markAllRead(kotlin.k o) throws Throwable {
+    private void markAllRead(Unit o) throws Throwable {
         // On success the list is reloaded so the unread dots disappear, and the callback is
         // notified. On failure the server's message is shown. The parameter is not used.
-        f.c.a.a.b.b.b(MessageAPI.class)
+        RetrofitFactory.createAppApi(MessageAPI.class)
                 .messageMarkReadAPI()
-                .z(g.a.a.g.a.b())
-                .o(b.b())
-                .a(new Observer<BasicResponse<MarkRead>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<MarkRead>>() {
                     @Override
                     // 当接收到onSubscribe传送过来的Disposable时，调用
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
@@ -147,11 +151,11 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
      * server.
      */
     void markRead(int notificationId) {
-        f.c.a.a.b.b.b(MessageAPI.class)
+        RetrofitFactory.createAppApi(MessageAPI.class)
                 .messageMarkReadAPI(notificationId)
-                .z(g.a.a.g.a.b())
-                .o(b.b())
-                .a(new Observer<BasicResponse<MarkRead>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<MarkRead>>() {
                     @Override
                     // 当接收到onSubscribe传送过来的Disposable时，调用
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
@@ -245,13 +249,12 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
         // 再标题栏添加响应事件
         setToolbarTitle(
                 "消息列表",
-                binding.titleBar.toolbar,
-                binding.titleBar.titleText);
+                binding.titleBar.titleText,
+                binding.titleBar.toolbar);
         binding.titleBar.rightText.setText("全部已读");
         binding.titleBar.rightText.setVisibility(View.VISIBLE);
         // Taps on the "全部已读" text in the title bar run markAllRead.
-        f.g.a.c.a.a(binding.titleBar.rightText).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(o -> markAllRead(o));
+        RxView.clicks(binding.titleBar.rightText).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(o -> markAllRead(o));
         // 设置消息列表的垂直线性布局
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -283,11 +286,11 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
     }
 
     void loadMessages(){
-        f.c.a.a.b.b.b(MessageAPI.class)
+        RetrofitFactory.createAppApi(MessageAPI.class)
                 .messageListAPI()
-                .z(g.a.a.g.a.b())
-                .o(b.b())
-                .a(new Observer<BasicResponse<ArrayList<Message>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<Message>>>() {
                     @Override
                     // 当接收到onSubscribe传送过来的Disposable时，调用
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
@@ -305,7 +308,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                             f.f.a.k.m(response.getMessage());
                         }
                         // 根据是否有数据显示空视图
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                         // The empty view follows the list size after this response is applied.
                         if(messages.size() > 0) {
                             binding.emptyView.setVisibility(View.GONE);
@@ -322,7 +325,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                         HttpHandleUtils.handleException(e);
                         // On error only the refresh layout is updated; the empty view and the
                         // adapter are left untouched.
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
                     @Override
                     // 当发射Complete事件时，调用，同时事件队列终结

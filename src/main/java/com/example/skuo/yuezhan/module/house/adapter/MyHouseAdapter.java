@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists the user's houses and marks as current the one whose id equals selectedHouseId. Mode 1
@@ -70,7 +71,7 @@ public class MyHouseAdapter extends RecyclerView.Adapter<MyHouseAdapter.HouseVie
         });
 
         // Throttled click on the whole item
-        f.g.a.c.a.a(holder.itemLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(watch -> {
+        RxView.clicks(holder.itemLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(watch -> {
             if (listener != null) listener.onItemClick(position);
         });
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.activity.ActivityEntity;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import reactive.ui.binding.view.ViewObservables;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds ActivityEntity items into cards showing an image, a title, a start-to-end date range and a
@@ -59,9 +60,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             // already carry a query string. The two corner values are applied to the top corners
             // only; the bottom corners stay square.
             Glide.with(context).load(activityEntity.getImage() + "?x-oss-process=image/resize,h_424,m_lfit")
-                    .transform(new com.bumptech.glide.load.resource.bitmap.i(),
-                            new GranularRoundedCorners(com.blankj.utilcode.util.f_2.c(4),
-                                    com.blankj.utilcode.util.f_2.c(4), 0, 0))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new GranularRoundedCorners(SizeUtils.dp2px(4),
+                                    SizeUtils.dp2px(4), 0, 0))
                     .into(viewHolder.image);
         } else {
             // Clearing the drawable stops a recycled holder from showing the previous item's
@@ -78,7 +79,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         viewHolder.time.setText(time);
         // Each click reports the position captured at bind time. Repeat clicks within
         // Constant.DefaultAmountLarge ms are dropped.
-        ViewObservables.clicks(viewHolder.itemView).throttle(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
+        RxView.clicks(viewHolder.itemView).throttleFirst(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
                 .subscribe(v -> dispatchClick(i, v));
 
         // A null Boolean counts as not finished, and the check runs before unboxing.
@@ -91,14 +92,14 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(viewHolder.itemView.getLayoutParams());
         // Both margins are reset on every bind, because a recycled holder may still carry an edge
         // value.
-        layoutParams.rightMargin = com.blankj.utilcode.util.f_2.c(5);
-        layoutParams.leftMargin = com.blankj.utilcode.util.f_2.c(5);
+        layoutParams.rightMargin = SizeUtils.dp2px(5);
+        layoutParams.leftMargin = SizeUtils.dp2px(5);
         // With a single item only this branch runs, so its right margin stays at the inner value.
         if (i == 0) {
-            layoutParams.leftMargin = com.blankj.utilcode.util.f_2.c(16);
+            layoutParams.leftMargin = SizeUtils.dp2px(16);
             viewHolder.itemView.setLayoutParams(layoutParams);
         } else if (i == entities.size() - 1) {
-            layoutParams.rightMargin = com.blankj.utilcode.util.f_2.c(16);
+            layoutParams.rightMargin = SizeUtils.dp2px(16);
             viewHolder.itemView.setLayoutParams(layoutParams);
         } else {
             viewHolder.itemView.setLayoutParams(layoutParams);

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.example.skuo.yuezhan.R;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.home.Advertise;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import reactive.ui.binding.view.ViewObservables;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds poster images. The rounded flag adds extra transforms to the load.
@@ -70,8 +71,8 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Adve
                 // Both branches request the image resized to width 1080 with m_lfit. The URL must
                 // have no query string of its own.
                 Glide.with(context).load(advertise.getImageUrl() + "?x-oss-process=image/resize,w_1080,m_lfit")
-                        .transform(new com.bumptech.glide.load.resource.bitmap.i(),
-                                new x(com.blankj.utilcode.util.f_2.c(4)))
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new RoundedCorners(SizeUtils.dp2px(4)))
                         .into(viewHolder.image);
             } else {
                 Glide.with(context).load(advertise.getImageUrl() + "?x-oss-process=image/resize,w_1080,m_lfit")
@@ -85,7 +86,7 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Adve
 
         // Repeat clicks within Constant.DefaultAmountLarge ms are dropped. The listener gets the
         // position from bind time.
-        ViewObservables.clicks(viewHolder.itemView).throttle(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
+        RxView.clicks(viewHolder.itemView).throttleFirst(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
                 .subscribe(v -> dispatchClick(i, v));
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.house.House;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import reactive.ui.binding.view.ViewObservables;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * A single-choice list of houses. The choice is tracked only as an index, so it points at whatever
@@ -66,7 +66,7 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHol
         // INVISIBLE rather than GONE keeps the icon's space, so rows do not shift when the
         // selection moves.
         viewHolder.checkedIcon.setVisibility(selectedIndex == i? View.VISIBLE : View.INVISIBLE);
-        ViewObservables.clicks(viewHolder.itemView).throttle(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
+        RxView.clicks(viewHolder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
                 .subscribe(v -> dispatchClick(i, v));
 
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.home.Module;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import reactive.ui.binding.view.ViewObservables;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Binds module entries as an icon plus a name. Clicks report the position to the listener.
@@ -67,7 +67,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleView
         }
         viewHolder.name.setText(module.getName());
         // Repeat clicks within Constant.DefaultAmountLarge ms are dropped.
-        ViewObservables.clicks(viewHolder.itemView).throttle(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
+        RxView.clicks(viewHolder.itemView).throttleFirst(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
                 .subscribe(v -> dispatchClick(i, v));
     }
 

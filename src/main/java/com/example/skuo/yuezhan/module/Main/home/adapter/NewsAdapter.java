@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.news.NewsItem;
 import com.example.skuo.yuezhan.util.Constant;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import reactive.ui.binding.view.ViewObservables;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Binds news items as a thumbnail plus a title. Clicks report the position to the listener.
@@ -66,7 +66,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             viewHolder.image.setImageDrawable(null);
         }
         viewHolder.title.setText(newsItem.getTitle());
-        ViewObservables.clicks(viewHolder.itemView).throttle(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
+        RxView.clicks(viewHolder.itemView).throttleFirst(Constant.DefaultAmountLarge, TimeUnit.MILLISECONDS)
                 .subscribe(v -> dispatchClick(i, v));
     }
 
