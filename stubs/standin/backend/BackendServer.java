@@ -45,6 +45,8 @@ public final class BackendServer {
         AccountEndpoints.register(ROUTES);
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
+        PropertyEndpoints.register(ROUTES);
+        SmartHomeEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;

@@ -47,7 +47,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     @NonNull
     @Override
     public ActivityViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_activity, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_home_activity, viewGroup, false);
         return new ActivityViewHolder(itemView);
     }
 
