@@ -1,7 +1,9 @@
 package com.example.skuo.yuezhan.module.Main.messagelist;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -143,7 +145,13 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
 
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction(MessageBroadcastReceiver.notifyAction);
-        context.registerReceiver(this.receiver, mFilter);
+        // From Android 14 on a receiver registered at run time must say whether other apps may
+        // reach it; the push arrives from this app only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this.receiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(this.receiver, mFilter);
+        }
     }
 
     /**

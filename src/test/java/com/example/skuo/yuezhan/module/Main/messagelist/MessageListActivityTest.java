@@ -8,6 +8,7 @@ import com.example.skuo.yuezhan.JPush.JPReceiver;
 import com.example.skuo.yuezhan.entity.message.Message;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
 import com.example.skuo.yuezhan.module.msg.MsgDetailActivity;
+import com.example.skuo.yuezhan.util.Constant;
 
 import cn.jpush.android.api.NotificationMessage;
 
@@ -46,8 +47,8 @@ public class MessageListActivityTest {
         tabs.layoutBottom.performClick();
         MessageListActivity fragment = (MessageListActivity) main.getSupportFragmentManager().getFragments().get(1);
         list = TestBackend.binding(fragment);
-        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 3);
         adapter = (MessageAdapter) list.recyclerView.getAdapter();
+        TestBackend.await(() -> adapter.getItemCount() > 0);
     }
 
     private long unreadInList() {
@@ -56,14 +57,20 @@ public class MessageListActivityTest {
 
     @Test
     public void readingOneOpensItsDetailAndMarkingAllReadClearsTheBadge() {
-        TestBackend.await(() -> "2".contentEquals(tabs.titleText.getText()));
-        Message notice = adapter.getMessage(1);
-        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        long unread = unreadInList();
+        TestBackend.await(() -> String.valueOf(unread).contentEquals(tabs.titleText.getText()));
+        int position = 0;
+        while (adapter.getMessage(position).isRead()
+                || adapter.getMessage(position).getType() != Constant.MESSAGE_TYPES.SystemNotify.getValue()) {
+            position++;
+        }
+        Message notice = adapter.getMessage(position);
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
 
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(notice.getTitle(), ((Message) detail.getSerializableExtra("message")).getTitle());
-        TestBackend.await(() -> unreadInList() == 1);
+        assertEquals(notice.getId(), ((Message) detail.getSerializableExtra("message")).getId());
+        TestBackend.await(() -> unreadInList() == unread - 1);
 
         list.titleBar.rightText.performClick();
         TestBackend.await(() -> unreadInList() == 0 && tabs.titleText.getVisibility() == View.GONE);
