@@ -41,6 +41,10 @@ final class Model {
         List<News> news = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
         AppVersion appVersion;
+        List<RouterEndpoints.YellowPage> yellowPages = new ArrayList<>();
+        List<RouterEndpoints.Door> doors = new ArrayList<>();
+        List<RouterEndpoints.Face> faces = new ArrayList<>();
+        List<RouterEndpoints.Visitor> visitors = new ArrayList<>();
     }
 
     static final class Estate {

@@ -340,6 +340,8 @@ public class JsBridgeMethods {
 
         String param = data.optString("data");
 
+        // JsBridge runs methods on the main thread; payV2 blocks, so it runs on its own thread.
+        new Thread(() -> {
         PayTask alipay = new PayTask((Activity) c);
         Map<String, String> result = alipay.payV2(param, true);
         PayResult payResult = new PayResult(result);
@@ -355,6 +357,7 @@ public class JsBridgeMethods {
 
             callback.sendResult(toJson2(res));
         }
+        }).start();
     }
 
     @JavascriptInterface
