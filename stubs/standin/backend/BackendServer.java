@@ -47,6 +47,7 @@ public final class BackendServer {
         ContentEndpoints.register(ROUTES);
         PropertyEndpoints.register(ROUTES);
         SmartHomeEndpoints.register(ROUTES);
+        RouterEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
