@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout defined at {@code R.layout.list_with_include}.
  */
-public final class ListWithIncludeBinding implements e.f.a {
+public final class ListWithIncludeBinding implements ViewBinding {
 
   /**
    * The root view that this binding class manages.
@@ -41,7 +42,7 @@ public final class ListWithIncludeBinding implements e.f.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

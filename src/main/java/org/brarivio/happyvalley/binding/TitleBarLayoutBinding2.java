@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for title_bar_layout. The root RelativeLayout also serves as container.
  */
-public final class TitleBarLayoutBinding2 implements e.f.a {
+public final class TitleBarLayoutBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -62,7 +63,7 @@ public final class TitleBarLayoutBinding2 implements e.f.a {
 
     @NonNull
     @Override
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 }

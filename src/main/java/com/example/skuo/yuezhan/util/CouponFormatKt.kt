@@ -1,3 +1,5 @@
+@file:JvmName("CouponFormatKt")
+
 package com.example.skuo.yuezhan.util
 
 import java.text.DecimalFormat

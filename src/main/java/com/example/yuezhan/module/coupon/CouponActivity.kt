@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityCouponBinding
+import org.brarivio.happyvalley.binding.ViewPagerTabsBinding
 
 class CouponActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityCouponBinding
+    private lateinit var binding: ViewPagerTabsBinding
     /**
      * Tab titles in page order. The size of this array sets the page count, so tabs and pages stay
      * one-to-one.
@@ -24,9 +24,9 @@ class CouponActivity : AppCompatActivity() {
     }
 
     private fun setupViews() {
-        binding.titleBar.setLeftClickListener { onBackPressed() }
+        binding.toolbar.setLeftClickListener { onBackPressed() }
 
-        binding.couponStatusPager.adapter = object : FragmentStateAdapter(this) {
+        binding.pagePostVote.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // The page position is passed through as the coupon status, and every position
                 // after 1 maps to status 2.
@@ -42,7 +42,7 @@ class CouponActivity : AppCompatActivity() {
 
         // This runs after the pager adapter is set, because attach() needs the ViewPager2 to
         // already have one.
-        TabLayoutMediator(binding.tabLayout, binding.couponStatusPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pagePostVote) { tab, position ->
             tab.text = statusNames[position]
         }.attach()
     }

@@ -24,10 +24,11 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.FragmentCouponListBinding
+import org.brarivio.happyvalley.binding.RefreshRecyclerBinding2
+import net.garrobex.RetrofitFactory
 
 class CouponListFragment : Fragment() {
-    private lateinit var binding: FragmentCouponListBinding
+    private lateinit var binding: RefreshRecyclerBinding2
     private lateinit var adapter: CouponAdapter
     /**
      * Default used only when no "status" argument is present. newInstance always sets one.
@@ -106,7 +107,7 @@ class CouponListFragment : Fragment() {
             })
         }
 
-        binding.couponRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@CouponListFragment.adapter
             addItemDecoration(ItemSpacingDecoration(16f, 0f, 16f, 16f,16f, 16f))
@@ -136,7 +137,7 @@ class CouponListFragment : Fragment() {
     }
 
     private fun requestCouponDetail(couponId: Int) {
-        f.c.a.a.b.b.b(CouponAPI::class.java)
+        RetrofitFactory.createAppApi(CouponAPI::class.java)
             .getCouponDetail(couponId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +178,7 @@ class CouponListFragment : Fragment() {
         // Load-more requests show no dialog, so onNext and onError only dismiss it when
         // refreshing.
         if (refreshing) loadingDialog.show()
-        val request = f.c.a.a.b.b.b(CouponAPI::class.java)
+        val request = RetrofitFactory.createAppApi(CouponAPI::class.java)
             .getCouponList(page, pageSize, status)
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -197,10 +198,10 @@ class CouponListFragment : Fragment() {
                             if (data.size == 0) {
                                 if (!refreshing) // 加载更多没有拿到数据，页码退回
                                     page--
-                                else binding.emptyView.visibility = View.VISIBLE
+                                else binding.emptyText.visibility = View.VISIBLE
                             } else {
                                 if (refreshing)
-                                    binding.emptyView.visibility = View.GONE
+                                    binding.emptyText.visibility = View.GONE
                                 couponList.addAll(data)
                             }
                         } else if (!refreshing)

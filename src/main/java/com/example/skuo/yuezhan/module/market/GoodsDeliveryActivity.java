@@ -12,19 +12,20 @@ import java.util.concurrent.TimeUnit;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TitleBarLayoutBinding3;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class GoodsDeliveryActivity extends BaseBindingActivity<TitleBarLayoutBinding3> {
 
     String contact;
     @Override
-    protected void R() {
-        super.R();
+    protected void initView() {
+        super.initView();
         // Null when the extra is absent; the click handler checks for that.
         contact = getIntent().getStringExtra("contact");
         // The title bar's left button just finishes this screen.
         binding.titleBar.setLeftClickListener(this::onBackClicked);
         // Throttled click: ask before calling the contact number
-        f.g.a.c.a.a(binding.titleText).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(watch -> {
+        RxView.clicks(binding.titleText).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(watch -> {
             // A null or empty contact shows the serve_tel_null message instead of the dialog.
             if (contact == null || contact.equals("")) {
                 f.f.a.k.l(R.string.serve_tel_null);

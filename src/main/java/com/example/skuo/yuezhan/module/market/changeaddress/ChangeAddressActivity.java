@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import lib.toast.util.ToastUtils2;
+import f.f.a.k;
 import net.garrobex.RetrofitFactory;
 import org.brarivio.happyvalley.binding.TitleBarListBinding;
 
@@ -74,9 +74,9 @@ public class ChangeAddressActivity extends BaseBindingActivity<TitleBarListBindi
     private void loadResidents(int estateId) {
         showLoading();
         RetrofitFactory.createAppApi(UsersAPI.class).usersEstateHouseAPI(estateId)
-                .z(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
-                .a(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
 
@@ -99,7 +99,7 @@ public class ChangeAddressActivity extends BaseBindingActivity<TitleBarListBindi
                                 houseAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils2.show(response.getMessage());
+                            k.m(response.getMessage());
                         }
                     }
 

@@ -63,7 +63,7 @@ public class HouseResidentAdapter extends RecyclerView.Adapter<HouseResidentAdap
         // that share a house id are all checked.
         holder.checkIcon.setVisibility((selectedId == resident.getHouseId()) ? View.VISIBLE : View.INVISIBLE);
         // Throttled click: select this house and notify the listener
-        RxView.a(holder.container).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(one -> handleClick(resident, position, one));
+        RxView.clicks(holder.container).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(one -> handleClick(resident, position, one));
     }
 
     /**

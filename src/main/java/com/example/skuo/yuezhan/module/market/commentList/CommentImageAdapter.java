@@ -46,7 +46,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
     @Override
     public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
         // The parameters are appended with "?", so the URL must not already carry a query string.
-        Glide.t(context).r(imageUrls.get(i) + "?x-oss-process=image/resize,h_100,m_lfit").x0(imageViewHolder.imageView);
+        Glide.with(context).load(imageUrls.get(i) + "?x-oss-process=image/resize,h_100,m_lfit").into(imageViewHolder.imageView);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.example.skuo.yuezhan.entity.shop.CommentListItem;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 import com.example.skuo.yuezhan.widget.ImagePreviewDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import lib.toast.util.ToastUtils2;
+import f.f.a.k;
 import net.garrobex.RetrofitFactory;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.ListRefreshBinding2;
@@ -41,7 +41,7 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
 
     @Override
     protected void initView() {
-        emptyView = binding.headerBinding.emptyView;
+        emptyView = binding.headerBinding.container;
         listView = binding.listView;
         refreshLayout = binding.refreshLayout;
         Intent intent = this.getIntent();
@@ -68,19 +68,19 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
                 return true;
             }
         });
-        refreshLayout.A(false);
-        refreshLayout.D(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before reloading because loadComments appends. The adapter
                 // is not notified until a response arrives.
                 comments.clear();
                 loadComments();
             }
         });
-        refreshLayout.C(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The request carries only goodsId, so this handler appends whatever that same
                 // request returns onto the existing list.
                 loadComments();
@@ -92,9 +92,9 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
     public void loadComments() {
         showLoading();
         RetrofitFactory.createAppApi(ShopAPI.class).getGoodsCommentList(goodsId)
-                .z(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
-                .a(new Observer<BasicResponse<ArrayList<CommentListItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<CommentListItem>>>() {
                     @Override
                     public void onNext(@NotNull BasicResponse<ArrayList<CommentListItem>> response) {
                         // Dismissed before the success check so loading closes on both branches.
@@ -109,7 +109,7 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
 
                             }
                         } else {
-                            ToastUtils2.show(response.getMessage());
+                            k.m(response.getMessage());
                         }
                     }
 
@@ -125,14 +125,14 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
                         HttpHandleUtils.handleException(t);
                         // Error and completion make the same two calls on refreshLayout, so its
                         // state is settled whichever way the request ends.
-                        refreshLayout.l();
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.l();
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

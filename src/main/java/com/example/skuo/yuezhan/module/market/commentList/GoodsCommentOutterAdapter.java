@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.skuo.yuezhan.entity.shop.CommentListItem;
 import com.example.skuo.yuezhan.util.DensityUtil;
@@ -88,12 +88,12 @@ public class GoodsCommentOutterAdapter extends BaseAdapter {
         if (list.get(i).getHeaderLogo() != null) {
             // The resize parameters are appended with "?", so the stored URL must not already
             // contain a query string.
-            Glide.t(mContext)
-                    .r(list.get(i).getHeaderLogo() + "?x-oss-process=image/resize,h_80,m_lfit")
-                    .g(R.drawable.ic_blank_header)
-                    .R(R.drawable.ic_blank_header)
-                    .a(RequestOptions.m0(new k()))
-                    .x0(holder.headerImage);
+            Glide.with(mContext)
+                    .load(list.get(i).getHeaderLogo() + "?x-oss-process=image/resize,h_80,m_lfit")
+                    .error(R.drawable.ic_blank_header)
+                    .placeholder(R.drawable.ic_blank_header)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(holder.headerImage);
         }else {
             holder.headerImage.setImageResource(R.drawable.ic_blank_header);
         }
@@ -105,7 +105,7 @@ public class GoodsCommentOutterAdapter extends BaseAdapter {
         }
         holder.nameText.setText(list.get(i).getName());
         // The stored time is multiplied by 1000 before it is passed with the pattern yyyy/MM/dd.
-        holder.timeText.setText(a0.d(list.get(i).getTime() * 1000, "yyyy/MM/dd"));
+        holder.timeText.setText(TimeUtils.millis2String(list.get(i).getTime() * 1000, "yyyy/MM/dd"));
         ArrayList<String> urls = list.get(i).getImage();
         if (urls != null && urls.size() > 0) {
             holder.imageList.setVisibility(View.VISIBLE);

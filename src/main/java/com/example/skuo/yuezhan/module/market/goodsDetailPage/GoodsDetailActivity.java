@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.skuo.yuezhan.APIServices.CouponAPI;
 import com.example.skuo.yuezhan.APIServices.ShopAPI;
@@ -73,6 +73,11 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.HouseDetailBinding4;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Goods detail screen. It loads one goods item by id and drives two bottom popups, one for coupons
@@ -156,23 +161,23 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         couponPopup.dismiss();
     }
 
-    private void onCartClicked(kotlin.k s) throws Throwable {
+    private void onCartClicked(Unit s) throws Throwable {
         openCart();
     }
 
-    private void onCouponSectionClicked(kotlin.k s) throws Throwable {
+    private void onCouponSectionClicked(Unit s) throws Throwable {
         showBuyPopup();
     }
 
-    private void onSpecSectionClicked(kotlin.k s) throws Throwable {
+    private void onSpecSectionClicked(Unit s) throws Throwable {
         showBuyPopup();
     }
 
-    private void onCommentsClicked(kotlin.k s) throws Throwable {
+    private void onCommentsClicked(Unit s) throws Throwable {
         openComments();
     }
 
-    private void onCommentsBarClicked(kotlin.k s) throws Throwable {
+    private void onCommentsBarClicked(Unit s) throws Throwable {
         openComments();
     }
 
@@ -180,24 +185,24 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
      * The popup is dismissed first so that its dismiss listener restores the window alpha before
      * the order page opens.
      */
-    private void onBuyNowClicked(kotlin.k s) throws Throwable {
+    private void onBuyNowClicked(Unit s) throws Throwable {
         buyPopup.dismiss();
         buyNow();
     }
 
-    private void onAddCartClicked(kotlin.k s) throws Throwable {
+    private void onAddCartClicked(Unit s) throws Throwable {
         addToCart();
     }
 
-    private void onSkuClicked(kotlin.k s) throws Throwable {
+    private void onSkuClicked(Unit s) throws Throwable {
         showBuyPopup();
     }
 
-    private void onPopupCloseClicked(kotlin.k s) throws Throwable {
+    private void onPopupCloseClicked(Unit s) throws Throwable {
         buyPopup.dismiss();
     }
 
-    private void onPopupCartClicked(kotlin.k s) throws Throwable {
+    private void onPopupCartClicked(Unit s) throws Throwable {
         buyPopup.dismiss();
         openCart();
     }
@@ -210,7 +215,7 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
      * refreshSkuInfo mirrors the new quantity onto the page, and the popup text is updated after
      * it.
      */
-    private void onPlusClicked(kotlin.k s) throws Throwable {
+    private void onPlusClicked(Unit s) throws Throwable {
         quantity += 1;
         refreshSkuInfo();
         quantityText.setText(String.valueOf(quantity));
@@ -219,7 +224,7 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
     /**
      * At 1 the count is left as is, so this button never takes quantity below 1.
      */
-    private void onMinusClicked(kotlin.k s) throws Throwable {
+    private void onMinusClicked(Unit s) throws Throwable {
         if (quantity == 1) {
             f.f.a.k.m("商品数量不得小于1");
         } else {
@@ -237,9 +242,9 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         // takes its header image from imageUrls, and setSkus runs before refreshCartBadge because
         // cartBadgeText only exists once initSkuPopup has built the buy popup.
         showLoading();  // show loading
-        f.c.a.a.b.b.b(ShopAPI.class).getGoodsDetail(goodsId).
-                z(g.a.a.g.a.b()).
-                o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<GoodsDetail>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).getGoodsDetail(goodsId).
+                z(Schedulers.io()).
+                o(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<GoodsDetail>>() {
             @Override
             public void onNext(@NonNull BasicResponse<GoodsDetail> goodsDetailBasicResponse) {
                 // Loading is dismissed first in onNext and onError alike, so it is cleared on
@@ -326,7 +331,7 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
             if (evaluate.getHeaderLogo() != null && !evaluate.getHeaderLogo().isEmpty()) {
                 // The query string requests an 80-pixel-high avatar. The avatar resource covers
                 // both the loading and the failure state.
-                Glide.with(context).load(evaluate.getHeaderLogo() + "?x-oss-process=image/resize,h_80,m_lfit").g(R.mipmap.avatar).R(R.mipmap.avatar).apply(RequestOptions.bitmapTransform(new k())).into(evaluatorAvatar);
+                Glide.with(context).load(evaluate.getHeaderLogo() + "?x-oss-process=image/resize,h_80,m_lfit").error(R.mipmap.avatar).placeholder(R.mipmap.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(evaluatorAvatar);
             } else {
                 evaluatorAvatar.setImageResource(R.mipmap.avatar);
             }
@@ -532,11 +537,11 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
 
         // setupListeners runs before loadGoodsDetail, so thumbAdapter exists by the time
         // bindSafeguard calls notifyDataSetChanged.
-        f.g.a.c.a.a(cartLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onCartClicked); // 购物车
-        f.g.a.c.a.a(couponSection).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onCouponSectionClicked);
-        f.g.a.c.a.a(specSection).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onSpecSectionClicked);  // spec section
-        f.g.a.c.a.a(evaluateLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onCommentsClicked);  // comments section
-        f.g.a.c.a.a(commentLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onCommentsBarClicked);  // comments bar
+        RxView.clicks(cartLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onCartClicked); // 购物车
+        RxView.clicks(couponSection).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onCouponSectionClicked);
+        RxView.clicks(specSection).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onSpecSectionClicked);  // spec section
+        RxView.clicks(evaluateLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onCommentsClicked);  // comments section
+        RxView.clicks(commentLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onCommentsBarClicked);  // comments bar
 
         LinearLayoutManager manager1 = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         safeguardList.setLayoutManager(manager1);
@@ -599,13 +604,13 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
             });
             skuList.setAdapter(skuAdapter);
 
-            f.g.a.c.a.a(plusButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onPlusClicked);
-            f.g.a.c.a.a(minusButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onMinusClicked);
-            f.g.a.c.a.a(buyNowButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onBuyNowClicked);
-            f.g.a.c.a.a(addCartButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onAddCartClicked);
-            f.g.a.c.a.a(specLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onSkuClicked);
-            f.g.a.c.a.a(closeButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onPopupCloseClicked);
-            f.g.a.c.a.a(popupCartLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(this::onPopupCartClicked);
+            RxView.clicks(plusButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onPlusClicked);
+            RxView.clicks(minusButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onMinusClicked);
+            RxView.clicks(buyNowButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onBuyNowClicked);
+            RxView.clicks(addCartButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onAddCartClicked);
+            RxView.clicks(specLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onSkuClicked);
+            RxView.clicks(closeButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onPopupCloseClicked);
+            RxView.clicks(popupCartLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::onPopupCartClicked);
 
             buyPopup.setAnimationStyle(R.style.popWindow_photo_anim);
             buyPopup.setOnDismissListener(() -> onBuyPopupDismissed());
@@ -628,9 +633,9 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         cartAddParam.setCount(quantity);
         cartAddParam.setGoodsId(goodsId);
         cartAddParam.setSkuId(skus.get(selectedSkuIndex).getSkuId());
-        f.c.a.a.b.b.b(ShopAPI.class).addShoppingCar(HttpHandleUtils.toJsonRequestBody(cartAddParam)).
-                z(g.a.a.g.a.b()).
-                o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<Integer>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).addShoppingCar(HttpHandleUtils.toJsonRequestBody(cartAddParam)).
+                z(Schedulers.io()).
+                o(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Integer>>() {
             @Override
             public void onNext(@NonNull BasicResponse<Integer> integerBasicResponse) {
                 dismissLoading(); //disable loading
@@ -667,9 +672,9 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         showLoading();  //显示loading
         // 创建参数
         CouponReceiveParam receiveParam = new CouponReceiveParam(goodsDetail.getEstateId(), coupons.get(position).getCouponId(), goodsDetail.getId(), houseId);
-        f.c.a.a.b.b.b(CouponAPI.class).couponReceive(receiveParam).
-                z(g.a.a.g.a.b()).
-                o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<Boolean>>() {
+        RetrofitFactory.createAppApi(CouponAPI.class).couponReceive(receiveParam).
+                z(Schedulers.io()).
+                o(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Boolean>>() {
             @Override
             public void onNext(@NonNull BasicResponse<Boolean> booleanBasicResponse) {
                 dismissLoading();  // dismiss Loading
@@ -748,9 +753,9 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
 
         waitParam.setPayInfo(cartItems);
         // 发送网络请求
-        f.c.a.a.b.b.b(ShopAPI.class).goodsCartToOrder(HttpHandleUtils.toJsonRequestBody(waitParam)).
-                z(g.a.a.g.a.b()).
-                o(g.a.a.a.d.b.b()).
+        RetrofitFactory.createAppApi(ShopAPI.class).goodsCartToOrder(HttpHandleUtils.toJsonRequestBody(waitParam)).
+                z(Schedulers.io()).
+                o(AndroidSchedulers.mainThread()).
                 a(new Observer<BasicResponse<PayOrderWait>>() {
                     @Override
                     public void onNext(@NonNull BasicResponse<PayOrderWait> objectBasicResponse) {

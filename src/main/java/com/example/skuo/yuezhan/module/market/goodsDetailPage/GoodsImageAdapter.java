@@ -15,9 +15,10 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * The list given to the constructor is kept by reference, so a caller that changes it must notify
@@ -53,16 +54,15 @@ public class GoodsImageAdapter extends RecyclerView.Adapter<GoodsImageAdapter.Im
         }
 
         // Throttled item clicks
-        f.g.a.c.a.a(holder.itemView)
-                .C(800L, TimeUnit.MILLISECONDS)
-                .w(click -> dispatchItemClick(position, click));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(click -> dispatchItemClick(position, click));
     }
 
     /**
      * Reports the position captured when the item was bound. It does nothing while listener is
      * null.
      */
-    private void dispatchItemClick(final int i, k event) throws Throwable {
+    private void dispatchItemClick(final int i, Unit event) throws Throwable {
         if (listener != null) {
             listener.onItemClick(i);
         }

@@ -13,9 +13,10 @@ import com.example.skuo.yuezhan.entity.shop.Sku;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * SKU choices. The item at selectedPosition is drawn highlighted.
@@ -53,16 +54,15 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.SkuViewHolder> {
         }
 
         // Throttled SKU clicks
-        f.g.a.c.a.a(holder.nameView)
-                .C(300L, TimeUnit.MILLISECONDS)
-                .w(click -> dispatchSkuClick(holder, position, click));
+        RxView.clicks(holder.nameView)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(click -> dispatchSkuClick(holder, position, click));
     }
 
     /**
      * Passes the tapped view along with the position. The selection itself does not change here,
      * so the listener's owner must call setSelectedPosition.
      */
-    private void dispatchSkuClick(final SkuViewHolder holder, final int i, k event) throws Throwable {
+    private void dispatchSkuClick(final SkuViewHolder holder, final int i, Unit event) throws Throwable {
         if (listener != null) {
             listener.onSkuClick(holder.nameView, i);
         }

@@ -20,12 +20,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlin.properties.Delegates
 
-import lib.toast.util.ToastUtils2
+import f.f.a.k
 
 import net.garrobex.RetrofitFactory
 
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityCouponGoodsListBinding
+import org.brarivio.happyvalley.binding.RecyclerTitleBinding
 
 /**
  * Lists the goods for the coupon whose id arrives in the "couponId" intent extra, shown in a
@@ -35,7 +35,7 @@ class CouponGoodsListActivity :AppCompatActivity() {
 
     private var goodsList = ArrayList<GoodsListItem>()
     private lateinit var adapter: GoodsListAdapter
-    private lateinit var binding: ActivityCouponGoodsListBinding
+    private lateinit var binding: RecyclerTitleBinding
 
     // 代理 KProperty
     private var couponId: Int by Delegates.notNull()
@@ -52,10 +52,10 @@ class CouponGoodsListActivity :AppCompatActivity() {
             this.titleBar.setLeftClickListener {
                 onBackPressed()
             }
-            this.couponGoodsList.layoutManager = GridLayoutManager(this@CouponGoodsListActivity, 2)
+            this.recyclerView.layoutManager = GridLayoutManager(this@CouponGoodsListActivity, 2)
             adapter =
                     GoodsListAdapter(goodsList, this@CouponGoodsListActivity)
-            this.couponGoodsList.adapter = adapter
+            this.recyclerView.adapter = adapter
         }
 
         loadCouponGoods()
@@ -89,16 +89,16 @@ class CouponGoodsListActivity :AppCompatActivity() {
                                 response?.data?.let {
 
                                     if (it.size > 0) {
-                                        binding.emptyView.visibility = View.GONE
+                                        binding.messageView.visibility = View.GONE
                                         goodsList.addAll(it)
 
                                         adapter.notifyDataSetChanged()
                                     } else {
-                                        binding.emptyView.visibility = View.VISIBLE
+                                        binding.messageView.visibility = View.VISIBLE
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(response?.message)
+                                k.m(response?.message)
                             }
                         }
 
@@ -114,7 +114,7 @@ class CouponGoodsListActivity :AppCompatActivity() {
                     })
 
         }else {
-            ToastUtils2.show("优惠券ID丢了")
+            k.m("优惠券ID丢了")
         }
     }
 

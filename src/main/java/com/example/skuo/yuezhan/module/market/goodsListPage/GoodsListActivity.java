@@ -28,6 +28,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.RefreshRecyclerBinding4;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Paged goods list for one store and goods type, with pull-to-refresh and load-more.
@@ -70,9 +73,9 @@ public class GoodsListActivity extends BaseBindingActivity<RefreshRecyclerBindin
     private void finishRefresh() {
         if (refreshLayout != null) {
             if (isRefresh) {
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -117,9 +120,9 @@ public class GoodsListActivity extends BaseBindingActivity<RefreshRecyclerBindin
         // The page size is 20. Any non-empty page advances page, even a short one. For example,
         // page 1 returning 20 items makes the next load ask for page 2, and only an empty page
         // stops the growth.
-        f.c.a.a.b.b.b(ShopAPI.class).getGoodsList(page, 20, storeId, goodsType)
-                .z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<GoodsListItem>>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).getGoodsList(page, 20, storeId, goodsType)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<GoodsListItem>>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.entity.shop.GoodsListItem;
 import com.example.skuo.yuezhan.module.market.goodsDetailPage.GoodsDetailActivity;
@@ -20,9 +20,10 @@ import com.example.skuo.yuezhan.util.Constant;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Two-column goods grid. Tapping an item opens GoodsDetailActivity with the item's id under "id".
@@ -58,28 +59,27 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         // Two-column grid: wider outer margin on each side
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(holder.itemView.getLayoutParams());
         // Parity matches the column only while the grid has exactly two spans and each item takes
-        // one span. For example, position 3 gets a left margin from f_2.c(4.0F) and a right margin
-        // from f_2.c(16.0F).
+        // one span. For example, position 3 gets a left margin from SizeUtils.dp2px(4.0F) and a right margin
+        // from SizeUtils.dp2px(16.0F).
         if (position % 2 == 0) {
-            layoutParams.leftMargin = f_2.c(16.0F);
-            layoutParams.rightMargin = f_2.c(4.0F);
+            layoutParams.leftMargin = SizeUtils.dp2px(16.0F);
+            layoutParams.rightMargin = SizeUtils.dp2px(4.0F);
         } else {
-            layoutParams.leftMargin = f_2.c(4.0F);
-            layoutParams.rightMargin = f_2.c(16.0F);
+            layoutParams.leftMargin = SizeUtils.dp2px(4.0F);
+            layoutParams.rightMargin = SizeUtils.dp2px(16.0F);
         }
         holder.itemView.setLayoutParams(layoutParams);
 
         // The throttle window is Constant.DefaultAmountMedium milliseconds.
-        f.g.a.c.a.a(holder.itemView)
-                .C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS)
-                .w(click -> openGoodsDetail(position, click));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> openGoodsDetail(position, click));
     }
 
     /**
      * Uses the position captured at bind time, so the list must still hold that index when the
      * click fires.
      */
-    private void openGoodsDetail(final int i, k event) throws Throwable {
+    private void openGoodsDetail(final int i, Unit event) throws Throwable {
         Intent intent = new Intent(this.context, GoodsDetailActivity.class);
         intent.putExtra("id", this.goodsItems.get(i).getId());
         this.context.startActivity(intent);

@@ -12,9 +12,10 @@ import com.example.skuo.yuezhan.util.CouponFormatKt;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.binding.DetailItemBinding;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Screen for choosing between returning goods and refund-only for a single order item. The choice
@@ -41,8 +42,8 @@ public class GoodsOrderRefundTypeActivity extends BaseBindingActivity<DetailItem
 
         bindOrderItem();
 
-        f.g.a.c.a.a(binding.leftLayout).C(300L, TimeUnit.MILLISECONDS).w(this::onRefundGoodsClick);
-        f.g.a.c.a.a(binding.rightLayout).C(300L, TimeUnit.MILLISECONDS).w(this::onRefundMoneyClick);
+        RxView.clicks(binding.leftLayout).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onRefundGoodsClick);
+        RxView.clicks(binding.rightLayout).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onRefundMoneyClick);
     }
 
     private void bindOrderItem() {
@@ -58,11 +59,11 @@ public class GoodsOrderRefundTypeActivity extends BaseBindingActivity<DetailItem
         binding.phoneView.setText(String.valueOf(orderItem.getCount()));
     }
 
-    private void onRefundMoneyClick(k it) throws Throwable {
+    private void onRefundMoneyClick(Unit it) throws Throwable {
         startRefundActivity(Constant.RefundTypeEnum.RefundMoney.getValue());
     }
 
-    private void onRefundGoodsClick(k it) throws Throwable {
+    private void onRefundGoodsClick(Unit it) throws Throwable {
         startRefundActivity(Constant.RefundTypeEnum.RefundGoods.getValue());
     }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.entity.shop.CartItem;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.brarivio.happyvalley.R;
 
 /**
- * Shows cart item images in a row. Only inner sides get a margin of f_2.c(4), and the first and
+ * Shows cart item images in a row. Only inner sides get a margin of SizeUtils.dp2px(4), and the first and
  * last items get no right margin.
  */
 public class CartImageAdapter extends RecyclerView.Adapter<CartImageAdapter.ImageViewHolder> {
@@ -36,9 +36,9 @@ public class CartImageAdapter extends RecyclerView.Adapter<CartImageAdapter.Imag
         // TextUtils.isEmpty also returns true for null, so this branch runs only for a non-empty
         // path.
         if (imagePath != null && !TextUtils.isEmpty(imagePath)) {
-            c.t(context)
-                    .r(imagePath+"?x-oss-process=image/resize,h_160,m_lfit")
-                    .x0(holder.productImage);
+            Glide.with(context)
+                    .load(imagePath+"?x-oss-process=image/resize,h_160,m_lfit")
+                    .into(holder.productImage);
         }else {
             // Clearing keeps a recycled view from showing an earlier item's image.
             holder.productImage.setImageDrawable(null);
@@ -47,13 +47,13 @@ public class CartImageAdapter extends RecyclerView.Adapter<CartImageAdapter.Imag
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(holder.itemView.getLayoutParams());
         // A single item takes this branch, so it gets no right margin.
         if(position == 0){
-            params.rightMargin = f_2.c(0);
+            params.rightMargin = SizeUtils.dp2px(0);
         }else if(position == items.size()-1){
-            params.leftMargin = f_2.c(4);
-            params.rightMargin = f_2.c(0);
+            params.leftMargin = SizeUtils.dp2px(4);
+            params.rightMargin = SizeUtils.dp2px(0);
         }else {
-            params.rightMargin =  f_2.c(4);
-            params.leftMargin =  f_2.c(4);
+            params.rightMargin =  SizeUtils.dp2px(4);
+            params.leftMargin =  SizeUtils.dp2px(4);
         }
         holder.itemView.setLayoutParams(params);
     }

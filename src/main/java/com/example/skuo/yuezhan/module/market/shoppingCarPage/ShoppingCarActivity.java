@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.APIServices.ShopAPI;
 import com.example.skuo.yuezhan.Base.BaseBindingActivity;
@@ -44,8 +44,8 @@ import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -65,6 +65,8 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.RefreshPageBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Shopping cart screen for one shop: lists cart lines, keeps a selection that survives reloads,
@@ -164,7 +166,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
      * request succeeds and returns data.
      */
     private void loadGoodsDetail(int id) {
-        f.c.a.a.b.b.b(ShopAPI.class).getGoodsDetail(id)
+        RetrofitFactory.createAppApi(ShopAPI.class).getGoodsDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BasicResponse<GoodsDetail>>() {
@@ -266,7 +268,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
     private void showCouponPopup() {
         // Does nothing until initCouponPopup has run.
         if (this.couponPopup != null) {
-            this.couponPopup.showAtLocation(binding.leftLayout, Gravity.BOTTOM, 0, f_2.c(48.0F));
+            this.couponPopup.showAtLocation(binding.leftLayout, Gravity.BOTTOM, 0, SizeUtils.dp2px(48.0F));
         }
     }
 
@@ -310,7 +312,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
         if(selectedCartIds.size() > 0){
             showLoading();
 
-            f.c.a.a.b.b.b(ShopAPI.class).cartDeletelist(HttpHandleUtils.toJsonRequestBody(deleteCartListParam))
+            RetrofitFactory.createAppApi(ShopAPI.class).cartDeletelist(HttpHandleUtils.toJsonRequestBody(deleteCartListParam))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BasicResponse<Boolean>>() {
@@ -458,11 +460,11 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
             couponPopup.setOutsideTouchable(true);
             couponPopup.setFocusable(true);
             LinearLayout panelLayout = contentView.findViewById(R.id.panelLayout);
-            f.g.a.c.a.a(panelLayout).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onCouponPanelClick);
-            f.g.a.c.a.a(contentView.findViewById(R.id.closeLayout)).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onCouponCloseClick);
-            f.g.a.c.a.a(contentView.findViewById(R.id.doneLayout)).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onCouponDoneClick);
-            f.g.a.c.a.a(contentView.findViewById(R.id.selectLayout)).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onSelectAllClick);
-            f.g.a.c.a.a(contentView.findViewById(R.id.couponConfirmLayout)).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onCouponConfirmClick);
+            RxView.clicks(panelLayout).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onCouponPanelClick);
+            RxView.clicks(contentView.findViewById(R.id.closeLayout)).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onCouponCloseClick);
+            RxView.clicks(contentView.findViewById(R.id.doneLayout)).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onCouponDoneClick);
+            RxView.clicks(contentView.findViewById(R.id.selectLayout)).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onSelectAllClick);
+            RxView.clicks(contentView.findViewById(R.id.couponConfirmLayout)).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onCouponConfirmClick);
             discountTotalView = contentView.findViewById(R.id.totalPriceView);
             RecyclerView couponListRecycler = contentView.findViewById(R.id.couponListRecyclerView);
             couponListRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -510,10 +512,10 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
         // Typed counts are limited to the range 1 to maxCount.
         countView.setFilters(new InputFilter[]{new IntRangeFilter(1, maxCount)});
 
-        f.g.a.c.a.a(increaseView).C(300L, TimeUnit.MILLISECONDS).w(this::onSkuCountIncrease);
-        f.g.a.c.a.a(decreaseView).C(300L, TimeUnit.MILLISECONDS).w(this::onSkuCountDecrease);
-        f.g.a.c.a.a(closeButton).C(300L, TimeUnit.MILLISECONDS).w(this::dismissSkuPopup);
-        f.g.a.c.a.a(confirmButton).C(300L, TimeUnit.MILLISECONDS).w(this::onSkuConfirmClick);
+        RxView.clicks(increaseView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onSkuCountIncrease);
+        RxView.clicks(decreaseView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onSkuCountDecrease);
+        RxView.clicks(closeButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::dismissSkuPopup);
+        RxView.clicks(confirmButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onSkuConfirmClick);
         skuPopup.setAnimationStyle(R.style.BottomDialog);
         skuPopup.setOnDismissListener(this::onSkuDismiss);
         skuPopup.setOutsideTouchable(true);
@@ -566,7 +568,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
             }
         }
         param.setShopCar(shopCar);
-        f.c.a.a.b.b.b(ShopAPI.class)
+        RetrofitFactory.createAppApi(ShopAPI.class)
                 .goodsDiscountCalculate(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -692,7 +694,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
      * pull-to-refresh apart from loading the next page.
      */
     private void loadCart() {
-        f.c.a.a.b.b.b(ShopAPI.class).getShopCartList(pageNo, 9999, shopId)
+        RetrofitFactory.createAppApi(ShopAPI.class).getShopCartList(pageNo, 9999, shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BasicResponse<ArrayList<CartItem>>>() {
@@ -710,11 +712,11 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                             }
                             cartAdapter.notifyDataSetChanged();
                             if (refreshing) {
-                                refreshLayout.q();
+                                refreshLayout.finishRefresh();
                             }
                         } else {
                             if (refreshing) {
-                                refreshLayout.q();
+                                refreshLayout.finishRefresh();
                                 // The selection is re-applied even after a failed reload, so
                                 // totals and the discount reflect the now empty list.
                                 restoreSelection();
@@ -770,7 +772,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
         param.setPayInfo(selectedObj);
         if(param.getPayInfo().size() > 0){
             showLoading();
-            f.c.a.a.b.b.b(ShopAPI.class).goodsCartToOrder(HttpHandleUtils.toJsonRequestBody(param))
+            RetrofitFactory.createAppApi(ShopAPI.class).goodsCartToOrder(HttpHandleUtils.toJsonRequestBody(param))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BasicResponse<PayOrderWait>>() {
@@ -825,7 +827,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
         if (modifySku) {
             updateParam.setSkuId(skuId);
         }
-        f.c.a.a.b.b.b(ShopAPI.class).updateCartCount(HttpHandleUtils.toJsonRequestBody(updateParam))
+        RetrofitFactory.createAppApi(ShopAPI.class).updateCartCount(HttpHandleUtils.toJsonRequestBody(updateParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BasicResponse<Boolean>>() {
@@ -923,16 +925,16 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                 updateCartItem(idx, count, cartItems.get(idx).getSkuId(), false);
             }
         });
-        refreshLayout.A(false);
-        refreshLayout.D(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 reloadCart();
             }
         });
-        refreshLayout.C(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // Switching off refreshing makes this load append the next page, not act as a
                 // refresh.
                 refreshing = false;
@@ -940,8 +942,8 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                 loadCart();
             }
         });
-        f.g.a.c.a.a(bottomBar).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onBottomCheckoutClick);
-        f.g.a.c.a.a(deleteBar).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onBottomSelectClick);
+        RxView.clicks(bottomBar).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onBottomCheckoutClick);
+        RxView.clicks(deleteBar).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onBottomSelectClick);
         // The response is delivered on the main thread after initViews returns. By then the popups
         // below exist, which refreshTotals needs.
         loadCart();
@@ -950,7 +952,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
         percentInstance.setMaximumFractionDigits(3);
         initSkuPopup();
         initCouponPopup();
-        f.g.a.c.a.a(binding.bottomLayout).C(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).w(this::onShowCouponClick);
+        RxView.clicks(binding.bottomLayout).throttleFirst(Constant.DefaultAmountSmall, TimeUnit.MILLISECONDS).subscribe(this::onShowCouponClick);
     }
 
     /**

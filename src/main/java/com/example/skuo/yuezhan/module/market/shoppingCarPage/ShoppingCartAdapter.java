@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.entity.shop.CartItem;
 import com.example.skuo.yuezhan.util.CouponFormatKt;
 
@@ -20,7 +20,7 @@ import f.g.a.c.a;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
 
@@ -82,7 +82,7 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             if(item.getImagePath() != null  ){
                 // The query string asks the image host for a copy 160 px high that fits within
                 // that bound.
-                c.t(context).r(item.getImagePath()+"?x-oss-process=image/resize,h_160,m_lfit").x0(holder.productImage);
+                Glide.with(context).load(item.getImagePath()+"?x-oss-process=image/resize,h_160,m_lfit").into(holder.productImage);
             } else {
                 // Clearing keeps a recycled row from showing the previous product's picture.
                 holder.productImage.setImageDrawable(null);
@@ -95,12 +95,9 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             // 设置数量和加减控制
             //尽可能延时一下防止多次点击
             final int  count = item.getCount();
-            a.a(holder.decreaseLayout).C(500, TimeUnit.MILLISECONDS)
-                    .w(unit -> decreaseCount( item, position,count, unit));
-            a.a(holder.increaseLayout).C(500,TimeUnit.MILLISECONDS)
-                    .w(unit -> increaseCount( item, position,count, unit));
-            a.a(holder.deleteLayout).C(300,TimeUnit.MILLISECONDS)
-                    .w(unit -> removeItem(position, unit));
+            a.a(holder.decreaseLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> decreaseCount( item, position,count, unit));
+            a.a(holder.increaseLayout).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(unit -> increaseCount( item, position,count, unit));
+            a.a(holder.deleteLayout).throttleFirst(300,TimeUnit.MILLISECONDS).subscribe(unit -> removeItem(position, unit));
             holder.countText.setText(String.valueOf(item.getCount()));
         }
     }

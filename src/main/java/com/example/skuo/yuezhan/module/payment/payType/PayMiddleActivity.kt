@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.example.skuo.yuezhan.APIServices.FeeAPI
 import com.example.skuo.yuezhan.APIServices.ShopAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.WechatPayParam
 import com.example.skuo.yuezhan.entity.shop.OrderDetailPayParam
@@ -26,8 +26,13 @@ import f.f.a.k
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityPayMiddleBinding
+import org.brarivio.happyvalley.binding.ToolbarContentBinding
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Pays either a shop order or a fee order, chosen by payWhatType from the intent. The user picks
@@ -35,7 +40,7 @@ import java.util.concurrent.TimeUnit
  */
 class PayMiddleActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityPayMiddleBinding
+    private lateinit var binding: ToolbarContentBinding
     private lateinit var context: Context
 
     private val loading: CustomLoading by lazy {
@@ -149,7 +154,7 @@ class PayMiddleActivity : AppCompatActivity() {
     private fun showAmount(price: Double) {
         // Uses Double.toString, so 12.5 shows "12.5" and 10.0 shows "10.0". Both tracking events
         // read this text back as payMoney.
-        binding.amountTextView.text = price.toString()
+        binding.titleText.text = price.toString()
     }
 
     /**
@@ -166,11 +171,11 @@ class PayMiddleActivity : AppCompatActivity() {
         loading.show()
 
         if (payWhatType == PayWhatEnum.ShopOrder.value) {
-            f.c.a.a.b.b.b(ShopAPI::class.java)
+            RetrofitFactory.createAppApi(ShopAPI::class.java)
                 .goodsOrderDetailPay(HttpHandleUtils.toJsonRequestBody(shopPayParam))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<Any>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<Any>> {
                     override fun onNext(response: BasicResponse<Any>) {
                         loading.dismiss()
                         if (HttpHandleUtils.isSuccess(response)) {
@@ -207,11 +212,11 @@ class PayMiddleActivity : AppCompatActivity() {
                     }
                 })
         } else if (payWhatType == PayWhatEnum.FeeOrder.value) {
-            f.c.a.a.b.b.b(FeeAPI::class.java)
+            RetrofitFactory.createAppApi(FeeAPI::class.java)
                 .FeePayAPI(feePayment)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<Any>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<Any>> {
                     override fun onNext(response: BasicResponse<Any>) {
                         loading.dismiss()
                         if (HttpHandleUtils.isSuccess(response)) {
@@ -255,7 +260,7 @@ class PayMiddleActivity : AppCompatActivity() {
      * 埋点
      */
     private fun trackPropertyPay(payType: Int) {
-        val userData = StoreData.getInstance().userData
+        val userData = UserSession.getInstance().userData
         if (userData != null) {
             val status = userData.lastHouseStatus
             if (status != null) {
@@ -267,7 +272,7 @@ class PayMiddleActivity : AppCompatActivity() {
                 // because its map allows null values.
                 map["mobile"] = "${userData.mobile}"
                 map["address"] = address
-                map["payMoney"] = binding.amountTextView.text.toString()
+                map["payMoney"] = binding.titleText.text.toString()
                 map["Estate"] = "${status.estateName}"
                 // payType is left out of the event when it matches neither option.
                 if (payType == Constant.PAY_TYPES.AliPay.value) {
@@ -285,7 +290,7 @@ class PayMiddleActivity : AppCompatActivity() {
      * 埋点
      */
     private fun trackGoodsPay(type: Int) {
-        val userData = StoreData.getInstance().userData
+        val userData = UserSession.getInstance().userData
         if (userData != null) {
             val status = userData.lastHouseStatus
             if (status != null) {
@@ -299,7 +304,7 @@ class PayMiddleActivity : AppCompatActivity() {
                 } else if (type == Constant.PAY_TYPES.WechatPay.value) {
                     map["payType"] = "微信"
                 }
-                map["payMoney"] = binding.amountTextView.text.toString()
+                map["payMoney"] = binding.titleText.text.toString()
                 Log.e("埋点---->", "商品支付:${JsonUtils.toJson(map)}")
                 MobclickAgent.onEvent(context, "event_pay_goods", map)
             }
@@ -340,11 +345,11 @@ class PayMiddleActivity : AppCompatActivity() {
             }
         })
 
-        f.g.a.c.a.a(binding.payTypeZhifubao).C(
+        binding.bodyContainer.clicks().throttleFirst(
             Constant.FastClickTime,
             TimeUnit.MILLISECONDS
-        ).w(
-            object : g.a.a.b.c<Unit> {
+        ).subscribe(
+            object : Consumer<Unit> {
                 override fun accept(click: Unit) {
                     applyPayType(Constant.PAY_TYPES.AliPay.value)
                     // avatarImage is Alipay's selection mark and closeImage is WeChat's. The two
@@ -355,9 +360,8 @@ class PayMiddleActivity : AppCompatActivity() {
             })
 
 
-        f.g.a.c.a.a(binding.payTypeWeixin)
-            .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w(object : g.a.a.b.c<Unit> {
+        binding.footerContainer.clicks()
+            .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                 override fun accept(click: Unit) {
                     applyPayType(Constant.PAY_TYPES.WechatPay.value)
                     binding.closeImage.setImageResource(R.mipmap.choice)
@@ -365,9 +369,8 @@ class PayMiddleActivity : AppCompatActivity() {
                 }
             })
 
-        f.g.a.c.a.a(binding.payButton)
-            .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w(object : g.a.a.b.c<Unit> {
+        binding.confirmButton.clicks()
+            .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                 // Repeated taps are also blocked inside submitOrder by the paying flag.
                 override fun accept(click: Unit) {
                     /*支付*/

@@ -61,6 +61,10 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.HouseDetailBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Confirm-order screen. It expects the extras "order" (a PayOrderWait) and "shopId", builds an
@@ -160,10 +164,10 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         if (submitting) return;
         submitting = true;
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class).goodsOrderPay(HttpHandleUtils.toJsonRequestBody(payParam))
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).goodsOrderPay(HttpHandleUtils.toJsonRequestBody(payParam))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -297,10 +301,10 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
 
     private void loadResidents(int estateId) {
         showLoading();
-        f.c.a.a.b.b.b(UsersAPI.class).usersEstateHouseAPI(estateId)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
+        RetrofitFactory.createAppApi(UsersAPI.class).usersEstateHouseAPI(estateId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
                     @Override
                     public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
 
@@ -320,8 +324,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                         // resident house. Request code 100 is matched in onActivityResult.
                         if (data.size() > 1) {
                             binding.addressArrow.setVisibility(View.VISIBLE);
-                            f.g.a.c.a.a(binding.addressLayout).C(300, TimeUnit.MILLISECONDS)
-                                    .w((Unit value) -> {
+                            RxView.clicks(binding.addressLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit value) -> {
                                         Intent intent = new Intent(context, ChangeAddressActivity.class);
                                         intent.putExtra("houseId", payParam.getHouseId());
                                         intent.putExtra("estateId", estateId);
@@ -560,18 +563,15 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
 
         bindOrderData();
 
-        f.g.a.c.a.a(submitView).C(300, TimeUnit.MILLISECONDS)
-                .w((Unit o) -> {
+        RxView.clicks(submitView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
                     onSubmitClick(o);
                 });
 
-        f.g.a.c.a.a(binding.aliPayLayout).C(300, TimeUnit.MILLISECONDS)
-                .w((Unit o) -> {
+        RxView.clicks(binding.aliPayLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
                     onAliPaySelected(o);
                 });
 
-        f.g.a.c.a.a(binding.wechatPayLayout).C(300, TimeUnit.MILLISECONDS)
-                .w((Unit o) -> {
+        RxView.clicks(binding.wechatPayLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
                     onWechatPaySelected(o);
                 });
 

@@ -47,6 +47,10 @@ import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.databinding.ActivityGoodsOrderDetailBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 public class GoodsOrderDetailActivity
         extends BaseBindingActivity<ActivityGoodsOrderDetailBinding> {
@@ -143,33 +147,24 @@ public class GoodsOrderDetailActivity
                 }
               }
             });
-    f.g.a.c.a.a(binding.btnPay)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onPayClicked(v));
-    f.g.a.c.a.a(cancelButton)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onCancelClicked(v));
-    f.g.a.c.a.a(copyOrderCodeButton)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onCopyOrderCodeClicked(v));
-    f.g.a.c.a.a(binding.btnRefund)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onRefundClicked(v));
-    f.g.a.c.a.a(binding.btnRefundDetail)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onRefundDetailClicked(v));
-    f.g.a.c.a.a(binding.btnConfirmReceive)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onReceiveClicked(v));
-    f.g.a.c.a.a(binding.btnComment)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onCommentClicked(v));
-    f.g.a.c.a.a(binding.btnDelivery)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onDeliveryClicked(v));
-    f.g.a.c.a.a(binding.btnDelete)
-             .C( 300, TimeUnit.MILLISECONDS)
-             .w( v -> onDeleteClicked(v));
+    RxView.clicks(binding.btnPay)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onPayClicked(v));
+    RxView.clicks(cancelButton)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onCancelClicked(v));
+    RxView.clicks(copyOrderCodeButton)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onCopyOrderCodeClicked(v));
+    RxView.clicks(binding.btnRefund)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onRefundClicked(v));
+    RxView.clicks(binding.btnRefundDetail)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onRefundDetailClicked(v));
+    RxView.clicks(binding.btnConfirmReceive)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onReceiveClicked(v));
+    RxView.clicks(binding.btnComment)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onCommentClicked(v));
+    RxView.clicks(binding.btnDelivery)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onDeliveryClicked(v));
+    RxView.clicks(binding.btnDelete)
+             .throttleFirst( 300, TimeUnit.MILLISECONDS).subscribe( v -> onDeleteClicked(v));
   }
 
   /**
@@ -266,11 +261,11 @@ public class GoodsOrderDetailActivity
 
   private void loadOrderDetail() {
     showLoading();
-    ShopAPI shopAPI = f.c.a.a.b.b.b(ShopAPI.class);
+    ShopAPI shopAPI = RetrofitFactory.createAppApi(ShopAPI.class);
     shopAPI.getOrderDetail(orderCode)
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     new Observer<BasicResponse<OrderDetail>>() {
                       @Override
                       public void onSubscribe(@NonNull Disposable d) {}
@@ -423,11 +418,11 @@ public class GoodsOrderDetailActivity
 
   private void cancelOrder() {
     showLoading();
-    ShopAPI shopAPI = f.c.a.a.b.b.b(ShopAPI.class);
+    ShopAPI shopAPI = RetrofitFactory.createAppApi(ShopAPI.class);
     shopAPI.goodsOrderCancel(orderCode)
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     new Observer<BasicResponse<Boolean>>() {
                       @Override
                       public void onSubscribe(@NonNull Disposable d) {}
@@ -458,11 +453,11 @@ public class GoodsOrderDetailActivity
 
   private void confirmReceipt() {
     showLoading();
-    ShopAPI shopAPI = f.c.a.a.b.b.b(ShopAPI.class);
+    ShopAPI shopAPI = RetrofitFactory.createAppApi(ShopAPI.class);
     shopAPI.goodsOrderSuccess(orderCode)
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     new Observer<BasicResponse<Boolean>>() {
                       @Override
                       public void onSubscribe(@NonNull Disposable d) {}
@@ -498,11 +493,11 @@ public class GoodsOrderDetailActivity
 
   private void deleteOrder() {
     showLoading();
-    ShopAPI shopAPI = f.c.a.a.b.b.b(ShopAPI.class);
+    ShopAPI shopAPI = RetrofitFactory.createAppApi(ShopAPI.class);
     shopAPI.goodsOrderDelete(orderCode)
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     new Observer<BasicResponse<Boolean>>() {
                       @Override
                       public void onSubscribe(@NonNull Disposable d) {}

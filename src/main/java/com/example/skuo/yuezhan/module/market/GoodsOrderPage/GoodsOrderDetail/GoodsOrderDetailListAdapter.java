@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Adapter for the goods rows of one order. It keeps the list it was given rather than a copy, so
@@ -97,7 +98,7 @@ public class GoodsOrderDetailListAdapter extends BaseAdapter {
         holder.skuNameView.setText(entity.getSkuName());
 
         // throttled item click opens the goods detail page
-        f.g.a.c.a.a(convertView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(it -> openGoodsDetail(entity, it));
+        RxView.clicks(convertView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(it -> openGoodsDetail(entity, it));
 
         return convertView;
     }

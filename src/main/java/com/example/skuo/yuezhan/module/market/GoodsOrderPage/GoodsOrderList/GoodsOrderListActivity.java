@@ -28,9 +28,9 @@ import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 import com.example.skuo.yuezhan.widget.CustomDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
@@ -42,6 +42,10 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.EmptyRecyclerBinding;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Paged list of the user's shop orders, with a reset from page 1, loading of further pages and
@@ -67,20 +71,20 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
         binding.toolbar.toolbarRightText.setText("售后/退款");
         binding.toolbar.toolbarRightText.setVisibility(View.VISIBLE);
 
-        f.g.a.c.a.a(binding.toolbar.toolbarRightText).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(it -> openRefundList(it));
+        RxView.clicks(binding.toolbar.toolbarRightText).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(it -> openRefundList(it));
         // The callback registered here starts over from page 1 and shows the progress dialog.
-        refreshLayout.D(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@androidx.annotation.NonNull f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 resetAndReload();
             }
         });
 
         // The callback registered here advances pageNum before loading, so loadOrders fetches the
         // next page. loadOrders steps it back if that page fails or comes back empty.
-        refreshLayout.C(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@androidx.annotation.NonNull f_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadOrders(false);
             }
@@ -262,7 +266,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
         if (showProgress) {
             showLoading();
         }
-        f.c.a.a.b.b.b(ShopAPI.class).getOrderList(pageNum, 10, 0).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<ArrayList<OrderListItem>>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).getOrderList(pageNum, 10, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<ArrayList<OrderListItem>>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -275,9 +279,9 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                 // succeeded.
                 if (showProgress) {
                     dismissLoading();
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMore();
                 }
 
                 if (HttpHandleUtils.isSuccess(t)) {
@@ -318,9 +322,9 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                 }
 
                 if (showProgress) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMore();
                 }
                 HttpHandleUtils.handleException(e);
 
@@ -339,7 +343,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
      */
     private void refreshOrderStatus(String orderCode) {
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class).getOrderDetail(orderCode).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<OrderDetail>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).getOrderDetail(orderCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<OrderDetail>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -391,7 +395,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
 
     private void cancelOrder(String orderCode) {
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class).goodsOrderCancel(orderCode).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<Boolean>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).goodsOrderCancel(orderCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Boolean>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -435,7 +439,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
 
     private void deleteOrder(String orderCode) {
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class).goodsOrderDelete(orderCode).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<Boolean>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).goodsOrderDelete(orderCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Boolean>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -472,7 +476,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
 
     private void confirmReceipt(String orderCode) {
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class).goodsOrderSuccess(orderCode).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<Boolean>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).goodsOrderSuccess(orderCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Boolean>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -531,7 +535,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
      */
     private void reloadAllOrders() {
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class).getOrderList(1, pageNum * 10, 0).z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b()).a(new Observer<BasicResponse<ArrayList<OrderListItem>>>() {
+        RetrofitFactory.createAppApi(ShopAPI.class).getOrderList(1, pageNum * 10, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<ArrayList<OrderListItem>>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {

@@ -10,16 +10,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.shop.OrderItem;
 import com.example.skuo.yuezhan.util.Constant;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Horizontal thumbnail strip for one order's items. A tap reports neither the item nor its
@@ -41,7 +42,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     this.context = context;
   }
 
-  private void onItemClicked(k it) throws Throwable {
+  private void onItemClicked(Unit it) throws Throwable {
     listener.onItemSelected();
   }
 
@@ -66,19 +67,19 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     // first item has no left gap, the last one keeps extra space on the right
     if (position == 0) {
-      // A one-item list takes this branch, so its right margin is f_2.c(8), not f_2.c(80).
-      params.rightMargin = f_2.c(8);
+      // A one-item list takes this branch, so its right margin is SizeUtils.dp2px(8), not SizeUtils.dp2px(80).
+      params.rightMargin = SizeUtils.dp2px(8);
     } else if (position == items.size() - 1) {
-      params.leftMargin = f_2.c(8);
-      params.rightMargin = f_2.c(80);
+      params.leftMargin = SizeUtils.dp2px(8);
+      params.rightMargin = SizeUtils.dp2px(80);
     } else {
-      params.rightMargin = f_2.c(8);
-      params.leftMargin = f_2.c(8);
+      params.rightMargin = SizeUtils.dp2px(8);
+      params.leftMargin = SizeUtils.dp2px(8);
     }
 
     holder.itemView.setLayoutParams(params);
 
-    f.g.a.c.a.a(holder.itemView).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.itemView).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onItemClicked(click);
     });
   }

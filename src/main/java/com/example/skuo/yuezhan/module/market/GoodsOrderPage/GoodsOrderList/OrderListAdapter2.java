@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.shop.OrderItem;
 import com.example.skuo.yuezhan.entity.shop.OrderListItem;
 import com.example.skuo.yuezhan.module.market.GoodsOrderPage.GoodsOrderDetail.GoodsOrderDetailActivity;
@@ -26,7 +26,8 @@ import com.example.skuo.yuezhan.util.CouponFormatKt;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Binds one row per order. Each row shows either a single-item section or a multi-item section,
@@ -81,47 +82,47 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     listener.onPay(position, item.getOrderCode());
   }
 
-  private void onDetailTapped(int position, String orderCode, k it) throws Throwable {
+  private void onDetailTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onPay(position, orderCode);
   }
 
-  private void onPayTapped(int position, String orderCode, k it) throws Throwable {
+  private void onPayTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onPay(position, orderCode);
   }
 
-  private void onCancelTapped(int position, String orderCode, k it) throws Throwable {
+  private void onCancelTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onCancel(position, orderCode);
   }
 
-  private void onContactTapped(int position, String orderCode, k it) throws Throwable {
+  private void onContactTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onPay(position, orderCode);
   }
 
-  private void onRefundTapped(int position, String orderCode, k it) throws Throwable {
+  private void onRefundTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onRefund(position, orderCode);
   }
 
-  private void onDeleteTapped(int position, String orderCode, k it) throws Throwable {
+  private void onDeleteTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onDelete(position, orderCode);
   }
 
-  private void onRemindTapped(int position, String orderCode, k it) throws Throwable {
+  private void onRemindTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onRemind(position, orderCode);
   }
 
-  private void onConfirmTapped(int position, String orderCode, k it) throws Throwable {
+  private void onConfirmTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onConfirm(position, orderCode);
   }
 
-  private void onRefundRequestTapped(int position, String orderCode, k it) throws Throwable {
+  private void onRefundRequestTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onRefundRequest(position, orderCode);
   }
 
-  private void onReceiptTapped(int position, String orderCode, k it) throws Throwable {
+  private void onReceiptTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onReceipt(position, orderCode);
   }
 
-  private void onShipTapped(int position, String orderCode, k it) throws Throwable {
+  private void onShipTapped(int position, String orderCode, Unit it) throws Throwable {
     listener.onShip(position, orderCode);
   }
 
@@ -245,37 +246,37 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
     // Every bind registers new tap handlers on the same views. Each one captures position and
     // orderCode as they were at this bind.
-    f.g.a.c.a.a(holder.singleItemLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.singleItemLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onDetailTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.bottomBar).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.bottomBar).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onPayTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.actionBar).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.actionBar).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onContactTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.cancelButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.cancelButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onRefundTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.payButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.payButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onDeleteTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.remindButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.remindButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onRemindTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.refundButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.refundButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onConfirmTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.confirmButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.confirmButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onRefundRequestTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.receiptButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.receiptButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onReceiptTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.deleteButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.deleteButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onShipTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.shipButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.shipButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onCancelTapped(position, orderCode, click);
     });
   }

@@ -46,7 +46,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.GoodsRefundBinding
-import lib.toast.util.ToastUtils2
+import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -129,7 +129,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
     binding.titleBar.setLeftClickListener { back(it) }
 
     // The filter is installed only when the item count is known; otherwise filters is set to null.
-    binding.cartItemNumEdit.filters =
+    binding.reasonInput.filters =
       viewModel.orderItem.value?.count?.let { IntRangeFilter(1, it) }
         ?.let { arrayOf<InputFilter>(it) }
     // The minus and plus buttons keep refundNumber within 1..orderItem.count.
@@ -145,7 +145,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
         viewModel.refundNumber.value = current + 1
       }
     }
-    binding.cartItemNumEdit.addTextChangedListener(object : TextWatcher {
+    binding.reasonInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
@@ -162,7 +162,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
 
     })
 
-    binding.editTextContent.addTextChangedListener(object : TextWatcher {
+    binding.remarkInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
@@ -178,7 +178,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
     })
     // Taps within Constant.FastClickTime milliseconds of an accepted tap are dropped, so a double
     // tap does not submit twice.
-    binding.tvGoodsorderrefundBtn.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+    binding.submitButton.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
       .subscribe(Consumer {
         submitData()
       })
@@ -201,7 +201,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
       // The keyboard is hidden before adding or removing a picture so the popup and list are not
       // covered.
       val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-      imm.hideSoftInputFromWindow(binding.editTextContent.windowToken, 0)
+      imm.hideSoftInputFromWindow(binding.remarkInput.windowToken, 0)
       when (it.first) {
         0 -> {
           Log.d(tag, "add")
@@ -323,7 +323,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
       }
     })
     popupWindow?.showAtLocation(
-      binding.tvGoodsorderrefundBtn,
+      binding.submitButton,
       Gravity.BOTTOM, 0, 0
     )
 
@@ -433,7 +433,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                         // On a non-success response the dialog is closed and the server message is
                         // shown, leaving the form editable.
                         loadingDialog.dismiss()
-                        ToastUtils2.show(t.message)
+                        k.m(t.message)
                       }
 
                     }
@@ -476,7 +476,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                         }
                       } else {
                         loadingDialog.dismiss()
-                        ToastUtils2.show(t.message)
+                        k.m(t.message)
                       }
 
                     }
@@ -526,7 +526,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                     }
                   } else {
                     loadingDialog.dismiss()
-                    t?.let { ToastUtils2.show(it.message) }
+                    t?.let { k.m(it.message) }
                   }
 
                 }
@@ -567,7 +567,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                     }
                   } else {
                     loadingDialog.dismiss()
-                    t?.let { ToastUtils2.show(it.message) }
+                    t?.let { k.m(it.message) }
                   }
 
                 }
@@ -620,7 +620,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
         picturePath = ImagePicker.getFilePath(activityContext, uri)
         Log.i(tag, "onActivityResult: $picturePath")
         if (picturePath == null) {
-          ToastUtils2.show("没有找到图片")
+          k.m("没有找到图片")
         } else {
           addPicture(
             picturePath,
@@ -663,7 +663,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
     viewModel = ViewModelProvider(this).get(GoodsRefundViewModel::class.java)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_order_refund)
     binding.lifecycleOwner = this
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     initViews()
     observeViewModel()

@@ -42,6 +42,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefundDetailBinding
+import net.garrobex.RetrofitFactory
 
 class RefundDetailFragment : Fragment() {
     private lateinit var binding: RefundDetailBinding
@@ -96,9 +97,9 @@ class RefundDetailFragment : Fragment() {
             if (refundData.time!! > 0) {
                 viewModel.refundRemainingTime.value = refundData.time?.let { formatRemainingTime(it) }
             }
-            binding.bottomActionBox.visibility = View.VISIBLE
-            binding.refundCancel.visibility = View.VISIBLE
-            binding.refundChangeOrange.visibility = View.VISIBLE
+            binding.statusLayout.visibility = View.VISIBLE
+            binding.refundStatusText.visibility = View.VISIBLE
+            binding.applyTimeText.visibility = View.VISIBLE
         }
         // For an agreed refund, only goods returns show a countdown. A refund type other than
         // these two leaves the status text unchanged.
@@ -121,9 +122,9 @@ class RefundDetailFragment : Fragment() {
             if (refundData.time!! > 0) {
                 viewModel.refundStatusText.value = RefundStatusTypeEnum.RefundRefuse.chinese
                 viewModel.refundRemainingTime.value = refundData.time?.let { formatRemainingTime(it) }
-                binding.bottomActionBox.visibility = View.VISIBLE
-                binding.refundContact.visibility = View.VISIBLE
-                binding.refundChangeGray.visibility = View.VISIBLE
+                binding.statusLayout.visibility = View.VISIBLE
+                binding.contactText.visibility = View.VISIBLE
+                binding.refundMethodText.visibility = View.VISIBLE
             } else {
                 viewModel.refundStatusText.value =
                     "退款关闭：${RefundStatusTypeEnum.RefundRefuse.chinese}"
@@ -143,10 +144,10 @@ class RefundDetailFragment : Fragment() {
 
 
     private fun initView() {
-        binding.refundImages.layoutManager =
+        binding.refundGoodsList.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         imagesAdapter = RefundDetailImagesAdapter(activity as Context)
-        binding.refundImages.adapter = imagesAdapter
+        binding.refundGoodsList.adapter = imagesAdapter
 
         // 左按钮-返回上一页
         binding.titleBar.setLeftClickListener { view: View ->
@@ -165,10 +166,10 @@ class RefundDetailFragment : Fragment() {
         }
         binding.actionLayout.setOnClickListener {
             Navigation.findNavController(binding.root)
-                .navigate(R.id.action_refund_detail)
+                .navigate(R.id.action_refundDetailFragment_to_refundLogFragment)
         }
         // 撤销退货申请
-        binding.refundCancel.clicks()
+        binding.refundStatusText.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit) {
@@ -186,7 +187,7 @@ class RefundDetailFragment : Fragment() {
 
             })
         // 修改退货申请
-        binding.refundChangeOrange.clicks()
+        binding.applyTimeText.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit) {
@@ -195,7 +196,7 @@ class RefundDetailFragment : Fragment() {
                 }
             })
 
-        binding.refundChangeGray.clicks()
+        binding.refundMethodText.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit) {
@@ -204,7 +205,7 @@ class RefundDetailFragment : Fragment() {
                 }
             })
 
-        binding.refundContact.clicks()
+        binding.contactText.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit) {
@@ -223,10 +224,10 @@ class RefundDetailFragment : Fragment() {
         // The dialog is dismissed in both onNext and onError, so it closes whether the call
         // succeeds or fails.
         loadingDialog.show()
-        val shopAPI = f.c.a.a.b.b.b(ShopAPI::class.java)
+        val shopAPI = RetrofitFactory.createAppApi(ShopAPI::class.java)
         shopAPI.orderRefundDetail(
-            orderCode = orderCode,
-            refundCode = refundCode
+            orderCode,
+            refundCode
         )
             .subscribeOn(Schedulers.io())
             .observeOn(
@@ -293,10 +294,10 @@ class RefundDetailFragment : Fragment() {
 
     private fun cancelRefund() {
         loadingDialog.show()
-        val shopApi = f.c.a.a.b.b.b(ShopAPI::class.java)
+        val shopApi = RetrofitFactory.createAppApi(ShopAPI::class.java)
         shopApi.returnRefund(
-            orderCode = orderCode,
-            refundCode = refundCode
+            orderCode,
+            refundCode
         )
             .subscribeOn(Schedulers.io())
             .observeOn(
@@ -431,11 +432,11 @@ class RefundDetailFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.refund_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_refund_detail, container, false)
         // Needed so LiveData values in the ViewModel update the bound layout while this fragment
         // is alive.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Called after binding is assigned, since initView reads it to set up the list and the
         // listeners.
         initView()

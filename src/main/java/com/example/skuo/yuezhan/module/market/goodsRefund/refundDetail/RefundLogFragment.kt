@@ -36,7 +36,7 @@ class RefundLogFragment: Fragment()  {
         // initialized here.
         binding.titleBar.setLeftClickListener { back(it) }
 
-        binding.logsRecycler.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         // The logs are read once, as they are at this moment. If the fragment has no activity, the
@@ -44,7 +44,7 @@ class RefundLogFragment: Fragment()  {
         val adapter: RefundLogsAdapter? = activity?.let {
             RefundLogsAdapter(it, viewModel.refundDetailData.value?.logs)
         }
-        binding.logsRecycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

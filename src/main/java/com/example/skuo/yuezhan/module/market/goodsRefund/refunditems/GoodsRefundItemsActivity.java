@@ -21,6 +21,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import org.brarivio.happyvalley.binding.ListWithIncludeBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Lists the items of one order. Each row offers either starting a refund or opening the refund
@@ -82,11 +85,11 @@ public class GoodsRefundItemsActivity extends BaseBindingActivity<ListWithInclud
     private void loadOrderDetail(){
 
         showLoading();
-        f.c.a.a.b.b.b(ShopAPI.class)
+        RetrofitFactory.createAppApi(ShopAPI.class)
                 .getOrderDetail(orderCode)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<OrderDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<OrderDetail>>() {
 
                     @Override
                     public void onNext(BasicResponse<OrderDetail> mainTypeResponse) {

@@ -18,9 +18,10 @@ import com.example.skuo.yuezhan.util.Constant;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Rows for an order's items. Each row shows exactly one of two buttons: refund, when the item's
@@ -86,16 +87,16 @@ public class RefundItemsAdapter extends RecyclerView.Adapter<RefundItemsAdapter.
 
         // position is captured at bind time. setItemClickListener must be called before the first
         // bind, or a tap throws a NullPointerException in onRefundTap.
-        f.g.a.c.a.a(holder.refundButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(it -> onRefundTap(position, it));
-        f.g.a.c.a.a(holder.afterSaleButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(it -> onDetailTap(position, it));
+        RxView.clicks(holder.refundButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(it -> onRefundTap(position, it));
+        RxView.clicks(holder.afterSaleButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(it -> onDetailTap(position, it));
     }
 
-    private void onRefundTap(int position, k it) throws Throwable {
+    private void onRefundTap(int position, Unit it) throws Throwable {
         listener.onRefundClick(position);
 
     }
 
-    private void onDetailTap(int position, k it) throws Throwable {
+    private void onDetailTap(int position, Unit it) throws Throwable {
         listener.onDetailClick(position);
     }
 

@@ -22,6 +22,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import org.brarivio.happyvalley.binding.ListRefreshBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Paged list of the user's refunds, 10 per page. Pull-to-refresh restarts from page 1, and
@@ -102,11 +105,11 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
         if (isRefresh) {
             showLoading();
         }
-        f.c.a.a.b.b.b(ShopAPI.class)
+        RetrofitFactory.createAppApi(ShopAPI.class)
                 .getMyRefundList(pageIndex, 10)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<RefundItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<RefundItem>>>() {
 
                     @Override
                     public void onNext(BasicResponse<ArrayList<RefundItem>> mainTypeResponse) {
@@ -116,11 +119,11 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
                         if (isRefresh) {
 
                             dismissLoading();
-                            binding.refreshLayout.q();
+                            binding.refreshLayout.finishRefresh();
 
                         } else {
 
-                            binding.refreshLayout.l();
+                            binding.refreshLayout.finishLoadMore();
                         }
 
                         if (HttpHandleUtils.isSuccess(mainTypeResponse)) {
@@ -191,11 +194,11 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
         showLoading();
         // Pages are merged into one request. Example: after 3 pages, this asks for page 1 with
         // size 30. pageIndex stays 3, so the next load-more still requests page 4 with size 10.
-        f.c.a.a.b.b.b(ShopAPI.class)
+        RetrofitFactory.createAppApi(ShopAPI.class)
                 .getMyRefundList(1, pageIndex * 10)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<RefundItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<RefundItem>>>() {
 
                     @Override
                     public void onNext(BasicResponse<ArrayList<RefundItem>> mainTypeResponse) {

@@ -18,9 +18,10 @@ import com.example.skuo.yuezhan.util.CouponFormatKt;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Rows for refund records. The list passed in is kept by reference and replaces the empty default,
@@ -55,7 +56,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
 
         // position is captured at bind time. setItemClickListener must be called before the first
         // bind, or a tap throws a NullPointerException in onItemTap.
-        f.g.a.c.a.a(holder.itemView).C(300L, TimeUnit.MILLISECONDS).w(it -> onItemTap(position, it));
+        RxView.clicks(holder.itemView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(it -> onItemTap(position, it));
 
         // Only RefundGoods is labelled a return. Every other value, unknown ones included, shows
         // the refund-only label.
@@ -113,7 +114,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
         }
     }
 
-    private void onItemTap(int position, k it) throws Throwable {
+    private void onItemTap(int position, Unit it) throws Throwable {
         listener.onItemClick(position);
     }
 

@@ -11,6 +11,6 @@ class RefundDetailViewModel : ViewModel() {
      */
     val refundDetailData: MutableLiveData<RefundDetail> by lazy { MutableLiveData<RefundDetail>() }
     val refundStatusText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val refundRemainintTime: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val refundRemainingTime: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val refundTime: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 }
