@@ -132,14 +132,14 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
     //支付宝选中回调
     private void onAliPaySelected(Unit value) throws Throwable {
         payParam.setPayType(Constant.PAY_TYPES.AliPay.getValue());
-        binding.wechatPayCheck.setImageResource(R.drawable.checkbox_normal);
-        binding.aliPayCheck.setImageResource(R.drawable.checkbox_selected);
+        binding.arrowImage.setImageResource(R.drawable.checkbox_normal);
+        binding.closeImage.setImageResource(R.drawable.checkbox_selected);
     }
 
     //微信选中回调
     private void onWechatPaySelected(Unit value) throws Throwable {
-        binding.wechatPayCheck.setImageResource(R.drawable.checkbox_selected);
-        binding.aliPayCheck.setImageResource(R.drawable.checkbox_normal);
+        binding.arrowImage.setImageResource(R.drawable.checkbox_selected);
+        binding.closeImage.setImageResource(R.drawable.checkbox_normal);
         payParam.setPayType(Constant.PAY_TYPES.WechatPay.getValue());
     }
 
@@ -323,15 +323,15 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                         // The address picker is enabled only when the estate returns more than one
                         // resident house. Request code 100 is matched in onActivityResult.
                         if (data.size() > 1) {
-                            binding.addressArrow.setVisibility(View.VISIBLE);
-                            RxView.clicks(binding.addressLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit value) -> {
+                            binding.avatarImage.setVisibility(View.VISIBLE);
+                            RxView.clicks(binding.headerLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit value) -> {
                                         Intent intent = new Intent(context, ChangeAddressActivity.class);
                                         intent.putExtra("houseId", payParam.getHouseId());
                                         intent.putExtra("estateId", estateId);
                                         startActivityForResult(intent, 100);
                                     });
                         } else {
-                            binding.addressArrow.setVisibility(View.INVISIBLE);
+                            binding.avatarImage.setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -427,20 +427,20 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         payParam.setTerminalType(Constant.TERMINAL_TYPE.Android.getValue());
         payParam.setTotalAmount(payOrder.getTotalAmount());
 
-        binding.estateNameText.setText(payOrder.getEstateName());
+        binding.phoneText.setText(payOrder.getEstateName());
         payMoneyView.setText(formatMoney(payOrder.getTotalAmount()));
-        binding.payAmountText.setText(formatMoney(payOrder.getPayAmount()));
-        binding.expressPriceText.setText(formatMoney(payOrder.getExpressPrice()));
+        binding.statusText2.setText(formatMoney(payOrder.getPayAmount()));
+        binding.statusText.setText(formatMoney(payOrder.getExpressPrice()));
 
         couponAmount = payOrder.getCouponAmount();
-        binding.couponAmountText.setText(formatMoney(couponAmount == null ? 0D : couponAmount.doubleValue()));
+        binding.dateText2.setText(formatMoney(couponAmount == null ? 0D : couponAmount.doubleValue()));
 
         CommitOrderInnerAdapter adapter = new CommitOrderInnerAdapter(payOrder.getDetails(), context);
-        binding.goodsList.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
         // A fixed 112 dp per row, so every row is laid out without scrolling. For example, 3 items
         // give 336 dp.
         int height = payOrder.getDetails().size() * 112;
-        binding.goodsList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, height)));
+        binding.listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, height)));
 
         // Appends rather than replaces, so this method is only meant to run once per screen.
         if (couponAmount != null) {
@@ -455,16 +455,16 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         if (couponAmount != null && payOrder.getUserCoupon() != null && payOrder.getUserCoupon().size() > 0) {
             payParam.setUseCoupon(true);
             useCoupon = true;
-            binding.couponArrow.setVisibility(View.VISIBLE);
+            binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             payParam.setUseCoupon(false);
             useCoupon = false;
-            binding.couponArrow.setVisibility(View.GONE);
+            binding.iconImage.setVisibility(View.GONE);
         }
         refreshPayAmount();
 
         //优惠券列表点击事件
-        binding.couponRow.setOnClickListener(view -> {
+        binding.addressLayout.setOnClickListener(view -> {
             // couponAmount is captured as it was at bind time.
             onCouponRowClick(couponAmount, view);
         });
@@ -479,12 +479,12 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         if (payParam.isUseCoupon()) {
             payParam.setUseCoupon(true);
             payParam.setTotalAmount(payOrder.getTotalAmount());
-            binding.couponAmountText.setText(formatMoney(payOrder.getCouponAmount()));
+            binding.dateText2.setText(formatMoney(payOrder.getCouponAmount()));
             payMoneyView.setText(formatMoney(payOrder.getTotalAmount()));
         } else {
             payParam.setUseCoupon(false);
             payParam.setTotalAmount(payOrder.getPayAmount());
-            binding.couponAmountText.setText(formatMoney(0D));
+            binding.dateText2.setText(formatMoney(0D));
             payMoneyView.setText(formatMoney(payOrder.getPayAmount()));
         }
         couponCheckImage.setImageResource(useCoupon ? R.drawable.checkbox_selected : R.drawable.checkbox_normal);
@@ -537,14 +537,14 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         windowParams = getWindow().getAttributes();
         Window window = getWindow();
 
-        setToolbarTitle("确认订单", binding.titleBar.titleView, binding.titleBar.toolbar);
+        setToolbarTitle("确认订单", binding.footer.titleView, binding.footer.toolbar);
 
-        realNameView = binding.realNameText;
-        addressView = binding.addressText;
-        mobileView = binding.mobileText;
+        realNameView = binding.dateText;
+        addressView = binding.titleText;
+        mobileView = binding.addressText;
 
-        submitView = binding.submitText;
-        payMoneyView = binding.payMoneyText;
+        submitView = binding.priceText;
+        payMoneyView = binding.nameText;
 
         RelativeLayout bottomLayout = binding.bottomLayout;
         Bundle bundle = getIntent().getExtras();
@@ -567,11 +567,11 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                     onSubmitClick(o);
                 });
 
-        RxView.clicks(binding.aliPayLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
+        RxView.clicks(binding.infoLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
                     onAliPaySelected(o);
                 });
 
-        RxView.clicks(binding.wechatPayLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
+        RxView.clicks(binding.buttonLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((Unit o) -> {
                     onWechatPaySelected(o);
                 });
 
