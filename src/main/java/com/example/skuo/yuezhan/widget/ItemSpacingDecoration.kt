@@ -3,28 +3,27 @@ package com.example.skuo.yuezhan.widget
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
 
 /**
- * Spacing around the rows of a vertical list, in dp: firstTop above the first row, top above the
- * others, left and right beside every row, bottom below each row but the last, lastBottom below
- * the last.
+ * Spacing for a vertical list, in dp: [top] above the first item, [bottom] below the last,
+ * [left]/[right] at the sides, [vertical] between items and [horizontal] added to both sides.
  */
 class ItemSpacingDecoration(
-    private val firstTop: Float,
     private val top: Float,
+    private val bottom: Float,
     private val left: Float,
     private val right: Float,
-    private val bottom: Float,
-    private val lastBottom: Float
+    private val vertical: Float,
+    private val horizontal: Float
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val density = view.resources.displayMetrics.density
         val position = parent.getChildAdapterPosition(view)
-        val last = position == state.itemCount - 1
-        outRect.top = ((if (position == 0) firstTop else top) * density).toInt()
-        outRect.left = (left * density).toInt()
-        outRect.right = (right * density).toInt()
-        outRect.bottom = ((if (last) lastBottom else bottom) * density).toInt()
+        val count = parent.adapter?.itemCount ?: 0
+        outRect.left = SizeUtils.dp2px(left + horizontal)
+        outRect.right = SizeUtils.dp2px(right + horizontal)
+        outRect.top = SizeUtils.dp2px(if (position == 0) top else vertical)
+        outRect.bottom = if (position == count - 1) SizeUtils.dp2px(bottom) else 0
     }
 }

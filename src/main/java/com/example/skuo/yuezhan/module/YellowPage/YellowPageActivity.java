@@ -33,6 +33,9 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.EmptyListBinding3;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Lists the estate's phone numbers, filters them by exact phone number, and calls the number that
@@ -69,7 +72,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
         if (title.isEmpty()) {
             title = "常用电话";
         }
-        setToolbarTitle(title, binding.titleBar.titleView, binding.titleBar.backView);
+        setToolbarTitle(title, binding.titleBarBinding.centerText, binding.titleBarBinding.toolbar);
 
         // The adapter must exist before loadYellowPages, because its callback notifies the
         // adapter.
@@ -96,7 +99,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
     private void initListeners() {
         hideKeyboard();
 
-        binding.searchLayout.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchInputBinding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -129,15 +132,15 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
             }
         });
 
-        binding.searchLayout.searchInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
-        binding.searchLayout.cancelButton.setOnClickListener(v -> onClearClick(v));
+        binding.searchInputBinding.searchInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
+        binding.searchInputBinding.titleText.setOnClickListener(v -> onClearClick(v));
 
-        binding.searchLayout.clearIcon.setOnClickListener(new View.OnClickListener() {
+        binding.searchInputBinding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the text but not the filter. Only the cancel button restores the full
                 // list.
-                binding.searchLayout.searchInput.setText("");
+                binding.searchInputBinding.searchInput.setText("");
                 v.setVisibility(View.GONE);
             }
         });
@@ -155,11 +158,11 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
             return;
         }
 
-        YellowPageAPI yellowPageAPI = f.c.a.a.b.b.b(YellowPageAPI.class);
+        YellowPageAPI yellowPageAPI = RetrofitFactory.createAppApi(YellowPageAPI.class);
         yellowPageAPI.yellowPageListAPI(userSession.getEstate().getId())
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<ArrayList<YellowItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<ArrayList<YellowItem>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -203,7 +206,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
 
         // Runtime permissions start at API 23. Earlier versions grant at install time.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkPermission = androidx.core.content.b.a(context, "android.permission.CALL_PHONE");
+            int checkPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE");
             if (checkPermission != 0) {
                 ActivityCompat.requestPermissions((YellowPageActivity) context, new String[]{"android.permission.CALL_PHONE"},
                         123);
@@ -227,12 +230,12 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
 
 
     private void onFocusChanged(View v, boolean hasFocus) {
-        binding.searchLayout.clearIcon.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-        binding.searchLayout.cancelButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        binding.searchInputBinding.clearButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        binding.searchInputBinding.titleText.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
         int border = hasFocus ? R.drawable.search_bar_background_active
                 : R.drawable.search_bar_background;
-        binding.searchLayout.searchBox.setBackgroundResource(border);
+        binding.searchInputBinding.contentLayout.setBackgroundResource(border);
     }
 
 
@@ -240,8 +243,8 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
      * The only path that puts every item from allItems back on screen.
      */
     private void onClearClick(View v) {
-        binding.searchLayout.searchInput.setText("");
-        binding.searchLayout.searchInput.clearFocus();
+        binding.searchInputBinding.searchInput.setText("");
+        binding.searchInputBinding.searchInput.clearFocus();
         hideKeyboard();
         displayItems.clear();
         displayItems.addAll(allItems);
@@ -251,7 +254,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.searchLayout.searchInput.getWindowToken(),0);
+        imm.hideSoftInputFromWindow(binding.searchInputBinding.searchInput.getWindowToken(),0);
     }
 
 
