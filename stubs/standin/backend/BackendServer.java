@@ -45,11 +45,8 @@ public final class BackendServer {
         AccountEndpoints.register(ROUTES);
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
-<<<<<<< HEAD
         PropertyEndpoints.register(ROUTES);
-=======
         SmartHomeEndpoints.register(ROUTES);
->>>>>>> smarthome
     }
 
     private static HttpServer server;
