@@ -1,7 +1,7 @@
 package com.example.skuo.yuezhan.entity.estatedealing
 
 class HouseOrderDetail {
-    var Id: Int = 0
+    var id: Int = 0
     var price: Double = 0.0
     var orderType: Int = 0
     var statusType: Int = 0

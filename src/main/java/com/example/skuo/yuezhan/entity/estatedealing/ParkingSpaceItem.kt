@@ -5,7 +5,7 @@ class ParkingSpaceItem{
      * Every field is non-null with a zero or empty default. This id property is Id, not id as in
      * ParkingSpaceDetail.
      */
-    var Id:Int = 0
+    var id:Int = 0
     var price:Double = 0.0
     var title:String =""
     var city:String =""

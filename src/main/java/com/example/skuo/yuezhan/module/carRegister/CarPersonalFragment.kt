@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.skuo.yuezhan.APIServices.CarReportAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.carReport.CarReportParam
 import com.example.skuo.yuezhan.entity.carReport.CarReportParkInfo
@@ -31,6 +31,10 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ParkingInputBinding
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 class CarPersonalFragment : Fragment() {
     private lateinit var binding: ParkingInputBinding
@@ -82,21 +86,21 @@ class CarPersonalFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (haveCarPark == true){
-            binding.personalView.visibility = View.VISIBLE
-            binding.personalError.visibility = View.GONE
+            binding.historyContainer.visibility = View.VISIBLE
+            binding.bottomBar.visibility = View.GONE
             if ((parkInfoList?.size ?: 0) > 0){
-                binding.carInputSelf.visibility = View.GONE
-                binding.carInputSettled.visibility = View.VISIBLE
-                val adapter = ParkingCarAdapter(requireContext(),parkInfoList!!)
-                adapter.setOnItemClickListener { index ->
+                binding.keyboardContainer.visibility = View.GONE
+                binding.submitContainer.visibility = View.VISIBLE
+                val adapter = ParkingSpotAdapter(requireContext(),parkInfoList!!)
+                adapter.setCallback(object : ParkingSpotAdapter.OnParkingSpotSelectedListener { override fun onSpotSelected(index: Int) {
                     selectedIndex = index
-                }
-                binding.carSettledList.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
-                binding.carSettledList.adapter = adapter
+                } })
+                binding.plateList.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
+                binding.plateList.adapter = adapter
             }else{
-                binding.carInputSelf.visibility = View.VISIBLE
-                binding.carInputSettled.visibility = View.GONE
-                binding.carEditSelf.addTextChangedListener(object :TextWatcher{
+                binding.keyboardContainer.visibility = View.VISIBLE
+                binding.submitContainer.visibility = View.GONE
+                binding.plateInput.addTextChangedListener(object :TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -123,21 +127,21 @@ class CarPersonalFragment : Fragment() {
             }
             //键盘编辑
             setupKeyboard()
-            f.g.a.c.a.a(binding.personalSubmit).C(
+            binding.confirmButton.clicks().throttleFirst(
                 Constant.FastClickTime,
                 TimeUnit.MILLISECONDS)
-                .w {
+                .subscribe {
                     submitCarReport()
                 }
         } else{
-            binding.personalView.visibility = View.GONE
-            binding.personalError.visibility = View.VISIBLE
+            binding.historyContainer.visibility = View.GONE
+            binding.bottomBar.visibility = View.VISIBLE
         }
     }
 
     private fun setupKeyboard() {
         popupKeyboard = PopupKeyboard(context)
-        popupKeyboard.a(binding.carNumInput, requireActivity())
+        popupKeyboard.a(binding.keyboard, requireActivity())
         val plateEditor: com.parkingwang.keyboard.a = popupKeyboard.f()
         plateEditor.h(object : com.parkingwang.keyboard.d {
             override fun a(keyName: String?, action: Boolean) {
@@ -148,23 +152,23 @@ class CarPersonalFragment : Fragment() {
                 if (completed) {
                     popupKeyboard.d(requireActivity())
                 }
-                val inputView = binding.carNumInput
+                val inputView = binding.keyboard
                 carNumber = inputView.getNumber()
             }
         })
         plateEditor.k(false)
-        val nevButton: Button = binding.nevChange
+        val nevButton: Button = binding.cancelButton
         plateEditor.i(object : com.parkingwang.keyboard.a.g_2(nevButton) {
             override fun a(isNecessary: Boolean) {
                 super.a(isNecessary)
                 if (isNecessary) {
                     nevType = 1
-                    binding.nevChange.text = "新"
-                    binding.nevChange.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_color_white))
+                    binding.cancelButton.text = "新"
+                    binding.cancelButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_color_white))
                 } else {
                     nevType = 0
-                    binding.nevChange.text = "新"
-                    binding.nevChange.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_color_black666))
+                    binding.cancelButton.text = "新"
+                    binding.cancelButton.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_color_black666))
                 }
             }
         })
@@ -215,28 +219,28 @@ class CarPersonalFragment : Fragment() {
             return
         }
         loadingDialog.show()
-        val userDetails = StoreData.getInstance().userData
+        val userDetails = UserSession.getInstance().userData
         val currentDetail = userDetails.lastHouseStatus
         if (currentDetail?.estateId == null) {
             return
         }
         val estateId = currentDetail.estateId!!
         val carReportParam = CarReportParam()
-        carReportParam.setPublic(0)
+        carReportParam.isPublic = 0
         if ((parkInfoList?.size ?: 0) > 0){
-            carReportParam.setParkingCode(parkInfoList!![selectedIndex].parkingCode)
-            carReportParam.setParkingId(parkInfoList!![selectedIndex].parkingId)
+            carReportParam.parkingCode = parkInfoList!![selectedIndex].parkingCode
+            carReportParam.parkingId = parkInfoList!![selectedIndex].parkingId
         }else{
-            carReportParam.setParkingCode(parkingCode)
+            carReportParam.parkingCode = parkingCode
         }
-        carReportParam.setEstateId(estateId)
-        carReportParam.setCarNumber(carNumber)
-        carReportParam.setNev(nevType)
-        f.c.a.a.b.b.b(CarReportAPI::class.java)
+        carReportParam.estateId = estateId
+        carReportParam.carNumber = carNumber
+        carReportParam.isNev = nevType
+        RetrofitFactory.createAppApi(CarReportAPI::class.java)
             .postCarReportAPI(carReportParam)
-            .z(g.a.a.g.a.b())
-            .o(g.a.a.a.d.b.b())
-            .a(object : Observer<BasicResponse<Boolean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BasicResponse<Boolean>> {
                 override fun onSubscribe(d: Disposable?) {
                 }
 

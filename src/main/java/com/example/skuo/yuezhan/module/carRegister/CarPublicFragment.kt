@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.example.skuo.yuezhan.APIServices.CarReportAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.carReport.CarReportParam
 import com.example.skuo.yuezhan.module.Result.ResultActivity
@@ -19,7 +19,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import com.parkingwang.keyboard.PopupKeyboard
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -44,7 +44,7 @@ class CarPublicFragment : Fragment() {
     private lateinit var binding: PlateInputBinding
     private lateinit var popupKeyboard: PopupKeyboard
     /**
-     * Refreshed from binding.carNumInput inside the listener set in initKeyboard. submit reads
+     * Refreshed from binding.inputView inside the listener set in initKeyboard. submit reads
      * only this copy, so it stays empty until that listener first runs.
      */
     private var carNumber: String = ""
@@ -74,7 +74,7 @@ class CarPublicFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.plate_input, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_public, container, false)
         return binding.root
     }
 
@@ -83,25 +83,25 @@ class CarPublicFragment : Fragment() {
         // The keyboard and submit handler are set up only here. In the other branch popupKeyboard
         // is never initialised.
         if (isPublic) {
-            binding.publicView.visibility = View.VISIBLE
-            binding.publicError.visibility = View.GONE
+            binding.keyboardContainer.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
             initKeyboard()
             // throttleFirst passes the first tap and drops the rest for Constant.FastClickTime ms,
             // so a burst of taps sends one report.
-            binding.publicSubmit.clicks()
+            binding.cancelButton.clicks()
                 .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe {
                     submit()
                 }
         } else {
-            binding.publicView.visibility = View.GONE
-            binding.publicError.visibility = View.VISIBLE
+            binding.keyboardContainer.visibility = View.GONE
+            binding.rootLayout.visibility = View.VISIBLE
         }
 
     }
 
     private fun initKeyboard() {
         popupKeyboard = PopupKeyboard(context)
-        popupKeyboard.a(binding.carNumInput, requireActivity())
+        popupKeyboard.a(binding.inputView, requireActivity())
 
 
         popupKeyboard.f().let { builder ->
@@ -113,7 +113,7 @@ class CarPublicFragment : Fragment() {
                         popupKeyboard.d(requireActivity())
                     }
                     // Takes the input view's number, not the number argument of this callback.
-                    carNumber = binding.carNumInput.number
+                    carNumber = binding.inputView.number
                 }
 
                 override fun a(number: String?, completed: Boolean) {
@@ -124,15 +124,15 @@ class CarPublicFragment : Fragment() {
 
             builder.i(
                 object :
-                    com.parkingwang.keyboard.a.g(binding.nevChange) {
+                    com.parkingwang.keyboard.a.g(binding.confirmButton) {
                     override fun a(nev: Boolean) {
                         super.a(nev)
                         // The label is the same in both states. Only the text colour shows whether
                         // the new-energy flag is on.
                         if (nev) {
                             nevFlag = 1
-                            binding.nevChange.text = "新"
-                            binding.nevChange.setTextColor(
+                            binding.confirmButton.text = "新"
+                            binding.confirmButton.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.nev_car
@@ -140,8 +140,8 @@ class CarPublicFragment : Fragment() {
                             )
                         } else {
                             nevFlag = 0
-                            binding.nevChange.text = "新"
-                            binding.nevChange.setTextColor(
+                            binding.confirmButton.text = "新"
+                            binding.confirmButton.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.button_text_disable
@@ -183,18 +183,18 @@ class CarPublicFragment : Fragment() {
             // Shown before the estateId check. With no lastHouseStatus or estateId, nothing is
             // sent and the dialog stays up until onDestroy or onDetach.
             loading.show()
-            val houseStatus = StoreData.getInstance().userData.lastHouseStatus
+            val houseStatus = UserSession.getInstance().userData.lastHouseStatus
             houseStatus?.estateId?.let {
                 val carReport = CarReportParam()
                 // Always 1 here, since this page only reports public spaces.
                 carReport.isPublic = 1
                 carReport.estateId = it
                 carReport.carNumber = carNumber
-                carReport.nev = nevFlag
+                carReport.isNev = nevFlag
 
                 // The request runs on the io scheduler, and results come back on the main thread,
                 // where the dialog and views are touched.
-                b.b(CarReportAPI::class.java)
+                RetrofitFactory.createAppApi(CarReportAPI::class.java)
                     .postCarReportAPI(carReport)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +215,7 @@ class CarPublicFragment : Fragment() {
                             loading.dismiss()
                             // On success it opens ResultActivity with CAR_NUM_UPLOAD and finishes
                             // the host activity, so back does not return to this form.
-                            if (HttpHandleUtils.isSuccess<Boolean?>(response)) {
+                            if (HttpHandleUtils.isSuccess(response)) {
                                 val intent = Intent(requireContext(), ResultActivity::class.java)
                                 intent.putExtra(ResultActivity.EXTRA_TYPE, ResultEnum.CAR_NUM_UPLOAD)
                                 startActivity(intent)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.example.skuo.yuezhan.APIServices.CarReportAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.carReport.CarReportCheck
 import com.example.skuo.yuezhan.util.Constant
@@ -16,7 +16,7 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jakewharton.rxbinding4.view.clicks
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -56,14 +56,14 @@ class CarRegisterFragment : Fragment() {
         // Shown before the null checks below. An early return leaves it showing until onDestroy or
         // onDetach.
         loadingDialog.show()
-        val session = StoreData.getInstance()
+        val session = UserSession.getInstance()
         // Both estateId and houseId are required. If either is null, no request is sent.
         val houseStatus = session.userData.lastHouseStatus ?: return
 
-        val estateId = houseStatus.getEstateId() ?: return
-        val houseId = houseStatus.getHouseId() ?: return
+        val estateId = houseStatus.estateId ?: return
+        val houseId = houseStatus.houseId ?: return
 
-        b.b(CarReportAPI::class.java)
+        RetrofitFactory.createAppApi(CarReportAPI::class.java)
             .getCarReportAPI(estateId, houseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -98,13 +98,13 @@ class CarRegisterFragment : Fragment() {
     }
 
     private fun initViews() {
-        binding.backButton.clicks()
+        binding.imageView.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe {
                 requireActivity().onBackPressed()
             }
 
-        binding.carNumberViewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 // Fixed at two pages, one per entry in parkingTypes.
                 return 2
@@ -123,7 +123,7 @@ class CarRegisterFragment : Fragment() {
         }
 
         TabLayoutMediator(
-            binding.tabLayout, binding.carNumberViewPager
+            binding.tabLayout, binding.viewPager
         ) { tab, position ->
             tab.text = parkingTypes[position]
         }.attach()
@@ -133,7 +133,7 @@ class CarRegisterFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.main_tabs, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_register, container, false)
         return binding.root
     }
 

@@ -33,7 +33,7 @@ class CarRegisterTipFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.title_bar_button, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_register_tip, container, false)
         return binding.root
     }
 
@@ -45,7 +45,7 @@ class CarRegisterTipFragment : Fragment() {
         })
         // Throttled so a quick double tap does not call navigate twice and push
         // carRegisterFragment again.
-        binding.submitButton.clicks()
+        binding.actionButton.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe {
                 // The controller is looked up from binding.root, so this view must sit inside a
                 // navigation host.

@@ -11,6 +11,7 @@ import com.example.skuo.yuezhan.entity.carReport.CarReportParkInfo
 import com.example.skuo.yuezhan.util.Constant
 import java.util.concurrent.TimeUnit
 import org.brarivio.happyvalley.R
+import com.jakewharton.rxbinding4.view.clicks
 
 class ParkingSpotAdapter (private val context: Context, private val list: ArrayList<CarReportParkInfo>)
     : RecyclerView.Adapter<ParkingSpotAdapter.ParkingSpotHolder>(){
@@ -35,9 +36,9 @@ class ParkingSpotAdapter (private val context: Context, private val list: ArrayL
         else
             holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.lower_contrast))
 
-        f.g.a.c.a.a(holder.nameView)
-            .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w {
+        holder.nameView.clicks()
+            .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe {
                 select(position)
                 // select runs first, so the highlight has already moved when the listener receives
                 // the position.

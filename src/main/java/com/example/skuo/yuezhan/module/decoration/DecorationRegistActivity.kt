@@ -34,7 +34,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
 import app.upload.picker.ImagePicker
-import lib.ui.toast.ToastUtils2
+import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -47,13 +47,13 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.ActivityDecorationRegistBinding
+import org.brarivio.happyvalley.binding.TitleBarLayoutBinding
 
 class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
 
 
-    private lateinit var binding: ActivityDecorationRegistBinding
+    private lateinit var binding: TitleBarLayoutBinding
     private lateinit var mContext: Context
 
 
@@ -98,7 +98,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                         if ( response.data != null && response.data == true ) updateAuthView(true) else updateAuthView(false)
                     } else {
                         updateAuthView(false)
-                       ToastUtils2.show(response.message)
+                       k.m(response.message)
                     }
                 }
 
@@ -126,7 +126,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
         // With no last house, no request is made and fitmentBody keeps a null houseId.
         val houseId = UserSession.getInstance().userData.lastHouseStatus?.houseId
         fitmentBody.houseId = houseId
-        fitmentBody.estateId = UserSession.getInstance().estate.id
+        fitmentBody.estateId = UserSession.getInstance().estate.Id
         if ( houseId != null ) {
             loadingDialog.show()
             RetrofitFactory.createAppApi(FitmentAPI::class.java)
@@ -144,7 +144,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                                 bindFitPersionInfo(it)
                             }
                         } else {
-                            ToastUtils2.show(response?.message)
+                            k.m(response?.message)
                         }
                     }
 
@@ -167,7 +167,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
             onBackPressed()
         }
         // 点认证
-        binding.buquanBox.clicks()
+        binding.footerLayout.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Once authenticated, tapping this box does nothing.
@@ -182,18 +182,18 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                 }
 
             }
-        binding.uploadButton.clicks()
+        binding.emptyLayout.clicks()
             .throttleFirst(Constant.FastClickTime,TimeUnit.MILLISECONDS)
             .subscribe {
                 if (!isAuthed) {
-                   ToastUtils2.show("请先补全身份信息")
+                   k.m("请先补全身份信息")
                 } else {
                     showPopupWindow()
                 }
             }
 
         // 删除上传的图片
-        binding.uploadImageDelete.clicks()
+        binding.closeButton.clicks()
             .throttleFirst(Constant.FastClickTime,TimeUnit.MILLISECONDS)
             .subscribe{
                 // Clears only the preview. An empty path hides the image box and shows the upload
@@ -206,7 +206,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
             .throttleFirst(Constant.FastClickTime,TimeUnit.MILLISECONDS)
             .subscribe {
                 if (!isAuthed) { //未认证
-                  ToastUtils2.show("请先补全身份信息")
+                  k.m("请先补全身份信息")
                 } else {
                    submitFitment2()
                 }
@@ -224,34 +224,34 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
     private fun updateAuthView(isAuth: Boolean) {
         isAuthed = isAuth
         if (isAuth) {
-            binding.buquanText.visibility = View.GONE
-            binding.buquanMore.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
+            binding.arrowIcon.visibility = View.GONE
         } else {
-            binding.buquanText.visibility = View.VISIBLE
-            binding.buquanMore.visibility = View.GONE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.arrowIcon.visibility = View.GONE
         }
     }
 
     private fun bindFitPersionInfo(data: FitPersionInfo) {
-        binding.userPhone.text = data.mobile
+        binding.titleText.text = data.mobile
 
         if ( data.residentType == Constant.RELATIONS_TYPE.Owner.value ) {
-            binding.residentOwner.visibility = View.VISIBLE
-            binding.residentNormal.visibility = View.GONE
+            binding.actionText.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.GONE
         } else {
-            binding.residentOwner.visibility = View.GONE
-            binding.residentNormal.visibility = View.VISIBLE
-            binding.residentNormal.text = Constant.RELATIONS_TYPE.getChinese(data.residentType)
+            binding.actionText.visibility = View.GONE
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = Constant.RELATIONS_TYPE.getChinese(data.residentType)
         }
 
         if (data.headerLogo.isNotEmpty()) {
             Glide.with(mContext)
                 .load(data.headerLogo + "?x-oss-process=image/resize,w_104,m_lfit")
                 .placeholder(R.drawable.bill)
-                .into(binding.userAvatar)
+                .into(binding.backIcon)
 
         } else {
-            binding.userAvatar.setImageResource(R.drawable.bill)
+            binding.backIcon.setImageResource(R.drawable.bill)
         }
     }
 
@@ -333,7 +333,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                         // return to the filled form.
                         finish()
                     } else {
-                       ToastUtils2.show(response?.message)
+                       k.m(response?.message)
                     }
                 }
 
@@ -349,15 +349,15 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
 
     private fun updateUploadView(thumbPath: String) {
         if (thumbPath.isNotEmpty()) {
-            binding.uploadButton.visibility = View.GONE
-            binding.uploadImageBox.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
+            binding.rootLayout.visibility = View.VISIBLE
 
             // Same resize as the avatar, but to a 428 px width for the preview.
             Glide.with(this).load(thumbPath + "?x-oss-process=image/resize,w_428,m_lfit")
-                .into(binding.uploadImage)
+                .into(binding.emptyIcon)
         } else {
-            binding.uploadButton.visibility = View.VISIBLE
-            binding.uploadImageBox.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
         }
     }
 
@@ -415,7 +415,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                 val uri = data?.data
                 val srcPath = if (uri != null ) ImagePicker.getFilePath(mContext, uri) else null
                 if (srcPath == null) {
-                  ToastUtils2.show("没有找到图片")
+                  k.m("没有找到图片")
                 } else {
                     val packName = nextTempPictureName()
                     val thumbPath = ImagePicker.getCacheDirPath(mContext) + "/" + packName
@@ -456,13 +456,13 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
             if (grantResults.size > 0 && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhoto(this)
             } else {
-                ToastUtils2.show("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults.size > 0 && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImage(this)
             } else {
-               ToastUtils2.show("缺少必要应用权限，请于设置页面手动开启权限")
+               k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

@@ -30,17 +30,17 @@ class ApartmentDetailActivity : AppCompatActivity() {
             // Each type value picks its own detail fragment. A type matching none of the four
             // picks nothing.
             if (type == Constant.WantingTypeEnum.NewHouse.value) {
-                transaction.b(binding.fragmentApartmentDetail.id, ApartmentDetailFragment.newInstance(id)) //新房详情
+                transaction.add(binding.fragmentContainer.id, ApartmentDetailFragment.newInstance(id)) //新房详情
             } else if (type == Constant.WantingTypeEnum.SecondHandHouse.value) {
                 // Second-hand houses and tenements share one fragment. type is passed so it can
                 // tell them apart.
-                transaction.b(binding.fragmentApartmentDetail.id, RentSellHousesDetailFragment.newInstance(id, type)) //房屋租售
+                transaction.add(binding.fragmentContainer.id, RentSellHousesDetailFragment.newInstance(id, type)) //房屋租售
             } else if (type == Constant.WantingTypeEnum.Tenement.value) {
-                transaction.b(binding.fragmentApartmentDetail.id, RentSellHousesDetailFragment.newInstance(id, type)) //租售物业
+                transaction.add(binding.fragmentContainer.id, RentSellHousesDetailFragment.newInstance(id, type)) //租售物业
             } else if (type == Constant.WantingTypeEnum.Stall.value) {
-                transaction.b(binding.fragmentApartmentDetail.id, ParkingSpaceDetailFragment.newInstance(id)) //车位详情
+                transaction.add(binding.fragmentContainer.id, ParkingSpaceDetailFragment.newInstance(id)) //车位详情
             }
-            transaction.j()
+            transaction.commit()
         }
     }
 }

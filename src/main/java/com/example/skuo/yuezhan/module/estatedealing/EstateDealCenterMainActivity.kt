@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.estatedealing.EstateDealHome
 import com.example.skuo.yuezhan.entity.estatedealing.NewProject
@@ -31,6 +31,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.BannerHomeBinding
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Estate dealing home screen with entry buttons, an advert banner and a list of new project cards
@@ -92,38 +96,38 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
             startActivity(intent)
         }
         // Cards are appended in the order of newProjects; the container is not cleared here.
-        binding.newProjectContainer.addView(contentLayout)
+        binding.bottomLayout.addView(contentLayout)
     }
 
     private fun bindListeners() {
         binding.titleBar.setLeftClickListener { onBackPressed() }
-        f.g.a.c.a.a(binding.dealingCenterNew).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w { EstateDealingMainActivity.start(this@EstateDealCenterMainActivity) }
-        f.g.a.c.a.a(binding.dealingCenterOld).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w {
+        binding.headerLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe { EstateDealingMainActivity.start(this@EstateDealCenterMainActivity) }
+        binding.contentLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe {
                 val intent = Intent(this@EstateDealCenterMainActivity, RentSellHousesMainActivity::class.java)
                 intent.putExtra("type", Constant.WantingTypeEnum.SecondHandHouse.value)
                 startActivity(intent)
             }
-        f.g.a.c.a.a(binding.dealingCenterRent).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w {
+        binding.statusLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe {
                 val intent = Intent(this@EstateDealCenterMainActivity, RentSellHousesMainActivity::class.java)
                 intent.putExtra("type", Constant.WantingTypeEnum.Tenement.value)
                 startActivity(intent)
             }
-        f.g.a.c.a.a(binding.dealingCenterParking).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w {
+        binding.footerLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe {
                 val intent = Intent(this@EstateDealCenterMainActivity, ParkingSpaceMainActivity::class.java)
                 startActivity(intent)
             }
-        f.g.a.c.a.a(binding.ownerRent).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w {
+        binding.cardLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe {
                 val intent = Intent(this@EstateDealCenterMainActivity, RentCellMainActivity::class.java)
                 intent.putExtra("type", Constant.HouseOrderTypeEnum.Rent.value)
                 startActivity(intent)
             }
-        f.g.a.c.a.a(binding.ownerSell).C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w {
+        binding.panelLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+            .subscribe {
                 val intent = Intent(this@EstateDealCenterMainActivity, RentCellMainActivity::class.java)
                 intent.putExtra("type", Constant.HouseOrderTypeEnum.Sell.value)
                 startActivity(intent)
@@ -131,7 +135,7 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
 
         // mViewPager must be assigned before loadHomeData, because the response handler calls
         // refreshContent, which uses it.
-        mViewPager = binding.bannerImages as BannerViewPager<String>
+        mViewPager = binding.bannerPager as BannerViewPager<String>
         mViewPager.E(BannerImagesAdapter(mContext))
         mViewPager.I(lifecycle)
         mViewPager.H(View.GONE)
@@ -149,15 +153,15 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
 
     private fun loadHomeData() {
         loadingDialog.show()
-        val storeData = StoreData.getInstance()
+        val storeData = UserSession.getInstance()
         val houseAuthstatus = storeData.userData.lastHouseStatus
         val estateId = houseAuthstatus?.estateId
         // Without an estate id from the last house status no request is made and the page keeps no
         // projects or adverts.
         if(estateId != null){
-            f.c.a.a.b.b.b(EstateDealingAPI::class.java).estateDealingHomeAPI(pageNum, pageSize, estateId)
-                .z(g.a.a.g.a.b()).o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<EstateDealHome>> {
+            RetrofitFactory.createAppApi(EstateDealingAPI::class.java).estateDealingHomeAPI(pageNum, pageSize, estateId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<EstateDealHome>> {
                     override fun onNext(t: BasicResponse<EstateDealHome>?) {
                         // Dismissed before the success check so both the success and failure
                         // branches close the dialog.
@@ -171,9 +175,9 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
                                 // The banner is hidden when the advert list is null or has zero
                                 // entries and shown otherwise.
                                 if (data.advsResponseDtos == null || data.advsResponseDtos!!.size == 0) {
-                                    binding.bannerImages.visibility = View.GONE
+                                    binding.bannerPager.visibility = View.GONE
                                 }else{
-                                    binding.bannerImages.visibility = View.VISIBLE
+                                    binding.bannerPager.visibility = View.VISIBLE
                                 }
                                 data.advsResponseDtos?.let {
                                     advertises.addAll(it)

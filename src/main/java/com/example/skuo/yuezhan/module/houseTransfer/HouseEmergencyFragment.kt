@@ -26,11 +26,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.FragmentHouseEmergencyBinding
+import org.brarivio.happyvalley.binding.HouseTransferBinding3
 
 class HouseEmergencyFragment : Fragment() {
 
-    private lateinit var binding: FragmentHouseEmergencyBinding
+    private lateinit var binding: HouseTransferBinding3
 
     private val viewModel: HouseTransferModel by activityViewModels()
 
@@ -89,7 +89,7 @@ class HouseEmergencyFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_emergency, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -123,7 +123,7 @@ class HouseEmergencyFragment : Fragment() {
                 val owner = HouseExchangeOwner().apply {
                     realName = item.emergencyName
                     mobile = item.emergencyPhone
-                    IDCard = item.joinTime
+                    iDCard = item.joinTime
                     frontIDCard = item.frontImage.relativeUri
                     contraryIDCrad = item.backImage.relativeUri
                 }

@@ -18,14 +18,14 @@ import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferMode
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.FragmentHouseInfoBinding
+import org.brarivio.happyvalley.binding.HouseTransferBinding5
 import java.util.concurrent.TimeUnit
 
 class HouseInfoFragment : Fragment() {
@@ -44,7 +44,7 @@ class HouseInfoFragment : Fragment() {
         CustomLoading.Builder(requireContext()).create()
     }
 
-    private lateinit var binding: FragmentHouseInfoBinding;
+    private lateinit var binding: HouseTransferBinding5;
 
 
 
@@ -59,14 +59,14 @@ class HouseInfoFragment : Fragment() {
     }
 
     private fun bindInfo(data:ExchangeHuseInfo){
-        viewModel.houseInfo.n(data);
+        viewModel.houseInfo.value = data;
         val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) ;
         val adapter = OwnerAdapter(requireContext(),data.owners)
-        binding.ownerList.layoutManager = manager;
-        binding.ownerList.adapter = adapter;
+        binding.recyclerView.layoutManager = manager;
+        binding.recyclerView.adapter = adapter;
         // Navigation to the upload-photos screen happens 300 ms after each tap.
         binding.submitButton.clicks()
-            ?.delay(300,TimeUnit.MILLISECONDS)
+            ?.delay(300,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             ?.subscribe {
                 it?.let {
                     binding.root.findNavController().navigate(R.id.action_houseInfoFragment_to_uploadPhotosFragment)
@@ -81,7 +81,7 @@ class HouseInfoFragment : Fragment() {
         if(houseId==-1)
             return;
         loading.show();
-        val api = b.b(HouseExchangeAPI::class.java);
+        val api = RetrofitFactory.createAppApi(HouseExchangeAPI::class.java);
         // The request runs on the IO scheduler, and results come back on the main thread, where
         // views and the dialog may be touched.
         api.exchangeHouseInfoAPI(houseId)
@@ -140,7 +140,7 @@ class HouseInfoFragment : Fragment() {
 
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_house_info,container,false)
         binding.lifecycleOwner = this;
-        binding.houseTransfer = viewModel
+        binding.setHouseTransfer(viewModel)
 
         return binding.root;
     }

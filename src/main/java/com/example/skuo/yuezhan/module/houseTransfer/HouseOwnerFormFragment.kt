@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.example.skuo.yuezhan.APIServices.CommonAPI
 import com.example.skuo.yuezhan.entity.common.UploadImageResult
@@ -52,10 +52,10 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.FragmentHouseOwnerFormBinding
+import org.brarivio.happyvalley.binding.HouseTransferBinding7
 
 class HouseOwnerFormFragment : Fragment(), CoroutineScope {
-    private lateinit var binding: FragmentHouseOwnerFormBinding
+    private lateinit var binding: HouseTransferBinding7
     private val viewModel: HouseTransferModel by activityViewModels()
     private val scope = MainScope()
     private var popupWindow: PopupWindow? = null
@@ -182,7 +182,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
             }
         })
 
-        binding.addPropertyInfo.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
+        binding.footerContainer.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
             addOwnerView()
         }
 
@@ -197,7 +197,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
      * 删除产权人
      */
     private fun removeOwner(id: Int) {
-        binding.footerContainer.removeView(
+        binding.infoContainer.removeView(
             ownerViews[id]
         )
         ownerViews.remove(id)
@@ -258,7 +258,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 val shootIdCardFront = view.findViewById<ConstraintLayout>(R.id.uploadIdcardFront)
                 shootIdCardFront.tag = id
                 shootIdCardFront.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-                    n.c(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     pictureItemId = shootIdCardFront.tag as Int
                     isFrontCard = true
                     showPicturePopup()
@@ -284,7 +284,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 val shootIdCardBack = view.findViewById<ConstraintLayout>(R.id.uploadIdcardBack)
                 shootIdCardBack.tag = id
                 shootIdCardBack.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-                    n.c(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     pictureItemId = shootIdCardBack.tag as Int
                     isFrontCard = false
                     showPicturePopup()
@@ -309,7 +309,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 }
 
                 ownerViews[id] = view
-                binding.footerContainer.addView(view)
+                binding.infoContainer.addView(view)
             }
         }
     }
@@ -533,7 +533,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         val shootIdCardFront = view.findViewById<ConstraintLayout>(R.id.uploadIdcardFront)
         shootIdCardFront.tag = id
         shootIdCardFront.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-            n.c(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             pictureItemId = shootIdCardFront.tag as Int
             isFrontCard = true
             showPicturePopup()
@@ -549,7 +549,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         val shootIdCardBack = view.findViewById<ConstraintLayout>(R.id.uploadIdcardBack)
         shootIdCardBack.tag = id
         shootIdCardBack.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
-            n.c(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             pictureItemId = shootIdCardBack.tag as Int
             isFrontCard = false
             showPicturePopup()
@@ -563,7 +563,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         }
 
         ownerViews[id] = view
-        binding.footerContainer.addView(view)
+        binding.infoContainer.addView(view)
 
         val houseTransferModel=HouseTransferForm()
         viewModel.pictures.value?.put(id,houseTransferModel)
@@ -612,7 +612,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_owner_form, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root
     }

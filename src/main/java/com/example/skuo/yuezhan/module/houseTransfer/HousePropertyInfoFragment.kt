@@ -27,7 +27,7 @@ import com.example.skuo.yuezhan.util.Constant
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import lib.toast.util.ToastUtils2
+import f.f.a.k
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
@@ -180,7 +180,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
         binding.titleBar.setRightTextClickListener {
             // Navigation is blocked until an upload has produced a non-empty relativeUri.
             if (viewModel.propertyImage.value?.relativeUri.isNullOrEmpty()) {
-                ToastUtils2.show("请上传房产证照片")
+                k.m("请上传房产证照片")
                 return@setRightTextClickListener
             }
 
@@ -188,7 +188,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
         }
 
         // Repeat taps within FastClickTime are dropped so only one popup opens per burst.
-        binding.uploadPropertyImage.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+        binding.containerLayout.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe {
                 showPhotoPopup()
             }
@@ -197,15 +197,15 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
             if (it.absoluteUri.isNotEmpty()) {
                 Glide.with(requireContext())
                     .load(it.absoluteUri)
-                    .into(binding.propertyImage)
+                    .into(binding.imageView)
                 binding.titleBar.setRightTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
-                binding.propertyImage.visibility = View.VISIBLE
-                binding.uploadPropertyImage.visibility = View.GONE
+                binding.imageView.visibility = View.VISIBLE
+                binding.containerLayout.visibility = View.GONE
             } else {
                 binding.titleBar.setRightTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                binding.propertyImage.setImageDrawable(null)
-                binding.propertyImage.visibility = View.GONE
-                binding.uploadPropertyImage.visibility = View.VISIBLE
+                binding.imageView.setImageDrawable(null)
+                binding.imageView.visibility = View.GONE
+                binding.containerLayout.visibility = View.VISIBLE
             }
         })
     }
@@ -232,7 +232,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                 // A missing intent, a missing URI or an unresolved path all end here with a toast.
                 // The popup is dismissed in every other case.
                 if (sourcePath == null) {
-                    ToastUtils2.show("没有找到图片")
+                    k.m("没有找到图片")
                 } else {
                     copyPicture(sourcePath!!, ImagePicker.getCacheDirPath(context) + "/" + nextPictureName())
                 }
@@ -255,10 +255,10 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_property_info, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_property_info, container, false)
         // A lifecycle owner is needed for LiveData in the layout bindings to update the views.
         binding.lifecycleOwner = this
-        binding.model = viewModel
+        binding.setModel(viewModel)
 
         return binding.root
     }
@@ -287,13 +287,13 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhoto(requireActivity())
             } else {
-                ToastUtils2.show("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImage(this.requireActivity())
             } else {
-                ToastUtils2.show("缺少必要应用权限，请于设置页面手动开启权限")
+                k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.estatedealing.NewProjectInfo
 import com.example.skuo.yuezhan.entity.estatedealing.Wanting
@@ -32,8 +32,6 @@ import com.example.skuo.yuezhan.widget.ImageDialog
 import com.jakewharton.rxbinding4.view.clicks
 import com.zhpan.bannerview.BannerViewPager
 
-import g.a.a.a.d.b
-
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -46,6 +44,8 @@ import net.garrobex.RetrofitFactory
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.brarivio.happyvalley.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Shows one new-house project by id: banner images, description HTML in a web view, and a button
@@ -118,9 +118,9 @@ class ApartmentDetailFragment : Fragment() {
 
         RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
                 .getProjectInfo(estateId)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<NewProjectInfo>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<NewProjectInfo>> {
                     override fun onSubscribe(d: Disposable?) {
                     }
 
@@ -131,7 +131,7 @@ class ApartmentDetailFragment : Fragment() {
                         getLoading().dismiss()
 
                         Log.d("new_projects", "data " + data)
-                        viewModel.detailData.n(data)
+                        viewModel.detailData.value = data
 
                         data?.let { detailData ->
                             viewPager.B(detailData.mainImage?.split(","))
@@ -140,7 +140,7 @@ class ApartmentDetailFragment : Fragment() {
                             }
                             // Commas in floorPlan are shown as slashes, "A,B" becomes "A/B"; a
                             // null or empty floorPlan gives "".
-                            viewModel.roomDescriptionData.n(
+                            viewModel.roomDescriptionData.setValue(
                                     detailData.floorPlan?.let {
                                         if (it.isEmpty()) {
                                             ""
@@ -195,15 +195,15 @@ class ApartmentDetailFragment : Fragment() {
         viewPager.i()
 
 
-        binding.backImageButton.clicks()
-                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-                .w {
+        binding.backButton.clicks()
+                .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+                .subscribe {
                     requireActivity().onBackPressed()
                 }
 
-        binding.subscribeButton.clicks()
-                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-                .w {
+        binding.actionButton.clicks()
+                .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
+                .subscribe {
 
                     // Sends the current user's mobile and real name from StoreData with this
                     // estateId.
@@ -211,14 +211,14 @@ class ApartmentDetailFragment : Fragment() {
                             .wanting(
                                     Wanting(
                                             Constant.WantingTypeEnum.NewHouse.value,
-                                            estateId = estateId,
-                                            mobile = StoreData.getInstance().userData.mobile,
-                                            realName = StoreData.getInstance().userData.realName
+                                            relatedId = estateId,
+                                            mobile = UserSession.getInstance().userData.mobile,
+                                            realName = UserSession.getInstance().userData.realName
                                     )
                             )
-                            .z(g.a.a.g.a.b())
-                            .o(b.b())
-                            .a(object : Observer<BasicResponse<Any>> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(object : Observer<BasicResponse<Any>> {
                                 override fun onSubscribe(d: Disposable?) {
                                 }
 
@@ -234,7 +234,7 @@ class ApartmentDetailFragment : Fragment() {
                                         // result screen skips this page.
                                         requireActivity().finish()
                                     } else {
-                                        toastFragment(this@ApartmentDetailFragment, entity.message)
+                                        this@ApartmentDetailFragment.toastFragment(entity.message)
                                     }
 
                                 }
@@ -280,7 +280,7 @@ class ApartmentDetailFragment : Fragment() {
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this)
-        binding.apartmentDetail = viewModel
+        binding.setApartmentDetail(viewModel)
 
         // Needs binding already inflated, since it reads bannerView and the buttons.
         setupViews()

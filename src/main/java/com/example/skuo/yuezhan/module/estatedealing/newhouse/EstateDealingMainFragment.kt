@@ -22,8 +22,8 @@ import com.example.skuo.yuezhan.module.estatedealing.newhouse.popup.CityFilterPo
 import com.example.skuo.yuezhan.module.estatedealing.newhouse.popup.PriceFilterPopup
 import com.example.skuo.yuezhan.module.estatedealing.newhouse.viewmodel.EstateDealingViewModel
 import com.example.skuo.yuezhan.util.HttpHandleUtils
-import g.a.a.a.d.b
-import g.a.a.g.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import net.garrobex.RetrofitFactory
@@ -59,8 +59,8 @@ class EstateDealingMainFragment : Fragment() {
     private fun loadProjectCities() {
         val api = RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
         api.projectCity()
-            .subscribeOn(a.b())
-            .observeOn(b.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<List<ProjectCity>>> {
                 override fun onComplete() {
                 }
@@ -107,30 +107,30 @@ class EstateDealingMainFragment : Fragment() {
             dataLoaded = true
             adapter.submitList(it) {
                 //restore the position
-                val layoutManager = binding.list.layoutManager as LinearLayoutManager
+                val layoutManager = binding.listView.layoutManager as LinearLayoutManager
                 // This is NO_POSITION when no item is fully visible, so the scroll is skipped.
                 val position = layoutManager.findFirstCompletelyVisibleItemPosition()
                 if (position != RecyclerView.NO_POSITION) {
-                    binding.list.scrollToPosition(position)
+                    binding.listView.scrollToPosition(position)
                 }
             }
         }
     }
 
     private fun setupViews() {
-        binding.list.adapter = adapter
+        binding.listView.adapter = adapter
         // Must stay a LinearLayoutManager, because the projects observer casts it.
-        binding.list.layoutManager = LinearLayoutManager(this.requireContext())
+        binding.listView.layoutManager = LinearLayoutManager(this.requireContext())
 
         binding.container.setOnClickListener { showRegionPopup() }
-        binding.filterLayout.setOnClickListener { showPricePopup() }
-        binding.emptyLayout.setOnClickListener { showSortPopup() }
+        binding.selectors.setOnClickListener { showPricePopup() }
+        binding.containerProgressbar.setOnClickListener { showSortPopup() }
     }
 
     private fun searchProjects() {
         Log.d("new_projects", "search")
         // Each new search starts from the top of the list.
-        binding.list.scrollToPosition(0)
+        binding.listView.scrollToPosition(0)
         if (dataLoaded) {
             // Falls back to a fixed code when no city has been chosen yet.
             val cityCode = viewModel.cityData.value?.code ?: "100000"
@@ -149,17 +149,17 @@ class EstateDealingMainFragment : Fragment() {
         val popup = CityFilterPopup(this.requireContext(), viewModel)
         // The y offset is minus the list height, which lifts the popup from below the list to its
         // top edge.
-        popup.showAsDropDown(binding.list, 0, -binding.list.height, Gravity.TOP)
+        popup.showAsDropDown(binding.listView, 0, -binding.listView.height, Gravity.TOP)
     }
 
     private fun showPricePopup() {
         val popup = AreaFilterPopup(this.requireContext(), viewModel)
-        popup.showAsDropDown(binding.list, 0, -binding.list.height, Gravity.TOP)
+        popup.showAsDropDown(binding.listView, 0, -binding.listView.height, Gravity.TOP)
     }
 
     private fun showSortPopup() {
         val popup = PriceFilterPopup(this.requireContext(), viewModel)
-        popup.showAsDropDown(binding.list, 0, -binding.list.height, Gravity.TOP)
+        popup.showAsDropDown(binding.listView, 0, -binding.listView.height, Gravity.TOP)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,9 +174,9 @@ class EstateDealingMainFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.estatedealing_binding3, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_estate_dealing_main, container, false)
         binding.lifecycleOwner = this
-        binding.estateDealingViewModel = viewModel
+        binding.setEstateDealingViewModel(viewModel)
         setupViews()
         return binding.root
     }

@@ -13,6 +13,8 @@ import com.example.skuo.yuezhan.util.Constant
 import org.brarivio.happyvalley.R
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Binds the fragment's own list without copying it. The fragment's clear/addAll followed by
@@ -36,8 +38,8 @@ class ParkingSpaceAdapter(
             // The query string asks the image host for a copy resized to 160 px wide rather than
             // the full-size image.
             Glide.with(context).load(item.thumbnailImage + "?x-oss-process=image/resize,w_160,m_lfit")
-                    .g(R.mipmap.image_placeholder_light)
-                    .R(R.mipmap.image_placeholder_light)
+                    .placeholder(R.mipmap.image_placeholder_light)
+                    .error(R.mipmap.image_placeholder_light)
                     .into(holder.parkingCover)
         }
 
@@ -47,9 +49,8 @@ class ParkingSpaceAdapter(
 
 
         // Throttle repeated taps on the item before forwarding the click
-        f.g.a.c.a.a(holder.itemView)
-                .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-                .w(object : g.a.a.b.c<Unit> {
+        holder.itemView.clicks()
+                .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                     override fun accept(t: Unit) {
                         // Uses the position captured at bind time. It stays current because every
                         // change to the list triggers a full rebind.

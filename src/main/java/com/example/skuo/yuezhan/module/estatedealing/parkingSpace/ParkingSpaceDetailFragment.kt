@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ThreadUtils
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceDetail
 import com.example.skuo.yuezhan.entity.estatedealing.Wanting
@@ -90,7 +90,7 @@ class ParkingSpaceDetailFragment : Fragment() {
 
         // A burst of taps yields one submit, fired only after the taps have stopped for
         // FastClickTime ms.
-        binding.submitButton.clicks().debounce(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe{
+        binding.actionButton.clicks().debounce(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe{
             submitWanting()
         }
 
@@ -159,8 +159,8 @@ class ParkingSpaceDetailFragment : Fragment() {
         // entered on this screen.
         val body = Wanting(Constant.WantingTypeEnum.Stall.value,
             spaceId,
-            StoreData.getInstance().userData.mobile,
-            StoreData.getInstance().userData.realName)
+            UserSession.getInstance().userData.mobile,
+            UserSession.getInstance().userData.realName)
         service.wanting(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -206,13 +206,13 @@ class ParkingSpaceDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.parking_space_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_space_detail, container, false)
         // Required so the LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
 
         // Scoped to this fragment, so it survives configuration changes.
         viewModel = ViewModelProvider(this).get(ParkingSpaceDetailViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Must follow the binding and viewModel assignments, because initViews uses both.
         initViews()

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.estatedealing.ParkingSpaceItem
 import com.example.skuo.yuezhan.util.HttpHandleUtils
@@ -17,14 +17,17 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.FragmentParkingSpaceListBinding
+import org.brarivio.happyvalley.binding.RecyclerRefreshBinding2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Lists parking spaces for the user's last house estate, page by page. A refresh reloads the list
  * and a load-more appends the next page.
  */
 class ParkingSpaceListFragment : Fragment() {
-    private lateinit var binding: FragmentParkingSpaceListBinding
+    private lateinit var binding: RecyclerRefreshBinding2
     private lateinit var adapter: ParkingSpaceAdapter
     /**
      * The adapter holds this same list object. Change it only with clear/addAll and never reassign
@@ -55,15 +58,15 @@ class ParkingSpaceListFragment : Fragment() {
             }
 
         }
-        binding.parkingSpaceList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.parkingSpaceList.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
 
         binding.titleBar.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 requireActivity().onBackPressed()
             }
         })
-        binding.refreshLayout.D { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             refreshing = true
 
             // Clear the old rows first so the reloaded page replaces them instead of being
@@ -72,7 +75,7 @@ class ParkingSpaceListFragment : Fragment() {
             fetchCarports()
         }
 
-        binding.refreshLayout.C { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             refreshing = false
 
             // Advance the page before the request. A failed or empty load-more rolls this back.
@@ -90,14 +93,14 @@ class ParkingSpaceListFragment : Fragment() {
             loadingDialog.show()
         }
 
-        val houseStatus = StoreData.getInstance().userData.lastHouseStatus
+        val houseStatus = UserSession.getInstance().userData.lastHouseStatus
         // Without an estate id, no request is sent.
         val estateId = houseStatus?.estateId ?: return
-        val api = f.c.a.a.b.b.b(EstateDealingAPI::class.java)
+        val api = RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
         api.carportsSearchAPI(page, pageSize, estateId)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(object : Observer<BasicResponse<ArrayList<ParkingSpaceItem>>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BasicResponse<ArrayList<ParkingSpaceItem>>> {
                     override fun onSubscribe(d: Disposable?) {
 
                     }
@@ -131,18 +134,18 @@ class ParkingSpaceListFragment : Fragment() {
                         }
                         // Finish whichever indicator matches the mode that started this load.
                         if (refreshing) {
-                            binding.refreshLayout.q()
+                            binding.refreshLayout.finishRefresh()
                         } else {
-                            binding.refreshLayout.l()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         adapter.notifyDataSetChanged()
                     }
 
                     override fun onError(e: Throwable?) {
                         if (refreshing) {
-                            binding.refreshLayout.q()
+                            binding.refreshLayout.finishRefresh()
                         } else {
-                            binding.refreshLayout.l()
+                            binding.refreshLayout.finishLoadMore()
                             // Network errors get the same rollback. A refresh leaves page
                             // unchanged.
                             page--

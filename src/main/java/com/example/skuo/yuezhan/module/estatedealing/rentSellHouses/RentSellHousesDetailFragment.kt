@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ThreadUtils
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.estatedealing.HouseSourceDetail
 import com.example.skuo.yuezhan.entity.estatedealing.Wanting
@@ -26,14 +26,17 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.zhpan.bannerview.BannerViewPager
-import g.a.a.a.d.b
-import g.a.a.b.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RentSellDetailBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garrobex.RetrofitFactory
 
 /**
  * Shows one house listing. The house id and the wanting type come from the arguments, and the type
@@ -71,11 +74,11 @@ class RentSellHousesDetailFragment : Fragment() {
         // Any failure while rewriting the HTML is only printed, and the description area stays as
         // it was.
         try {
-            val doc = org.jsoup.a.a(textRaw)
-            val elements = doc.D0("img")
+            val doc = org.jsoup.Jsoup.parse(textRaw)
+            val elements = doc.select("img")
             for (element in elements) {
-                element.o0("width", "100%")
-                element.o0("height", "auto")
+                element.attr("width", "100%")
+                element.attr("height", "auto")
             }
             val raw = doc.toString()
             // The WebView may only be touched on the UI thread, so the load is posted there and
@@ -107,14 +110,14 @@ class RentSellHousesDetailFragment : Fragment() {
                         // scale. For example, 12000 × 89.50 = 1074000.00, divided by 10000 gives
                         // 107.40, shown as "107.4万".
                         val decimal = price.divide(BigDecimal(10000), RoundingMode.HALF_EVEN)
-                        binding.housePrice.text = "${String.format("%.1f", decimal)}万"
+                        binding.priceText.text = "${String.format("%.1f", decimal)}万"
                     }
                     WantingTypeEnum.Tenement.value -> {
                         // Rent is shown as the raw price per month, with no unit conversion.
-                        binding.housePrice.text = "${t.price}元/月"
+                        binding.priceText.text = "${t.price}元/月"
                     }
                 }
-                binding.elevator.text = ElevatorCountEnum.getChinese(t.elevatorCount)
+                binding.titleText.text = ElevatorCountEnum.getChinese(t.elevatorCount)
             }
 
         })
@@ -122,14 +125,13 @@ class RentSellHousesDetailFragment : Fragment() {
 
     private fun initViews() {
         binding.titleBar.setLeftClickListener { requireActivity().onBackPressed() }
-        f.g.a.c.a.a(binding.submitButton)
-            .C(Constant.FastClickTime, TimeUnit.MILLISECONDS)
-            .w(object : c<Unit> {
+        binding.actionButton.clicks()
+            .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit) {
                     submitWanting()
                 }
             })
-        mViewPager = (binding.bannerImages as BannerViewPager<String>).apply {
+        mViewPager = (binding.bannerPager as BannerViewPager<String>).apply {
             setAdapter(BannerImagesAdapter(requireContext()))
             // Ties the banner to this fragment's lifecycle rather than the view's.
             setLifecycleRegistry(this@RentSellHousesDetailFragment.lifecycle)
@@ -147,11 +149,11 @@ class RentSellHousesDetailFragment : Fragment() {
         if (viewModel.wantingType.value == WantingTypeEnum.SecondHandHouse.value) {
             // Second-hand listings use the Second endpoint. Tenement listings below use
             // houseSourceDetailSaleAPI.
-            f.c.a.a.b.b.b(EstateDealingAPI::class.java)
+            RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
                 .houseSourceDetailSecondAPI(houseId)
-                .z(g.a.a.g.a.b())
-                .o(b.b())
-                .a(object : io.reactivex.rxjava3.core.Observer<BasicResponse<HouseSourceDetail>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.core.Observer<BasicResponse<HouseSourceDetail>> {
                     override fun onSubscribe(d: Disposable?) {
 
                     }
@@ -162,17 +164,17 @@ class RentSellHousesDetailFragment : Fragment() {
                         loadingDialog.dismiss()
                         if (HttpHandleUtils.isSuccess(t)) {
                             val data = t?.data
-                            viewModel.detailData.n(data)
+                            viewModel.detailData.value = data
                             // The banner is visible only when the image list has at least one
                             // entry. Both a null list and an empty list hide it.
                             if (data?.mainImage != null) {
                                 if (data.mainImage!!.size != 0) {
-                                    binding.bannerImages.visibility = View.VISIBLE
+                                    binding.bannerPager.visibility = View.VISIBLE
                                 } else {
-                                    binding.bannerImages.visibility = View.GONE
+                                    binding.bannerPager.visibility = View.GONE
                                 }
                             } else {
-                                binding.bannerImages.visibility = View.GONE
+                                binding.bannerPager.visibility = View.GONE
                             }
                             data?.mainImage?.let {
                                 mViewPager.B(it)
@@ -190,7 +192,7 @@ class RentSellHousesDetailFragment : Fragment() {
                         loadingDialog.dismiss()
                         // A transport error also closes the dialog, then goes to the shared error
                         // handler.
-                        HttpHandleUtils.handleError(e)
+                        HttpHandleUtils.handleException(e)
                     }
 
                     override fun onComplete() {
@@ -201,11 +203,11 @@ class RentSellHousesDetailFragment : Fragment() {
 
 
         if (viewModel.wantingType.value == WantingTypeEnum.Tenement.value) {
-            f.c.a.a.b.b.b(EstateDealingAPI::class.java)
+            RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
                 .houseSourceDetailSaleAPI(houseId)
-                .z(g.a.a.g.a.b())
-                .o(b.b())
-                .a(object : io.reactivex.rxjava3.core.Observer<BasicResponse<HouseSourceDetail>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.core.Observer<BasicResponse<HouseSourceDetail>> {
                     override fun onSubscribe(d: Disposable?) {
 
                     }
@@ -214,15 +216,15 @@ class RentSellHousesDetailFragment : Fragment() {
                         loadingDialog.dismiss()
                         if (HttpHandleUtils.isSuccess(t)) {
                             val data = t?.data
-                            viewModel.detailData.n(data)
+                            viewModel.detailData.value = data
                             if (data?.mainImage != null) {
                                 if (data.mainImage!!.size != 0) {
-                                    binding.bannerImages.visibility = View.VISIBLE
+                                    binding.bannerPager.visibility = View.VISIBLE
                                 } else {
-                                    binding.bannerImages.visibility = View.GONE
+                                    binding.bannerPager.visibility = View.GONE
                                 }
                             } else {
-                                binding.bannerImages.visibility = View.GONE
+                                binding.bannerPager.visibility = View.GONE
                             }
                             data?.mainImage?.let {
                                 mViewPager.B(it)
@@ -237,7 +239,7 @@ class RentSellHousesDetailFragment : Fragment() {
 
                     override fun onError(e: Throwable?) {
                         loadingDialog.dismiss()
-                        HttpHandleUtils.handleError(e)
+                        HttpHandleUtils.handleException(e)
                     }
 
                     override fun onComplete() {
@@ -250,16 +252,16 @@ class RentSellHousesDetailFragment : Fragment() {
 
     private fun submitWanting() {
         loadingDialog.show()
-        f.c.a.a.b.b.b(EstateDealingAPI::class.java)
+        RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
             .wanting(viewModel.wantingType.value?.let {
                 Wanting(
                     it, houseId,
-                    StoreData.getInstance().userData.mobile, StoreData.getInstance().userData.realName
+                    UserSession.getInstance().userData.mobile, UserSession.getInstance().userData.realName
                 )
             })
-            .z(g.a.a.g.a.b())
-            .o(b.b())
-            .a(object : io.reactivex.rxjava3.core.Observer<BasicResponse<Any>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.rxjava3.core.Observer<BasicResponse<Any>> {
                 override fun onSubscribe(d: Disposable?) {
 
                 }
@@ -289,7 +291,7 @@ class RentSellHousesDetailFragment : Fragment() {
 
                 override fun onError(e: Throwable?) {
                     loadingDialog.dismiss()
-                    HttpHandleUtils.handleError(e)
+                    HttpHandleUtils.handleException(e)
                 }
 
                 override fun onComplete() {
@@ -305,18 +307,18 @@ class RentSellHousesDetailFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.rent_sell_detail,
+            R.layout.fragment_rent_sell_houses_detail,
             container,
             false
         )
         binding.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeHouseDetail()
         // Without arguments, houseId stays 0 and wantingType is left unchanged.
         arguments?.let {
             houseId = it.getInt("id")
             // This must be set before initViews, because loadHouseDetail branches on wantingType.
-            viewModel.wantingType.n(it.getInt("type"))
+            viewModel.wantingType.setValue(it.getInt("type"))
         }
         initViews()
         return binding.root

@@ -31,11 +31,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.databinding.RentSellHousesListBinding
+import org.brarivio.happyvalley.binding.RentSellHousesListBinding3
 
 class RentSellHousesListFragment : Fragment() {
 
-    private lateinit var binding:RentSellHousesListBinding
+    private lateinit var binding:RentSellHousesListBinding3
     private lateinit var adapter:PostsAdapter
     /**
      * Shared with the host activity, which fills type before this fragment reads it.
@@ -68,17 +68,17 @@ class RentSellHousesListFragment : Fragment() {
         val menu:PopupWindow = PriceFilterPopup(requireContext(), viewModel)
         // Shifting up by the list's height opens the popup at the list's top edge instead of below
         // it.
-        menu.showAsDropDown(binding.list, 0, -binding.list.height, Gravity.TOP)
+        menu.showAsDropDown(binding.recyclerView, 0, -binding.recyclerView.height, Gravity.TOP)
     }
 
     private fun showPriceMenu() {
         val menu:PopupWindow = CityPopup(requireContext(), viewModel)
-        menu.showAsDropDown(binding.list, 0, -binding.list.height, Gravity.TOP)
+        menu.showAsDropDown(binding.recyclerView, 0, -binding.recyclerView.height, Gravity.TOP)
     }
 
     private fun showAreaMenu() {
         val menu:PopupWindow = AreaPopup(requireContext(), viewModel)
-        menu.showAsDropDown(binding.list, 0, -binding.list.height, Gravity.TOP)
+        menu.showAsDropDown(binding.recyclerView, 0, -binding.recyclerView.height, Gravity.TOP)
     }
 
     private fun fetchProjectCities() {
@@ -132,18 +132,18 @@ class RentSellHousesListFragment : Fragment() {
             loaded = true
             adapter.submitList(it) {
                 // Keep the first fully visible item in place once the new list is applied
-                val layout = binding.list.layoutManager as LinearLayoutManager
+                val layout = binding.recyclerView.layoutManager as LinearLayoutManager
                 val position = layout.findFirstCompletelyVisibleItemPosition()
                 if (position != RecyclerView.NO_POSITION) {
-                    binding.list.scrollToPosition(position)
+                    binding.recyclerView.scrollToPosition(position)
                 }
             }
         }
     }
 
     private fun setupViews() {
-        binding.list.adapter = adapter
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.titleBar.setLeftClickListener { requireActivity().onBackPressed() }
         binding.rootLayout.setOnClickListener {
             showPriceMenu()
@@ -158,7 +158,7 @@ class RentSellHousesListFragment : Fragment() {
 
     private fun requestHouseList() {
         // Jump to the top so the reloaded results are seen from their first item.
-        binding.list.scrollToPosition(0)
+        binding.recyclerView.scrollToPosition(0)
         // Reload only after the list has delivered its first page
         if (loaded) {
             // Falls back to the same city code the initial factory uses when no city is chosen
@@ -179,7 +179,7 @@ class RentSellHousesListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.rent_sell_houses_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rent_sell_houses_list, container, false)
         // Lets bound LiveData in the layout update the views.
         binding.lifecycleOwner = this
         
@@ -200,7 +200,7 @@ class RentSellHousesListFragment : Fragment() {
         observeViewModel()
         fetchProjectCities()
 
-        binding.rentSellHousesList = this@RentSellHousesListFragment.viewModel
+        binding.setRentSellHousesList(this@RentSellHousesListFragment.viewModel)
         setupViews()
 
         return binding.root

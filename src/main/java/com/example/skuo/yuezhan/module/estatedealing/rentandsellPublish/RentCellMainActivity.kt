@@ -28,7 +28,7 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import net.garrobex.b
+import net.garrobex.RetrofitFactory
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -59,7 +59,7 @@ class RentCellMainActivity : AppCompatActivity() {
                 val extras = msg.data
                 val city = extras.getString("city")
                 val district = extras.getString("district")
-                binding.cityLocate.tvLocatedCity.text = "$city $district" //居住地
+                binding.toolbarLayout.valueView.text = "$city $district" //居住地
 
                 // The label joins city and district with a space, but the address has none: "A"
                 // and "B" give "A B" and "AB".
@@ -68,7 +68,7 @@ class RentCellMainActivity : AppCompatActivity() {
             } else if (msg.what == 101) {
                 // A failed fix clears the address and closes the screen.
                 viewModel.houseOrderData.value?.address = ""
-                binding.cityLocate.tvLocatedCity.text = ""
+                binding.toolbarLayout.valueView.text = ""
                 k.l(R.string.isLocated)
                 finish()
             }
@@ -141,7 +141,7 @@ class RentCellMainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rent_cell_main)
         viewModel = ViewModelProvider(this).get(RentCellViewModel::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         initView()
@@ -183,7 +183,7 @@ class RentCellMainActivity : AppCompatActivity() {
         // records screen.
         val type = intent.getIntExtra("type", Constant.HouseOrderTypeEnum.Sell.value)
         viewModel.houseOrderData.value?.orderType = type
-        binding.cityLocate.tvLocatedCity.text = "未定位" //居住地
+        binding.toolbarLayout.valueView.text = "未定位" //居住地
 
         binding.titleBar.setLeftClickListener { onBackPressed() }
         binding.titleBar.setRightText("委托记录")
@@ -200,13 +200,13 @@ class RentCellMainActivity : AppCompatActivity() {
                     submitHouseOrder()
                 }
             }
-        binding.cityLocate.tvLocatedState.clicks()
+        binding.toolbarLayout.labelView.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe {
                 requestLocationPermission()
             }
 
-        binding.housePrice.addTextChangedListener(object:TextWatcher {
+        binding.inputEditText.addTextChangedListener(object:TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // An empty field stores 0.0 rather than null.
                 viewModel.houseOrderData.value?.price = if (s.isNullOrEmpty()) {
@@ -228,7 +228,7 @@ class RentCellMainActivity : AppCompatActivity() {
         requestLocationPermission()
 
         // Input outside 1 to 10000000 is rejected by the filter.
-        binding.housePrice.filters = arrayOf(DecimalRangeFilter(1F, 10000000F))
+        binding.inputEditText.filters = arrayOf(DecimalRangeFilter(1F, 10000000F))
 
     }
 
@@ -280,7 +280,7 @@ class RentCellMainActivity : AppCompatActivity() {
     private fun submitHouseOrder(){
         _loading.show()
 
-        val apiService = b.b(EstateDealingAPI::class.java)
+        val apiService = RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
         // The request runs on the io scheduler, and the results arrive on the main thread, where
         // views and the loader are used.
         apiService.houseordersAddAPI(viewModel.houseOrderData.value)

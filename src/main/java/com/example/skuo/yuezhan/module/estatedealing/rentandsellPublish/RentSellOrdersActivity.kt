@@ -12,20 +12,20 @@ import com.example.skuo.yuezhan.entity.estatedealing.HouseOrderDetail
 import com.example.skuo.yuezhan.util.Constant
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
-import common.util.toast.ToastUtils2
+import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.ActivityRentSellOrdersBinding
+import org.brarivio.happyvalley.binding.EmptyListBinding2
 
 /**
  * Lists rent or sell house orders and opens the detail screen for the tapped order.
  */
 class RentSellOrdersActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityRentSellOrdersBinding
+    private lateinit var binding: EmptyListBinding2
     private lateinit var adapter: HouseOrderAdapter
     private val loading: CustomLoading by lazy { CustomLoading.Builder(this).create() }
     private val orders = ArrayList<HouseOrderDetail>()
@@ -36,7 +36,7 @@ class RentSellOrdersActivity : AppCompatActivity() {
         val type = intent.getIntExtra("type", Constant.HouseOrderTypeEnum.Sell.value)
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
-        binding.orderList.layoutManager = manager
+        binding.recyclerView.layoutManager = manager
         // The adapter shares the `orders` instance, so the list must be refilled in place, never
         // reassigned.
         adapter = HouseOrderAdapter(this, orders)
@@ -50,7 +50,7 @@ class RentSellOrdersActivity : AppCompatActivity() {
                 startActivity(intent)
             }
         })
-        binding.orderList.adapter=adapter
+        binding.recyclerView.adapter=adapter
         loadOrders(type)
 
 
@@ -75,9 +75,9 @@ class RentSellOrdersActivity : AppCompatActivity() {
                         // as they were.
                         data?.data?.let {
                             if (it.size == 0) {
-                                binding.emptyList.visibility = View.VISIBLE
+                                binding.emptyView.visibility = View.VISIBLE
                             } else {
-                                binding.emptyList.visibility = View.GONE
+                                binding.emptyView.visibility = View.GONE
                             }
                             // Clearing and adding keeps the adapter's reference valid;
                             // notifyDataSetChanged then redraws every row.
@@ -86,7 +86,7 @@ class RentSellOrdersActivity : AppCompatActivity() {
                             adapter.notifyDataSetChanged()
                         }
                     } else {
-                        ToastUtils2.showToast(data?.message)
+                        k.m(data?.message)
                     }
                 }
 

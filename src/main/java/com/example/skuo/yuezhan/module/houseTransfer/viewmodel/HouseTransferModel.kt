@@ -20,5 +20,6 @@ class HouseTransferModel: ViewModel() {
     val emergencyPhone: MutableLiveData<String> by lazy {MutableLiveData<String>()}
     val tempPictureCounter: MutableLiveData<Int> by lazy {MutableLiveData(1)}
     val maxPictures: Int = 6
+    val itemId: MutableLiveData<Int> by lazy { MutableLiveData(1) }
 
 }

@@ -49,7 +49,7 @@ class PostsAdapter(private val itemClickListener: ((position: Int, e: Any?) -> U
         return super.getItemCount()
     }
     override fun onBindViewHolder(holder: ProjectViewHolder, position: Int) {
-        val binding = DataBindingUtil.a<ViewDataBinding>(holder.itemView)!!
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)!!
         try {
             binding.setVariable(2, getItem(position))
             binding.setVariable(1, holder)
@@ -63,7 +63,7 @@ class PostsAdapter(private val itemClickListener: ((position: Int, e: Any?) -> U
             }
         }
 
-        binding.l()
+        binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(
@@ -71,7 +71,7 @@ class PostsAdapter(private val itemClickListener: ((position: Int, e: Any?) -> U
         viewType: Int
     ) = ProjectViewHolder(
         LayoutInflater.from(parent.context).inflate(
-            R.layout.estatedealing_home_new_house_card,
+            R.layout.item_apartment,
             parent, false
         )
     )

@@ -26,7 +26,7 @@ class ProjectDataSourceFactory(
             "create data source $minPrice $maxPrice, $roomCount, $minArea, $maxArea, $cityCode")
         val source =
             ProjectPageDataSource(minPrice, maxPrice, roomCount, minArea, maxArea, cityCode)
-        sourceLiveData.l(source)
+        sourceLiveData.postValue(source)
         return source
     }
 
@@ -42,6 +42,6 @@ class ProjectDataSourceFactory(
         this.minArea = minArea
         this.maxArea = maxArea
         this.cityCode = cityCode
-        sourceLiveData.e()?.apply { b() }
+        sourceLiveData.value?.apply { invalidate() }
     }
 }

@@ -26,18 +26,18 @@ class ProjectPageDataSource(
     /**
      * Requests the page named by params.key. The observer reports key + 1 as the next key.
      */
-    override fun n(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, NewProject>) {
+    override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, NewProject>) {
         Log.d("new_projects", "loadAfter page ${params.key}")
         if(cityId != null && minPrice != null && maxPrice != null) {
             RetrofitFactory.createAppApi(EstateDealingAPI::class.java).newProjectsSearch(cityId, minPrice, maxPrice, params.key, pageSize, cityCode)
-                .b(SearchAfterObserver(callback, params))
+                .subscribe(SearchAfterObserver(callback, params))
         } else {
             RetrofitFactory.createAppApi(EstateDealingAPI::class.java).getNewProjects(params.key, pageSize, cityCode)
-                .b(ProjectsAfterObserver(callback, params))
+                .subscribe(ProjectsAfterObserver(callback, params))
         }
     }
 
-    override fun o(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, NewProject>) {
+    override fun loadBefore(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, NewProject>) {
 
     }
 
@@ -51,7 +51,7 @@ class ProjectPageDataSource(
             val api = RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
 
             api.newProjectsSearch(cityId, minPrice, maxPrice, page, pageSize, cityCode)
-                .b(object :
+                .subscribe(object :
                     Observer<BasicResponse<List<NewProject>>> {
                     override fun onComplete() {}
 
@@ -78,7 +78,7 @@ class ProjectPageDataSource(
             val api = RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
 
             api.getNewProjects(page, pageSize, cityCode)
-                .b(object :
+                .subscribe(object :
                     Observer<BasicResponse<List<NewProject>>> {
                     override fun onComplete() {}
 

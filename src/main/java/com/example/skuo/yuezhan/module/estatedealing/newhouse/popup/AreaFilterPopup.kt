@@ -18,10 +18,9 @@ class AreaFilterPopup(context: Context, vm: EstateDealingViewModel): FilterPopup
         // taps go to vm.roomCountCallback.
         vm.liveRoomCountShowData.observe(context as LifecycleOwner, object: Observer<List<AreaItem>> {
             override fun onChanged(t: List<AreaItem>?) {
-                bindAdapter<AreaItem>(
-                    binding.recyclerView,
+                binding.recyclerView.bindAdapter<AreaItem>(
                     t,
-                    R.layout.estatedealing_area_item,
+                    R.layout.item_live_room_count_filter,
                     "flexbox",
                     null,
                     null,

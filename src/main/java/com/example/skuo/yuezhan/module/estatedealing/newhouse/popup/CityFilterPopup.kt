@@ -20,10 +20,9 @@ class CityFilterPopup(context: Context, vm: EstateDealingViewModel) : FilterPopu
         // vm.cityCallback.
         vm.selectCitiesShowData.observe(context as LifecycleOwner, object : Observer<List<CityOption>> {
             override fun onChanged(t: List<CityOption>?) {
-                bindAdapter<CityOption>(
-                    binding.recyclerView,
+                binding.recyclerView.bindAdapter<CityOption>(
                     t,
-                    R.layout.estatedealing_city_item,
+                    R.layout.item_city_filter,
                     "flexbox",
                     null,
                     null,
@@ -35,14 +34,14 @@ class CityFilterPopup(context: Context, vm: EstateDealingViewModel) : FilterPopu
         })
         // Builds one CityOption per known city and marks the one whose code matches the current
         // city. If the city list is null, the options stay empty.
-        vm.selectCitiesShowData.n(
+        vm.selectCitiesShowData.setValue(
             LinkedList<CityOption>().apply {
-                vm.citiesData.e()?.forEach {
+                vm.citiesData.value?.forEach {
 
                     add(
                         CityOption(
                             it,
-                            it.code == vm.cityData.e()?.code
+                            it.code == vm.cityData.value?.code
                         )
                     )
                 }

@@ -15,7 +15,7 @@ import org.brarivio.happyvalley.binding.EstateDealingBinding
  * position to the view model and then close the popup.
  */
 open class FilterPopupWindow(_context: Context, vm: EstateDealingViewModel): PopupWindow(
-    LayoutInflater.from(_context).inflate(R.layout.estatedealing_filter_popup, null),
+    LayoutInflater.from(_context).inflate(R.layout.popup_filter, null),
     WindowManager.LayoutParams.MATCH_PARENT,
     WindowManager.LayoutParams.WRAP_CONTENT) {
 
@@ -30,10 +30,10 @@ open class FilterPopupWindow(_context: Context, vm: EstateDealingViewModel): Pop
         isOutsideTouchable = true
         isTouchable = true
 
-        binding = DataBindingUtil.a(contentView)!!
+        binding = DataBindingUtil.bind(contentView)!!
         // Throws ClassCastException unless the context is a LifecycleOwner, such as an activity.
         binding.lifecycleOwner = _context as LifecycleOwner
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         binding.secondButton.setOnClickListener {
             vm.resetSelection(selectedPosition)

@@ -52,7 +52,7 @@ class EstateDealingViewModel : ViewModel() {
             for (index in liveData.indices) {
                 // Exactly one item ends up selected when the index is in range; an out-of-range
                 // index leaves none selected.
-                liveData[index].selected = index == selectedCityIndex
+                liveData[index].isSelected = index == selectedCityIndex
             }
             selectCitiesShowData.value = liveData
         }
@@ -64,13 +64,13 @@ class EstateDealingViewModel : ViewModel() {
         // match it.
         MutableLiveData<List<AreaItem>>().apply {
             value = listOf(
-                AreaItem(title = "1室", value = 1, selected = false),
-                AreaItem(title = "2室", value = 2, selected = false),
-                AreaItem(title = "3室", value = 3, selected = false),
-                AreaItem(title = "4室", value = 4, selected = false),
-                AreaItem(title = "5室", value = 5, selected = false),
-                AreaItem(title = "5室以上", value = 6, selected = false),
-                AreaItem(title = "不限", value = -1, selected = true)
+                AreaItem(name = "1室", value = 1, isSelected = false),
+                AreaItem(name = "2室", value = 2, isSelected = false),
+                AreaItem(name = "3室", value = 3, isSelected = false),
+                AreaItem(name = "4室", value = 4, isSelected = false),
+                AreaItem(name = "5室", value = 5, isSelected = false),
+                AreaItem(name = "5室以上", value = 6, isSelected = false),
+                AreaItem(name = "不限", value = -1, isSelected = true)
             )
             defaultRoomCount = 6
             roomCountIndex = 6
@@ -83,7 +83,7 @@ class EstateDealingViewModel : ViewModel() {
         liveRoomCountShowData.value?.also {
             val list = ArrayList<AreaItem>(it)
             for (index in list.indices) {
-                list[index].selected = index == roomCountIndex
+                list[index].isSelected = index == roomCountIndex
             }
             liveRoomCountShowData.value = list
         }
@@ -118,7 +118,7 @@ class EstateDealingViewModel : ViewModel() {
                     // selectCitiesShowData are not notified.
                     selectCitiesShowData.value?.also { show ->
                         for (index in 0 until show.size) {
-                            show[index].selected = index == selectedCityIndex
+                            show[index].isSelected = index == selectedCityIndex
                         }
                     }
                 }
@@ -129,7 +129,7 @@ class EstateDealingViewModel : ViewModel() {
                 liveRoomCountData.value = liveRoomCountShowData.value?.get(roomCountIndex)?.value
                 liveRoomCountShowData.value?.also { show ->
                     for (index in 0 until show.size) {
-                        show[index].selected = index == roomCountIndex
+                        show[index].isSelected = index == roomCountIndex
                     }
                 }
             }
@@ -164,8 +164,8 @@ class EstateDealingViewModel : ViewModel() {
      */
     val searchParams = ProjectDataSourceFactory(
         liveRoomCountData.value,
-        priceData.value!!.minPrice,
-        priceData.value!!.maxPrice,
+        priceData.value!!.mini,
+        priceData.value!!.max,
         1,
         10,
         "100000",

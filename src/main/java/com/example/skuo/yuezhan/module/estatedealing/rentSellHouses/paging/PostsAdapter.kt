@@ -27,7 +27,7 @@ class PostsAdapter(
     }
 
     override fun onBindViewHolder(holder: HouseViewHolder, position: Int) {
-        val binding = DataBindingUtil.a<ViewDataBinding>(holder.itemView)!!
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)!!
         // Any exception here is caught, so the click listener and the binding call below still
         // run.
         try {
@@ -52,7 +52,7 @@ class PostsAdapter(
             }
         }
 
-        binding.l()
+        binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HouseViewHolder {

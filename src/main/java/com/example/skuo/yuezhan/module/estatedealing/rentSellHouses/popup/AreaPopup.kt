@@ -20,8 +20,8 @@ class AreaPopup(context: Context, vm: RentSellHousesListViewModel)
         vm.selectLiveRoomCountShowData.observe(context as LifecycleOwner, object: Observer<List<AreaItem>> {
             override fun onChanged(list: List<AreaItem>?) {
                 binding.recyclerView.bindAdapter(
-                    list, R.layout.rent_sell_house_list_cell_area, "flexbox",
-                    clickCallback = vm.selectLiveRoomCountCallback
+                    list, R.layout.item_live_room_count_filter, "flexbox",
+                    callback = vm.selectLiveRoomCountCallback
                 )
             }
         })

@@ -16,14 +16,14 @@ import org.brarivio.happyvalley.binding.RentSellHousesListBinding
  */
 open class BasePopup(private val _context: Context, vm: RentSellHousesListViewModel) :
     PopupWindow(
-        LayoutInflater.from(_context).inflate(R.layout.rent_sell_houses_list_popup, null),
+        LayoutInflater.from(_context).inflate(R.layout.popup_filter_rent_sell, null),
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
         ) {
 
     // Filter kind handed to the view model's callbacks
     protected var type = 0
-    protected val binding = DataBindingUtil.a<RentSellHousesListBinding>(contentView)!!
+    protected val binding = DataBindingUtil.bind<RentSellHousesListBinding>(contentView)!!
 
     init {
         isFocusable = true
@@ -33,7 +33,7 @@ open class BasePopup(private val _context: Context, vm: RentSellHousesListViewMo
         // The context must be a LifecycleOwner, or this cast throws while the popup is being
         // built.
         binding.lifecycleOwner = _context as LifecycleOwner
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         // Reset and confirm both pass the subclass's type, so the view model can tell which filter
         // was used. Both then close the popup.

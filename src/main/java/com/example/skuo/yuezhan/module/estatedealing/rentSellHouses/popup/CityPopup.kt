@@ -25,14 +25,14 @@ class CityPopup(context: Context, vm: RentSellHousesListViewModel)
         vm.selectCitiesShowData.observe(context as LifecycleOwner, object: Observer<List<CityOption>>{
             override fun onChanged(list2: List<CityOption>?) {
                 binding.recyclerView.bindAdapter(
-                    list2, R.layout.cell_city_option, "flexbox",
-                    clickCallback = vm.selectCityCallback
+                    list2, R.layout.item_city_filter, "flexbox",
+                    callback = vm.selectCityCallback
                 )
             }
         })
 
         // Mark the currently chosen city among all cities
-        vm.selectCitiesShowData.n(LinkedList<CityOption>().also { showList ->
+        vm.selectCitiesShowData.setValue(LinkedList<CityOption>().also { showList ->
             vm.citiesData.value?.forEach { c ->
                 showList.add(CityOption(c, c.code == vm.cityData.value?.code))
             }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.skuo.yuezhan.module.estatedealing.filter.PriceRange
 import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.viewModel.RentSellHousesListViewModel
 import org.brarivio.happyvalley.R
-import org.brarivio.happyvalley.binding.PopupPriceFilterBinding
+import org.brarivio.happyvalley.binding.ConstraintFormBinding
 
 /**
  * Unlike BasePopup, this popup edits priceData directly and reports no type.
@@ -20,7 +20,7 @@ class PriceFilterPopup(context: Context, vm: RentSellHousesListViewModel)
     ViewGroup.LayoutParams.WRAP_CONTENT
 ) {
 
-    private val binding: PopupPriceFilterBinding = PopupPriceFilterBinding.bind(contentView)
+    private val binding: ConstraintFormBinding = ConstraintFormBinding.bind(contentView)
 
     /**
      * priceData must already hold a value, or the !! reads throw. The range 0 to Integer.MAX_VALUE
@@ -31,33 +31,33 @@ class PriceFilterPopup(context: Context, vm: RentSellHousesListViewModel)
         isOutsideTouchable = true
         isTouchable = true
 
-        binding.miniEditText.isFocusable = true
-        binding.maxEditText.isFocusable = true
+        binding.editFirst.isFocusable = true
+        binding.editSecond.isFocusable = true
 
         // Fill the fields only when a price range other than "any price" is set
-        if (!(vm.priceData.value!!.min == 0 && vm.priceData.value!!.max == Integer.MAX_VALUE)) {
-            binding.miniEditText.setText(vm.priceData.value!!.min.toString())
-            binding.maxEditText.setText(vm.priceData.value!!.max.toString())
+        if (!(vm.priceData.value!!.mini == 0 && vm.priceData.value!!.max == Integer.MAX_VALUE)) {
+            binding.editFirst.setText(vm.priceData.value!!.mini.toString())
+            binding.editSecond.setText(vm.priceData.value!!.max.toString())
         }
 
         binding.buttonCancel.setOnClickListener {
             // Cancel restores the unlimited range, not the range that was set before opening.
-            vm.priceData.n(PriceRange(0, Integer.MAX_VALUE))
+            vm.priceData.setValue(PriceRange(0, Integer.MAX_VALUE))
             dismiss()
         }
 
         binding.buttonSubmit.setOnClickListener {
             // If either field is empty, the current range is kept and the popup just closes.
-            if(binding.miniEditText.text.isNotEmpty() && binding.maxEditText.text.isNotEmpty()) {
-                val minPrice = binding.miniEditText.text.toString().toInt()
-                val maxPrice = binding.maxEditText.text.toString().toInt()
+            if(binding.editFirst.text.isNotEmpty() && binding.editSecond.text.isNotEmpty()) {
+                val minPrice = binding.editFirst.text.toString().toInt()
+                val maxPrice = binding.editSecond.text.toString().toInt()
                 // Equal bounds such as 500 and 500 pass. When the minimum is above the maximum, a
                 // toast shows and the popup stays open.
                 if (minPrice > maxPrice) {
-                    ToastUtils.x("最低价不能高于最高价")
+                    ToastUtils.showShort("最低价不能高于最高价")
                     return@setOnClickListener
                 }
-                vm.priceData.n(PriceRange(minPrice, maxPrice))
+                vm.priceData.setValue(PriceRange(minPrice, maxPrice))
             }
             dismiss()
         }

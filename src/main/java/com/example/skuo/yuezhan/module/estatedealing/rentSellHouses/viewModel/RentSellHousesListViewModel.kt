@@ -40,7 +40,7 @@ class RentSellHousesListViewModel : ViewModel() {
         }
     }
     var roomCountDefault = 6
-    val liveRoomCountData: MutableLiveData<Int> by lazy {
+    val roomCountData: MutableLiveData<Int> by lazy {
         MutableLiveData<Int>().apply {
             value = -1
         }
@@ -54,7 +54,7 @@ class RentSellHousesListViewModel : ViewModel() {
         }
     }
 
-    val selectCityShowCallback: (Int, Any?) -> Unit = { position, any ->
+    val selectCityCallback: (Int, Any?) -> Unit = { position, any ->
         selectedCityIndex = position
         val items = selectCitiesShowData.value
         items?.let {
@@ -73,7 +73,7 @@ class RentSellHousesListViewModel : ViewModel() {
 
 
 
-    val selectLiveRoomCountShowCallback: (Int, Any?) -> Unit = { position, any ->
+    val selectLiveRoomCountCallback: (Int, Any?) -> Unit = { position, any ->
         selectedRoomCount = position
         val items = selectLiveRoomCountShowData.value
         items?.let {
@@ -90,7 +90,7 @@ class RentSellHousesListViewModel : ViewModel() {
 
 
 
-    val resetSelection: (Int) -> Unit = {
+    val resetSelectionCallback: (Int) -> Unit = {
         when (it) {
             0 -> {
                 selectedCityIndex = initialCityIndex
@@ -111,7 +111,7 @@ class RentSellHousesListViewModel : ViewModel() {
             //重置居室个数，默认都不选，-1为不限
             1 -> {
                 selectedRoomCount = roomCountDefault
-                liveRoomCountData.value = selectLiveRoomCountShowData.value?.get(selectedRoomCount)?.value
+                roomCountData.value = selectLiveRoomCountShowData.value?.get(selectedRoomCount)?.value
                 // 更新选中状态
                 val items = selectLiveRoomCountShowData.value
                 items?.let {
@@ -125,7 +125,7 @@ class RentSellHousesListViewModel : ViewModel() {
     }
 
 
-    val confirmSelection: (Int) -> Unit = {
+    val confirmSelectionCallback: (Int) -> Unit = {
         when (it) {
             0 -> {
                 val cities = citiesData.value
@@ -136,14 +136,14 @@ class RentSellHousesListViewModel : ViewModel() {
 
 
             1 -> {
-                liveRoomCountData.value = selectLiveRoomCountShowData.value?.get(selectedRoomCount)?.value
+                roomCountData.value = selectLiveRoomCountShowData.value?.get(selectedRoomCount)?.value
             }
         }
     }
 
 
     //房源数据
-    lateinit var HouseSourceData: LiveData<PagedList<HouseSource>>
+    lateinit var houseSourceData: LiveData<PagedList<HouseSource>>
 
     lateinit var dataSourceFactory: HouseDataSourceFactory
 
