@@ -45,6 +45,7 @@ public final class BackendServer {
         AccountEndpoints.register(ROUTES);
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
+        CommunityEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
