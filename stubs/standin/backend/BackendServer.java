@@ -46,6 +46,8 @@ public final class BackendServer {
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
         CommunityEndpoints.register(ROUTES);
+        PropertyEndpoints.register(ROUTES);
+        SmartHomeEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;

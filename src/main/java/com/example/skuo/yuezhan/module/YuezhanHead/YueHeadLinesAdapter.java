@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -114,7 +114,7 @@ public class YueHeadLinesAdapter extends BaseAdapter {
                 // The resize query is added to the thumbnail URL as given, to ask the image host
                 // for a 750-wide fit.
                 Glide.with(mContext).load(data.getThumbnail() + "?x-oss-process=image/resize,w_750,m_lfit")
-                        .transform(new CenterCrop(), new RoundedCorners(f_2.c(3.0F)))
+                        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(3.0F)))
                         .into(holder.thumbnail);
             }else{
                 holder.thumbnail.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class YueHeadLinesAdapter extends BaseAdapter {
 
             // creationTime is in seconds and is scaled to milliseconds, e.g. 1,600,000,000 becomes
             // 1,600,000,000,000. A null creationTime throws here.
-            holder.time.setText(a0.d(data.getCreationTime().longValue()*1000L, "yyyy年MM月dd日 HH:mm"));
+            holder.time.setText(TimeUtils.millis2String(data.getCreationTime().longValue()*1000L, "yyyy年MM月dd日 HH:mm"));
 
             // Only the first click within Constant.DefaultAmountMedium milliseconds opens the
             // detail page.
