@@ -188,7 +188,7 @@ public class FeeBindingImpl extends FeeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getAddressData();
                     }
                     // Registering on every pass moves the observer to the current LiveData. A null
                     // value registers nothing.
@@ -205,7 +205,7 @@ public class FeeBindingImpl extends FeeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getFeeItemsData();
                     }
                     updateLiveDataRegistration(1, viewModelItems);
 

@@ -169,7 +169,7 @@ public class FeeDetailBinding extends FeeListBinding {
                 LiveData viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getAddressData();
                 }
                 // Runs even with null so the slot stops observing the previous view model's title.
                 updateLiveDataRegistration(0, viewModelTitle);
@@ -182,7 +182,7 @@ public class FeeDetailBinding extends FeeListBinding {
                 LiveData viewModelAmount = null;
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel.getAmount();
+                    viewModelAmount = viewModel.getSumAmountData();
                 }
                 updateLiveDataRegistration(1, viewModelAmount);
                 // A null view model or null value unboxes to 0.0, which shows "0.0" and disables

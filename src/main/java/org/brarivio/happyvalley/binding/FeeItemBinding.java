@@ -99,7 +99,7 @@ public class FeeItemBinding extends FeeListBinding2 {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class FeeItemBinding extends FeeListBinding2 {
 
     @Override
     public void setFeeList(@Nullable FeeList feeList) {
-        this.feeList = feeList;
+        this.mFeeList = feeList;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,8 +129,8 @@ public class FeeItemBinding extends FeeListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
-        FeeList feeList = this.feeList;
+        Boolean enabled = this.mEnabled;
+        FeeList feeList = this.mFeeList;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // A null enabled value unboxes to false and shows the closed icon.

@@ -94,7 +94,7 @@ public class FeePackBinding extends FeePaymentBinding {
         return variableSet;
     }
 
-    public void setFeeViewModel(@Nullable FeeViewModel feeViewModel) { this.feeViewModel = feeViewModel; synchronized(this) { this.mDirtyFlags |= 0x2L; } notifyPropertyChanged(3); super.requestRebind(); }
+    public void setFeeViewModel(@Nullable FeeViewModel feeViewModel) { this.mFeeViewModel = feeViewModel; synchronized(this) { this.mDirtyFlags |= 0x2L; } notifyPropertyChanged(3); super.requestRebind(); }
 
     public void invalidateAll() { synchronized(this) { this.mDirtyFlags = 0x4L; } requestRebind(); }
 
@@ -129,14 +129,14 @@ public class FeePackBinding extends FeePaymentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FeeViewModel feeViewModel = this.feeViewModel;
+        FeeViewModel feeViewModel = this.mFeeViewModel;
         Double priceGet = null;
         String feeTextValue = null;
         LiveData<Double> price = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (feeViewModel != null) {
-                price = feeViewModel.getPrice();
+                price = feeViewModel.getSumAmountData();
             }
             // Runs even with a null price so slot 0 always tracks the current view model's
             // LiveData.

@@ -123,7 +123,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         this.floorView = (TextView) bindings[9];
         this.floorView.setTag(null);
 
-        registerButton.setTag(null);
+        actionButton.setTag(null);
 
         setRootTag(root);
         // Schedules the first bind. Until it runs, hasPendingBindings reports true.
@@ -246,7 +246,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
             if ((dirtyFlags & 13) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.f();
+                    viewModelDetail = viewModel.getDetailData();
                 }
                 // With no view model, null is registered, which drops the previous LiveData so it
                 // no longer triggers rebinds.
@@ -301,7 +301,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
 
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    viewModelWantingCount2 = viewModel.g();
+                    viewModelWantingCount2 = viewModel.getWantingType();
                 }
                 updateLiveDataRegistration(1, viewModelWantingCount2);
 
@@ -345,8 +345,8 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
             TextViewBindingAdapter.setText(this.finishingView, detailFinishingTexts);
             TextViewBindingAdapter.setText(this.floorView, detailFloorTexts);
 
-            this.registerButton.setEnabled(detailWantingValueTwo);
-            TextViewBindingAdapter.setText(this.registerButton, detailWantingTypeValueDetailWantingValueTwoOne);
+            this.actionButton.setEnabled(detailWantingValueTwo);
+            TextViewBindingAdapter.setText(this.actionButton, detailWantingTypeValueDetailWantingValueTwoOne);
         }
         if ((dirtyFlags & 14) != 0) {
 

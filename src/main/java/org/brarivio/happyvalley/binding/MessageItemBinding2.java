@@ -101,7 +101,7 @@ public class MessageItemBinding2 extends MessageItemBinding {
             // shows getTime() (held in title).
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, content);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, time);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, title);
         }
     }
 
@@ -126,7 +126,7 @@ public class MessageItemBinding2 extends MessageItemBinding {
         this.titleView = (TextView)bindings[3];
         this.titleView.setTag(null);
         this.titleText.setTag(null);
-        this.timeText.setTag(null);
+        this.contentText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -147,7 +147,7 @@ public class OldCareFormBinding2 extends OldCareFormBinding {
 
 
             if (viewModel != null) {
-                viewModelName = viewModel.f();
+                viewModelName = viewModel.getAddress();
             }
             // With no view model, null is registered. This drops the old name LiveData, and the
             // title is then set to null.

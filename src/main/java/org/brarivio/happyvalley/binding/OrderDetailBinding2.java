@@ -237,7 +237,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             if ((dirtyFlags & 0xc1) != 0) {
                 LiveData<String> dataField0 = null;
                 if (viewModel != null) {
-                    dataField0 = viewModel.getStatus();
+                    dataField0 = viewModel.getOrderStatusText();
                 }
                 // Registering null drops any earlier observer on slot 0, so an old view model's
                 // LiveData stops triggering rebinds.
@@ -250,7 +250,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             if ((dirtyFlags & 0xc2) != 0) {
                 LiveData<String> dataField1 = null;
                 if (viewModel != null) {
-                    dataField1 = viewModel.getPrefer();
+                    dataField1 = viewModel.getOrderTitle();
                 }
                 updateLiveDataRegistration(1, dataField1);
                 if (dataField1 != null) {
@@ -261,7 +261,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             if ((dirtyFlags & 0xc4) != 0) {
                 LiveData<String> dataField2 = null;
                 if (viewModel != null) {
-                    dataField2 = viewModel.getActivityTime();
+                    dataField2 = viewModel.getVolunteerTime();
                 }
                 updateLiveDataRegistration(2, dataField2);
                 // String concatenation turns a missing LiveData or a null value into the literal
@@ -272,7 +272,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             if ((dirtyFlags & 0xc8) != 0) {
                 LiveData<String> dataField3 = null;
                 if (viewModel != null) {
-                    dataField3 = viewModel.getSignUpTime();
+                    dataField3 = viewModel.getOrderTime();
                 }
                 updateLiveDataRegistration(3, dataField3);
                 signUpTimeLabel = "\u62a5\u540d\u65f6\u95f4\uff1a" + (dataField3 != null ? dataField3.getValue() : null);
@@ -281,7 +281,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             if ((dirtyFlags & 0xd0) != 0) {
                 LiveData<String> dataField4 = null;
                 if (viewModel != null) {
-                    dataField4 = viewModel.getRemark();
+                    dataField4 = viewModel.getOrderNumber();
                 }
                 updateLiveDataRegistration(4, dataField4);
                 // The remark is wrapped in the two bracket characters, and a null remark shows as
@@ -292,7 +292,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             if ((dirtyFlags & 0xe0) != 0) {
                 LiveData<Boolean> dataField5 = null;
                 if (viewModel != null) {
-                    dataField5 = viewModel.getShowPreferButton();
+                    dataField5 = viewModel.getSubmitShow();
                 }
                 updateLiveDataRegistration(5, dataField5);
                 // safeUnbox turns a null Boolean into false, so an absent value hides the button.

@@ -92,7 +92,7 @@ public class PaymentDetailBindingImpl extends PaymentNewPackBinding  {
     public void setListener(@Nullable UniversalViewHolder Listener) {
     }
     public void setViewModel(@Nullable FeeItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class PaymentDetailBindingImpl extends PaymentNewPackBinding  {
         // viewModel.detail
         com.example.skuo.yuezhan.entity.payment.OrderDetail viewModelDetail = null;
         // viewModel
-        FeeItem viewModel = this.viewModel;
+        FeeItem viewModel = this.mViewModel;
         java.lang.String textUtilsJavaLangStringDetailTitle = null;
         java.lang.String javaLangStringValueOfDetailPayMoney = null;
         // viewModel != null

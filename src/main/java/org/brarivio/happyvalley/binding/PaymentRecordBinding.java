@@ -98,7 +98,7 @@ public class PaymentRecordBinding extends PaymentRecordItemBinding  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0x0L;
         }
-        PaymentRecord paymentRecord = record;
+        PaymentRecord paymentRecord = this.paymentRecord;
         java.lang.Long recordPayTime = null;
         String recordAddress = null;
         // set when the record variable has changed
@@ -167,7 +167,7 @@ public class PaymentRecordBinding extends PaymentRecordItemBinding  {
      * The field is written before the flag is set, so the next binding pass sees the new record.
      */
     public void setRecord(@Nullable PaymentRecord Record) {
-        this.record = Record;
+        this.paymentRecord = Record;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -69,7 +69,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     this.recyclerView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
   @Override
@@ -116,7 +116,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     super.requestRebind();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwrites pending bits with 0x4, which the 0x7 mask below still covers.
       mDirtyFlags = 0x4L;

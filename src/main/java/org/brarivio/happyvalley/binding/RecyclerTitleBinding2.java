@@ -56,7 +56,7 @@ public class RecyclerTitleBinding2 extends RecyclerTitleBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class RecyclerTitleBinding2 extends RecyclerTitleBinding {
     return true;
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets 0x1 so hasPendingBindings stays true until executeBindings clears it.
       mDirtyFlags = 0x1L;

@@ -176,7 +176,7 @@ public class RentCellBinding2 extends RentCellBinding {
         int orderTypeRent = Constant.HouseOrderTypeEnum.Rent.getValue();
         LiveData viewModelData = null;
         if (viewModel != null) {
-            viewModelData = viewModel.getData();
+            viewModelData = viewModel.getHouseOrderData();
         }
         // Registers again on every pass, so a new model's LiveData replaces the old observation,
         // and null drops it.
@@ -254,7 +254,7 @@ public class RentCellBinding2 extends RentCellBinding {
           RentCellViewModel viewModel = RentCellBinding2.this.viewModel;
           boolean viewModelDataJavaLangObjectNull = (viewModel) != (null);
           if (viewModelDataJavaLangObjectNull) {
-              LiveData viewModelData = viewModel.getData();
+              LiveData viewModelData = viewModel.getHouseOrderData();
               boolean viewModelDataJavaLangObjectNull_1 = (viewModelData) != (null);
               if (viewModelDataJavaLangObjectNull_1) {
                   HouseOrderBody viewModelDataValue = (HouseOrderBody) viewModelData.getValue();
@@ -278,7 +278,7 @@ public class RentCellBinding2 extends RentCellBinding {
           RentCellViewModel viewModel = RentCellBinding2.this.viewModel;
           boolean viewModelDataJavaLangObjectNull = (viewModel) != (null);
           if (viewModelDataJavaLangObjectNull) {
-              LiveData viewModelData = viewModel.getData();
+              LiveData viewModelData = viewModel.getHouseOrderData();
               boolean viewModelDataJavaLangObjectNull_1 = (viewModelData) != (null);
               if (viewModelDataJavaLangObjectNull_1) {
                   HouseOrderBody viewModelDataValue = (HouseOrderBody) viewModelData.getValue();
@@ -301,7 +301,7 @@ public class RentCellBinding2 extends RentCellBinding {
           RentCellViewModel viewModel = RentCellBinding2.this.viewModel;
           boolean viewModelDataJavaLangObjectNull = (viewModel) != (null);
           if (viewModelDataJavaLangObjectNull) {
-              LiveData viewModelData = viewModel.getData();
+              LiveData viewModelData = viewModel.getHouseOrderData();
               boolean viewModelDataJavaLangObjectNull_1 = (viewModelData) != (null);
               if (viewModelDataJavaLangObjectNull_1) {
                   HouseOrderBody viewModelDataValue = (HouseOrderBody) viewModelData.getValue();
@@ -324,7 +324,7 @@ public class RentCellBinding2 extends RentCellBinding {
           RentCellViewModel viewModel = RentCellBinding2.this.viewModel;
           boolean viewModelDataJavaLangObjectNull = (viewModel) != (null);
           if (viewModelDataJavaLangObjectNull) {
-              LiveData viewModelData = viewModel.getData();
+              LiveData viewModelData = viewModel.getHouseOrderData();
               boolean viewModelDataJavaLangObjectNull_1 = (viewModelData) != (null);
               if (viewModelDataJavaLangObjectNull_1) {
                   HouseOrderBody viewModelDataValue = (HouseOrderBody) viewModelData.getValue();

@@ -104,14 +104,14 @@ public class RentCellDetailBinding2 extends RentCellDetailBinding {
         // assigned.
         this.dirtyFlags = -1L;
         // Clears the layout's binding tags from the views this class writes to.
-        this.actionButton.setTag(null);
+        this.callButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceText2 = (TextView) bindings[4];
         this.priceText2.setTag(null);
-        this.telephoneText.setTag(null);
-        this.titleText3.setTag(null);
-        this.titleText.setTag(null);
+        this.priceText.setTag(null);
+        this.propertyText.setTag(null);
+        this.rentText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -212,7 +212,7 @@ public class RentCellDetailBinding2 extends RentCellDetailBinding {
 
             // read viewModel.detail
             if (viewModel != null) {
-                viewModelDetail = viewModel.getDetail();
+                viewModelDetail = viewModel.getDetailData();
             }
             // Slot 0 is registered again on every pass. A null view model or detail drops the
             // previous observer, so a replaced LiveData no longer triggers rebinds.
@@ -278,11 +278,11 @@ public class RentCellDetailBinding2 extends RentCellDetailBinding {
         }
         // Any of the three dirty bits refreshes all five views together.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.actionButton.setVisibility(actionButtonVisibility);
+            this.callButton.setVisibility(actionButtonVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText2, detailPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneText, detailOrderId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, detailHouseInfoHouseNameHouseType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailOrderTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, detailOrderId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.propertyText, detailHouseInfoHouseNameHouseType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rentText, detailOrderTypeName);
         }
     }
 }

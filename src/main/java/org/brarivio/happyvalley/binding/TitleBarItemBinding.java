@@ -59,7 +59,7 @@ public class TitleBarItemBinding extends TitleActionBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class TitleBarItemBinding extends TitleActionBinding {
     return true;
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only flag. Any nonzero value makes hasPendingBindings true.
       mDirtyFlags = 0x1L;

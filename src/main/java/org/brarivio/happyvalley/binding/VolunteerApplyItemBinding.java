@@ -88,7 +88,7 @@ public class VolunteerApplyItemBinding extends VolunteerApplyBinding {
 
     @Override
     public void setApplyItem(@Nullable VolunteerApplyItem ApplyItem) {
-        this.mApplyItem = ApplyItem;
+        this.applyItem = ApplyItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class VolunteerApplyItemBinding extends VolunteerApplyBinding {
             mDirtyFlags = 0;
         }
         // Read once, so one pass uses one item.
-        com.example.skuo.yuezhan.entity.volunteer.VolunteerApplyItem applyItem = mApplyItem;
+        com.example.skuo.yuezhan.entity.volunteer.VolunteerApplyItem applyItem = this.applyItem;
         java.lang.String stringSignUpDatestringActivityTimelongValue = null;
         long applyItemSignUpTime = 0;
         java.lang.String applyItemVolunteeringTitle = null;

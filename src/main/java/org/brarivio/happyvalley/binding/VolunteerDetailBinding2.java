@@ -277,7 +277,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if ((flags & 0x301L) != 0L) {
 				LiveData deadlineData;
 				if (model != null) {
-					deadlineData = model.getDeadline();
+					deadlineData = model.getSignEndTime();
 				} else {
 					deadlineData = null;
 				}
@@ -314,7 +314,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if ((flags & 0x304L) != 0L) {
 				LiveData summaryData;
 				if (model != null) {
-					summaryData = model.getSummary();
+					summaryData = model.getSignStatusText();
 				} else {
 					summaryData = null;
 				}
@@ -333,7 +333,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if (locationFlags != 0L) {
 				LiveData locationData;
 				if (model != null) {
-					locationData = model.getLocation();
+					locationData = model.getAddress();
 				} else {
 					locationData = null;
 				}
@@ -362,7 +362,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if ((flags & 0x310L) != 0L) {
 				LiveData timeData;
 				if (model != null) {
-					timeData = model.getActivityTime();
+					timeData = model.getTime();
 				} else {
 					timeData = null;
 				}
@@ -377,7 +377,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if ((flags & 0x320L) != 0L) {
 				LiveData pointsData;
 				if (model != null) {
-					pointsData = model.getPoints();
+					pointsData = model.getPoint();
 				} else {
 					pointsData = null;
 				}
@@ -395,7 +395,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if (joinFlags != 0L) {
 				LiveData joinData;
 				if (model != null) {
-					joinData = model.getJoinEnabled();
+					joinData = model.getSignStatus();
 				} else {
 					joinData = null;
 				}
@@ -421,7 +421,7 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 			if (iconFlags != 0L) {
 				LiveData iconData;
 				if (model != null) {
-					iconData = model.getIconVisible();
+					iconData = model.getEndStatus();
 				} else {
 					iconData = null;
 				}

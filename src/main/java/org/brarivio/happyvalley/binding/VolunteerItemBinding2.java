@@ -155,10 +155,10 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             }
             headerImageUrl = itemHeaderImage + "?x-oss-process=image/resize,w_750,m_lfit";
             headerImageIsNull = itemHeaderImage == null;
-            String endTimeText = DateUtilsKt.convert("MM\u6708dd\u65e5 HH:mm", itemEndTime);
-            itemIsEnd = DateUtilsKt.isPast(itemEndTime);
-            String startTimeText = DateUtilsKt.convert("MM\u6708dd\u65e5 HH:mm", itemStartTime);
-            releaseTimeText = DateUtilsKt.convert("YYYY\u5e74MM\u6708dd\u65e5 HH:mm", itemReleaseTime);
+            String endTimeText = DateUtilsKt.formatTimestamp("MM\u6708dd\u65e5 HH:mm", itemEndTime);
+            itemIsEnd = DateUtilsKt.isExpired(itemEndTime);
+            String startTimeText = DateUtilsKt.formatTimestamp("MM\u6708dd\u65e5 HH:mm", itemStartTime);
+            releaseTimeText = DateUtilsKt.formatTimestamp("YYYY\u5e74MM\u6708dd\u65e5 HH:mm", itemReleaseTime);
             String integralValue = String.valueOf(itemIntegral);
             // 0xb covers item, full rebind and the item-ended bit 0x8.
             if ((dirtyFlags & 0xbL) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.vote.VoteRecord;
-import com.example.skuo.yuezhan.util.DateUtil;
+import com.example.skuo.yuezhan.util.DateUtilsKt;
 
 /**
  * Binds one VoteRecord into a row showing its title, participant count and submit time. Dirty
@@ -59,7 +59,7 @@ public class VoteRecordItemBinding extends VoteRecordBinding {
     this.textView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class VoteRecordItemBinding extends VoteRecordBinding {
     super.requestRebind();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwrites rather than ORs, dropping any pending 0x1. 0x2 alone still passes the 0x3 test,
       // so every text is rebuilt.
@@ -130,7 +130,7 @@ public class VoteRecordItemBinding extends VoteRecordBinding {
         voteRecordGetCountInt = voteRecord.getCount();
       }
       // read the formatted choice time
-      stringFormatNullVoteRecordGetChoiceTimeNullStringFormatYyyYyyYYMmMmMmDdDdDdHhMm = DateUtil.format("yyyy年MM月dd日 HH:mm", voteRecordGetChoiceTimeLong);
+      stringFormatNullVoteRecordGetChoiceTimeNullStringFormatYyyYyyYYMmMmMmDdDdDdHhMm = DateUtilsKt.formatTimestamp("yyyy年MM月dd日 HH:mm", voteRecordGetChoiceTimeLong);
       // read String.valueOf(voteRecord.count)
       voteRecordGetCountString = String.valueOf(voteRecordGetCountInt);
 

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package com.example.skuo.yuezhan.util
 
 import android.annotation.SuppressLint
