@@ -9,6 +9,8 @@ import io.moquette.broker.config.MemoryConfig;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Properties;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -31,7 +33,8 @@ public final class SmartHomeStandin {
             String password = Frames.decryptPassword(account.passwd, account.salt);
             Properties config = new Properties();
             config.setProperty("host", "127.0.0.1");
-            config.setProperty("port", System.getProperty("smarthome.mqtt.port", "0"));
+            int port = Integer.getInteger("smarthome.mqtt.port", 0);
+            config.setProperty("port", String.valueOf(port == 0 ? freePort() : port));
             config.setProperty("websocket_port", "disabled");
             config.setProperty("persistence_enabled", "false");
             config.setProperty("allow_anonymous", "false");
@@ -47,13 +50,36 @@ public final class SmartHomeStandin {
                 throw new UncheckedIOException("cannot start the MQTT broker stand-in", e);
             }
             broker = server;
-            try {
-                gateway = new Gateway("tcp://127.0.0.1:" + server.getPort(), account.username, password);
-            } catch (MqttException e) {
-                throw new IllegalStateException("the gateway stand-in cannot connect", e);
+            // The broker binds its port in the background: the gateway tries for a few seconds.
+            for (int attempt = 1; gateway == null; attempt++) {
+                try {
+                    gateway = new Gateway("tcp://127.0.0.1:" + server.getPort(), account.username, password);
+                } catch (MqttException e) {
+                    if (attempt == 50) {
+                        throw new IllegalStateException("the gateway stand-in cannot connect", e);
+                    }
+                    sleep(100);
+                }
             }
         }
         return broker.getPort();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Moquette reports no port when it picks one itself, so a free one is picked here. */
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Stops the gateway and the broker. */

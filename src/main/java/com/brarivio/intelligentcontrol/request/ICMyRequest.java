@@ -15,11 +15,15 @@ import com.brarivio.intelligentcontrol.bean.ICSceneModel;
 import com.brarivio.intelligentcontrol.bean.ICUserHousesModel;
 import com.brarivio.intelligentcontrol.bean.ICVirtualDeviceModel;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -48,6 +52,12 @@ public class ICMyRequest {
 
     public static String LOGIN_URL = System.getProperty("smarthome.login.url", "https://account.example/");
     public static String LOGIN_URL_TEST = "http://192.168.30.132:41703/";
+
+    /**
+     * Callbacks run on the main thread, as Retrofit does by itself on Android (it tells Android by
+     * the VM name, which a JVM running the app, as in tests, does not have).
+     */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private ICApiService apiService;
     private ICApiService loginService;
@@ -126,12 +136,14 @@ public class ICMyRequest {
         builder1.baseUrl(BASE_URL);
         builder1.addConverterFactory(GsonConverterFactory.create());
         builder1.client(httpClient);
+        builder1.callbackExecutor(MAIN_THREAD);
         apiService = builder1.build().create(ICApiService.class);
 
         Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl(LOGIN_URL);
         builder2.addConverterFactory(GsonConverterFactory.create());
         builder2.client(httpClient);
+        builder2.callbackExecutor(MAIN_THREAD);
         loginService = builder2.build().create(ICApiService.class);
     }
 
@@ -168,6 +180,7 @@ public class ICMyRequest {
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(httpClient);
+        builder.callbackExecutor(MAIN_THREAD);
         apiService = builder.build().create(ICApiService.class);
     }
 
