@@ -45,8 +45,12 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
+# The app's own res/ goes through the same @id/ mend, in a copy.
+rm -rf "$T/app-res" && cp -r src/main/res "$T/app-res"
+find "$T/app-res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S "$T/app-res" "${res_args[@]}" \
   -I "$FRAMEWORK" --custom-package "$APP_PACKAGE" --extra-packages "$packages" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
