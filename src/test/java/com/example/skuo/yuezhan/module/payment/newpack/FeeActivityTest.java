@@ -1,0 +1,70 @@
+package com.example.skuo.yuezhan.module.payment.newpack;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.example.skuo.yuezhan.extension.ExtensionKt;
+import com.example.skuo.yuezhan.module.payment.payType.PayMiddleActivity;
+import com.example.skuo.yuezhan.requestEntity.payment.FeePayment;
+import com.example.skuo.yuezhan.requestEntity.payment.PayOrderDetail;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.FeeListBinding;
+import org.brarivio.happyvalley.binding.FeeListBinding2;
+import org.brarivio.happyvalley.binding.PaymentRecordBinding2;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.stream.Collectors;
+
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeeActivityTest {
+
+    private FeeActivity activity;
+    private FeeListBinding list;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+        activity = Robolectric.buildActivity(FeeActivity.class).setup().get();
+        list = TestBackend.binding(ExtensionKt.getFragment(activity, FeeListFragment.class));
+        TestBackend.await(() -> list.recyclerView.getChildCount() == 1);
+    }
+
+    /** Selects the house's unpaid bill and taps pay; the payment screen's intent. */
+    private Intent selectAndPay() {
+        FeeListBinding2 bill = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
+        bill.headerContainer.performClick();
+        list.submitButton.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theUnpaidItemsAreTotalledAndPaidAndThePaidOnesAreInTheHistory() {
+        Intent pay = selectAndPay();
+        assertEquals(PayMiddleActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(408.5, pay.getDoubleExtra("TotalMoney", 0), 0.001);
+        FeePayment payment = (FeePayment) pay.getSerializableExtra("payParam");
+        assertEquals("[11, 12]", payment.getOrderDetails().stream().map(PayOrderDetail::getId)
+                .collect(Collectors.toList()).toString());
+
+        list.titleBar.findViewById(R.id.tv_right_text).performClick();
+        TestBackend.await(() -> ExtensionKt.getFragment(activity, PaymentRecordFragment.class) != null);
+        PaymentRecordFragment history = ExtensionKt.getFragment(activity, PaymentRecordFragment.class);
+        TestBackend.await(() -> history.getRecordVM().getPaymentRecordData().getValue() != null);
+        assertEquals(2, history.getRecordVM().getPaymentRecordData().getValue().size());
+        PaymentRecordBinding2 page = TestBackend.binding(history);
+        assertEquals(android.view.View.GONE, page.emptyView.getVisibility());
+    }
+}
