@@ -45,6 +45,7 @@ public final class BackendServer {
         AccountEndpoints.register(ROUTES);
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
+        EstateEndpoints.register(ROUTES);
         PropertyEndpoints.register(ROUTES);
         SmartHomeEndpoints.register(ROUTES);
     }
