@@ -90,7 +90,7 @@ class ParkingSpaceDetailFragment : Fragment() {
 
         // A burst of taps yields one submit, fired only after the taps have stopped for
         // FastClickTime ms.
-        binding.actionButton.clicks().debounce(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe{
+        binding.actionButton.clicks().debounce(Constant.FastClickTime, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe{
             submitWanting()
         }
 
