@@ -46,8 +46,10 @@ public final class BackendServer {
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
         EstateEndpoints.register(ROUTES);
+        CommunityEndpoints.register(ROUTES);
         PropertyEndpoints.register(ROUTES);
         SmartHomeEndpoints.register(ROUTES);
+        RouterEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
