@@ -1,10 +1,12 @@
 package org.brarivio.happyvalley;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +105,7 @@ import org.brarivio.happyvalley.binding.FragmentRepairDetailBinding;
  * LayoutTagIdMap. When one is missed, the result is either a silent null from b() or an
  * IllegalArgumentException at inflation time, depending on which one is missing.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Internal ids are 1-based because 0 is SparseIntArray's "absent" value. They are only used as
@@ -409,7 +411,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
      * received. The tag is compared with the literal's equals, so a tag that is not a String never
      * matches and also throws.
      */
-    private final ViewDataBinding getBindingForFirstGroup(e_2 component, View view, int internalId, Object tag) {
+    private final ViewDataBinding getBindingForFirstGroup(DataBindingComponent component, View view, int internalId, Object tag) {
         switch (internalId) {
             case  LAYOUT_ACTIVITYAPARTMENTDETAIL: {
                 // The literal goes on the left of equals, so the comparison cannot itself throw
@@ -726,7 +728,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
      * Handles internal ids 51 through 87 under the same rule as the first group: one exact tag per
      * layout, IllegalArgumentException on any other tag, and a new binding instance on a match.
      */
-    private final ViewDataBinding getBindingForSecondGroup(e_2 component, View view, int internalId, Object tag) {
+    private final ViewDataBinding getBindingForSecondGroup(DataBindingComponent component, View view, int internalId, Object tag) {
         switch (internalId) {
             case  LAYOUT_FRAGMENTFEELIST: {
                 // As in the first group, this string must match the LayoutTagIdMap key for
@@ -963,13 +965,11 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
      * capacity of 3 matches the three add calls, so the list never grows while it is being filled.
      */
     @Override
-    public List<androidx.databinding.d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The list is typed to the same base class that this class extends, so each entry is
         // another instance of that mapper type.
-        ArrayList<androidx.databinding.d> result = new ArrayList<androidx.databinding.d>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.donkingliang.groupedadapter.DataBinderMapperImpl());
-        result.add(new com.brarivio.intelligentcontrol.DataBinderMapperImpl());
         return result;
     }
 
@@ -980,7 +980,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
      * is always a new instance; nothing is cached in this class.
      */
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // layoutId is expected to be an R.layout id. Any other int, including 0, looks up to 0 and
         // ends in return null.
         int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1023,7 +1023,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
      * layout id that is not in the table. For a known layout, only view[0] needs a tag.
      */
     @Override
-    public ViewDataBinding c(e_2 component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // Checking length before indexing keeps view[0] below from throwing
         // ArrayIndexOutOfBoundsException on an empty array.
         if(view == null || view.length == 0) {
@@ -1050,7 +1050,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
      * missing its "layout/" prefix or its "_0" suffix is not found.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag returns 0 immediately, before the map lookup. This also avoids forcing the
         // holder class to initialize for a value that could never match.
         if (tag == null) {
@@ -1061,6 +1061,30 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
         // NullPointerException. A tag that is not in the map returns 0, the same "not found" value
         // that SparseIntArray uses in b() and c().
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.data, "data");
+            sKeys.put(BR.feeViewModel, "feeViewModel");
+            sKeys.put(BR.enabled, "enabled");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.message, "message");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.rank, "rank");
+            sKeys.put(BR.total, "total");
+            sKeys.put(BR.totalPrice, "totalPrice");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
     }
 
     /**
