@@ -45,8 +45,10 @@ public final class BackendServer {
         AccountEndpoints.register(ROUTES);
         UserEndpoints.register(ROUTES);
         ContentEndpoints.register(ROUTES);
+        CommunityEndpoints.register(ROUTES);
         PropertyEndpoints.register(ROUTES);
         SmartHomeEndpoints.register(ROUTES);
+        RouterEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
