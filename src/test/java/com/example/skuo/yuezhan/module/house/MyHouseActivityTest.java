@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.entity.house.House;
+import com.example.skuo.yuezhan.util.Constant;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ListLayoutBinding;
@@ -35,18 +36,20 @@ public class MyHouseActivityTest {
         activity = Robolectric.buildActivity(MyHouseActivity.class).setup().get();
         page = TestBackend.binding(activity);
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2);
-        page.recyclerView.measure(0, 0);
-        page.recyclerView.layout(0, 0, 1000, 2000);
     }
 
     private RecyclerView.ViewHolder row(int position) {
+        page.recyclerView.measure(0, 0);
+        page.recyclerView.layout(0, 0, 1000, 2000);
         return page.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     @Test
-    public void switchesTheCurrentHouse() {
+    public void switchesTheCurrentHouse() throws InterruptedException {
         page.listBinding.rightText.performClick();
         row(1).itemView.findViewById(R.id.edit_layout).performClick();
+        // the title button drops taps that follow within Constant.DefaultAmountMedium
+        Thread.sleep(Constant.DefaultAmountMedium + 100);
         page.listBinding.rightText.performClick();
 
         TestBackend.await(() -> UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId() == 20001);

@@ -45,7 +45,8 @@ public class PersonalCenterFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListItemBinding tabs = TestBackend.binding(main);
         tabs.layoutMiddle.performClick();
-        me = TestBackend.binding(main.getSupportFragmentManager().getFragments().get(1));
+        me = TestBackend.binding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get());
         TestBackend.await(() -> "阿伟".contentEquals(me.addressText.getText()));
     }
 

@@ -83,7 +83,8 @@ public class PersonalInfoActivityTest {
         open("13800000001", "abc123");
         info.sectionFour.performClick();
 
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
         assertEquals("产权人注销请致电物业办公室",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

@@ -38,7 +38,8 @@ public class HomeFragmentTest {
         TestBackend.start();
         SignedIn.as("13800000001", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = TestBackend.binding(main.getSupportFragmentManager().getFragments().get(0));
+        home = TestBackend.binding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get());
         TestBackend.await(() -> modules() > 0);
     }
 

@@ -45,8 +45,8 @@ public class MessageListActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tabs = TestBackend.binding(main);
         tabs.layoutBottom.performClick();
-        MessageListActivity fragment = (MessageListActivity) main.getSupportFragmentManager().getFragments().get(1);
-        list = TestBackend.binding(fragment);
+        list = TestBackend.binding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageListActivity).findFirst().get());
         adapter = (MessageAdapter) list.recyclerView.getAdapter();
         TestBackend.await(() -> adapter.getItemCount() > 0);
     }
