@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
+import testsupport.Drawn;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -41,7 +42,7 @@ public class JiajiabangTest {
         JiajiabangListActivity list = Robolectric.buildActivity(JiajiabangListActivity.class,
                 new Intent().putExtra("title", "佳家邦")).setup().get();
         GridPageBinding grid = TestBackend.binding(list);
-        TestBackend.await(() -> grid.gridView.getChildCount() == 3);
+        TestBackend.await(() -> Drawn.rows(grid.gridView) == 3);
         grid.gridView.getChildAt(2).performClick();
 
         JiajiabangReservationActivity booking = Robolectric.buildActivity(JiajiabangReservationActivity.class,

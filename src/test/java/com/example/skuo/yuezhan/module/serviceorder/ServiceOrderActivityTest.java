@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Drawn;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -33,7 +34,8 @@ public class ServiceOrderActivityTest {
         ServiceOrderActivity activity = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
         RefreshListBinding2 list = TestBackend.binding(activity);
         // Newest first: repair 502, home service 2, complaint 601, repair 501, home service 1.
-        TestBackend.await(() -> list.recyclerView.getChildCount() == 5);
+        TestBackend.await(() -> Drawn.rows(list.recyclerView) >= 2);
+        assertEquals(5, list.recyclerView.getAdapter().getItemCount());
 
         list.recyclerView.getChildAt(0).performClick();
         Intent repair = shadowOf(activity).getNextStartedActivity();

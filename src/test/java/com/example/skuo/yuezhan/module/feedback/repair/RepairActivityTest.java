@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
+import testsupport.Drawn;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -75,7 +76,7 @@ public class RepairActivityTest {
         RepairSubmitBinding page = TestBackend.binding(form);
         page.hintText.performClick();
         RepairRecordBinding records = TestBackend.binding(ExtensionKt.getFragment(activity, RepairRecordFragment.class));
-        TestBackend.await(() -> records.recyclerView.getChildCount() == 2);
+        TestBackend.await(() -> Drawn.rows(records.recyclerView) == 2);
         records.recyclerView.getChildAt(0).performClick();
 
         RepairDetailBinding2 detail = TestBackend.binding(ExtensionKt.getFragment(activity, RepairDetailFragment.class));

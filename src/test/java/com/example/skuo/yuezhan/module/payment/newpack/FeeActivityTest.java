@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.stream.Collectors;
 
+import testsupport.Drawn;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -39,7 +40,7 @@ public class FeeActivityTest {
         SignedIn.as("13800000001", "abc123");
         activity = Robolectric.buildActivity(FeeActivity.class).setup().get();
         list = TestBackend.binding(ExtensionKt.getFragment(activity, FeeListFragment.class));
-        TestBackend.await(() -> list.recyclerView.getChildCount() == 1);
+        TestBackend.await(() -> Drawn.rows(list.recyclerView) == 1);
     }
 
     /** Selects the house's unpaid bill and taps pay; the payment screen's intent. */
