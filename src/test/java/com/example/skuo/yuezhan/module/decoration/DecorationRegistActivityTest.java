@@ -1,0 +1,54 @@
+package com.example.skuo.yuezhan.module.decoration;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.skuo.yuezhan.module.Result.ResultActivity;
+import com.example.skuo.yuezhan.util.ResultEnum;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.TitleBarLayoutBinding;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import testsupport.NavScreens;
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DecorationRegistActivityTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+    }
+
+    @Test
+    public void appliesWithThePermitPhoto() {
+        DecorationRegistActivity activity = Robolectric.buildActivity(DecorationRegistActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TitleBarLayoutBinding page = TestBackend.binding(activity);
+        TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
+
+        page.emptyLayout.performClick();
+        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.btn_pick_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
+        TestBackend.await(() -> page.rootLayout.getVisibility() == View.VISIBLE);
+
+        page.submitButton.performClick();
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ResultEnum.DECORATION, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+    }
+}

@@ -1,0 +1,47 @@
+package com.example.skuo.yuezhan.module.estatedealing;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.skuo.yuezhan.util.Constant;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.BannerHomeBinding;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EstateDealCenterMainActivityTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+    }
+
+    @Test
+    public void showsTheEstatesBannerAndNewProjectsAndACardOpensItsProject() {
+        EstateDealCenterMainActivity activity = Robolectric.buildActivity(EstateDealCenterMainActivity.class).setup().get();
+        BannerHomeBinding page = TestBackend.binding(activity);
+        TestBackend.await(() -> page.bottomLayout.getChildCount() == 3);
+        assertEquals(View.VISIBLE, page.bannerPager.getVisibility());
+        TextView firstName = page.bottomLayout.getChildAt(0).findViewById(R.id.estate_new_name);
+        assertEquals("梅溪湖壹号", firstName.getText().toString());
+
+        page.bottomLayout.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ApartmentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("id", 0));
+        assertEquals(Constant.WantingTypeEnum.NewHouse.getValue(), detail.getIntExtra("type", 0));
+    }
+}

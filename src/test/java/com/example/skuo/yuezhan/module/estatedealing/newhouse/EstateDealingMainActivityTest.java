@@ -1,0 +1,65 @@
+package com.example.skuo.yuezhan.module.estatedealing.newhouse;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.skuo.yuezhan.APIServices.EstateDealingAPI;
+import com.example.skuo.yuezhan.module.Result.ResultActivity;
+import com.example.skuo.yuezhan.module.estatedealing.newhouse.viewmodel.EstateDealingViewModel;
+import com.example.skuo.yuezhan.util.ResultEnum;
+
+import net.garrobex.RetrofitFactory;
+
+import org.brarivio.happyvalley.binding.ApartmentDetailBinding;
+import org.brarivio.happyvalley.binding.EstateDealingBinding3;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.NavScreens;
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EstateDealingMainActivityTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+    }
+
+    @Test
+    public void filtersProjectsByRoomsOpensOneAndRegistersInterest() {
+        EstateDealingMainActivity activity = Robolectric.buildActivity(EstateDealingMainActivity.class).setup().get();
+        EstateDealingMainFragment list = NavScreens.current(activity);
+        EstateDealingBinding3 page = TestBackend.binding(list);
+        EstateDealingViewModel filters = new ViewModelProvider(list).get(EstateDealingViewModel.class);
+        TestBackend.await(() -> page.listView.getAdapter().getItemCount() >= 2);
+
+        // the room popup's choice "4室", then its confirm button
+        filters.getRoomCountCallback().invoke(3, null);
+        filters.getConfirmSelection().invoke(1);
+        TestBackend.await(() -> page.listView.getAdapter().getItemCount() == 1);
+        assertEquals(1, (int) filters.getProjects().getValue().get(0).getId());
+
+        NavScreens.tapRow(page.listView, 0);
+        ApartmentDetailFragment detail = NavScreens.current(activity);
+        ApartmentDetailBinding detailPage = TestBackend.binding(detail);
+        TestBackend.await(() -> detail.getView() != null);
+        detailPage.actionButton.performClick();
+
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(ResultEnum.NEW_HOUSE, result.getSerializableExtra(ResultActivity.EXTRA_TYPE));
+        assertTrue(RetrofitFactory.createAppApi(EstateDealingAPI.class).getProjectInfo(1).blockingFirst().getData().isWanting());
+    }
+}

@@ -1,0 +1,88 @@
+package com.example.skuo.yuezhan.module.houseTransfer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.skuo.yuezhan.module.Result.ResultActivity;
+import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferForm;
+import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferModel;
+import com.example.skuo.yuezhan.util.ResultEnum;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.HouseTransferBinding;
+import org.brarivio.happyvalley.binding.HouseTransferBinding3;
+import org.brarivio.happyvalley.binding.HouseTransferBinding5;
+import org.brarivio.happyvalley.binding.HouseTransferBinding7;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.NavScreens;
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HouseTransferActivityTest {
+
+    private HouseTransferActivity activity;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseTransferActivity.class).putExtra("houseId", 10001);
+        activity = Robolectric.buildActivity(HouseTransferActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void transfersTheHouseInFourSteps() {
+        HouseTransferModel model = new ViewModelProvider(activity).get(HouseTransferModel.class);
+        HouseTransferBinding5 info = TestBackend.binding(NavScreens.current(activity));
+        TestBackend.await(() -> info.recyclerView.getAdapter() != null && info.recyclerView.getAdapter().getItemCount() == 1);
+        info.submitButton.performClick();
+
+        TestBackend.await(() -> NavScreens.current(activity) instanceof HousePropertyInfoFragment);
+        HousePropertyInfoFragment property = NavScreens.current(activity);
+        property.onActivityResult(160, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
+        TestBackend.await(() -> model.getPropertyImage().getValue() != null);
+        HouseTransferBinding propertyPage = TestBackend.binding(property);
+        propertyPage.titleBar.findViewById(R.id.tv_right_text).performClick();
+
+        TestBackend.await(() -> NavScreens.current(activity) instanceof HouseOwnerFormFragment);
+        HouseOwnerFormFragment owners = NavScreens.current(activity);
+        HouseTransferBinding7 ownersPage = TestBackend.binding(owners);
+        ((EditText) ownersPage.infoContainer.findViewById(R.id.owner_name)).setText("李四");
+        ((EditText) ownersPage.infoContainer.findViewById(R.id.owner_phone)).setText("13733334444");
+        ((EditText) ownersPage.infoContainer.findViewById(R.id.owner_idcard)).setText("430102199001011234");
+        HouseTransferForm owner = model.getPictures().getValue().values().iterator().next();
+        TestBackend.await(() -> owner.getJoinTime().length() == 18 && owner.getEmergencyPhone().length() == 11);
+        ownersPage.infoContainer.findViewById(R.id.uploadIdcardFront).performClick();
+        owners.onActivityResult(160, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
+        TestBackend.await(() -> !owner.getFrontImage().getRelativeUri().isEmpty());
+        ownersPage.infoContainer.findViewById(R.id.uploadIdcardBack).performClick();
+        owners.onActivityResult(160, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
+        TestBackend.await(() -> !owner.getBackImage().getRelativeUri().isEmpty());
+        ownersPage.titleBar.findViewById(R.id.tv_right_text).performClick();
+
+        TestBackend.await(() -> NavScreens.current(activity) instanceof HouseEmergencyFragment);
+        HouseTransferBinding3 emergency = TestBackend.binding(NavScreens.current(activity));
+        // the two inputs are bound two-way to these
+        model.getEmergencyName().setValue("王五");
+        model.getEmergencyPhone().setValue("13911112222");
+        emergency.titleBar.findViewById(R.id.tv_right_text).performClick();
+
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ResultEnum.HOUSE_TRANSFER, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+        assertTrue(activity.isFinishing());
+    }
+}
