@@ -231,8 +231,8 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
         // With a null view model, projectInfo stays null, J receives null, and every value below
         // keeps its null or false default.
         if (apartmentDetail != null) {
-          onItemClick = apartmentDetail.getOnItemClick();
-          projectInfo = apartmentDetail.getProjectInfo();
+          onItemClick = apartmentDetail.getImgClicked();
+          projectInfo = apartmentDetail.getDetailData();
         }
         updateLiveDataRegistration(1, projectInfo);
         NewProjectInfo projectInfoValue = null;
@@ -285,7 +285,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
       if ((dirtyFlags & 0xdL) != 0) {
         LiveData<String> name = null;
         if (apartmentDetail != null) {
-          name = apartmentDetail.getName();
+          name = apartmentDetail.getRoomDescriptionData();
         }
         updateLiveDataRegistration(0, name);
         if (name != null) {
@@ -318,7 +318,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
       addressValue = addressIsNull ? "" : projectInfoAddress;
     }
     if (projectInfoFlags != 0) {
-      ExtensionKt.setupList(this.recyclerView, projectInfoFloorPlans, R.layout.floor_plan_thumb_list_item, null, 0, null, onItemClick, false);
+      ExtensionKt.bindAdapter(this.recyclerView, projectInfoFloorPlans, R.layout.item_floor_plans, null, 0, null, onItemClick, false);
       // The button is enabled only while the user is not registered, so it cannot be pressed once
       // "已登记" is shown.
       this.actionButton.setEnabled(notWanting);

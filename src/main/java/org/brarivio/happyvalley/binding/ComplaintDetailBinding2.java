@@ -150,8 +150,8 @@ public class ComplaintDetailBinding2 extends ComplaintDetailBinding {
         if (infoDirty != 0L) {
             LiveData<ComplaintInfo> complaintInfo;
             if (viewModel != null) {
-                onAttachmentClick = viewModel.getOnAttachmentClick();
-                complaintInfo = viewModel.getComplaintInfo();
+                onAttachmentClick = viewModel.getImgClicked();
+                complaintInfo = viewModel.getComplaintInfoData();
             } else {
                 complaintInfo = null;
                 onAttachmentClick = null;
@@ -236,7 +236,7 @@ public class ComplaintDetailBinding2 extends ComplaintDetailBinding {
             TextViewBindingAdapter.setText(this.replyText2, replyContent);
             // The attachment list is rebound whenever the complaint, the view model or everything
             // changes, and it uses the view model's click callback.
-            ExtensionKt.bindRecycler(this.recyclerView, images, 2131493235, "flexbox", null, null, onAttachmentClick, false);
+            ExtensionKt.bindAdapter(this.recyclerView, images, 2131493235, "flexbox", null, null, onAttachmentClick, false);
             TextViewBindingAdapter.setText(this.titleText, orderIdText);
             TextViewBindingAdapter.setText(this.replyText, content);
         }

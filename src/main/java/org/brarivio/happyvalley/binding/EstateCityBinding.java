@@ -66,7 +66,7 @@ public class EstateCityBinding extends EstateDealingBinding3 {
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5],
         (android.widget.TextView) bindings[7], (TextView) bindings[13]);
         this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.searchConstraint.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class EstateCityBinding extends EstateDealingBinding3 {
     }
 
     @Override
-    public void setEstateDealingViewModel(@Nullable EstateDealingViewModel estateDealingViewModel) { this.estateDealingViewModel = estateDealingViewModel; synchronized(this) { mDirtyFlags |= 0x2L; } notifyPropertyChanged(11); super.requestRebind(); }
+    public void setEstateDealingViewModel(@Nullable EstateDealingViewModel estateDealingViewModel) { this.mEstateDealingViewModel = estateDealingViewModel; synchronized(this) { mDirtyFlags |= 0x2L; } notifyPropertyChanged(11); super.requestRebind(); }
 
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 0x4L; } requestRebind(); }
 
@@ -129,7 +129,7 @@ public class EstateCityBinding extends EstateDealingBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EstateDealingViewModel estateDealingViewModel = this.estateDealingViewModel;
+        EstateDealingViewModel estateDealingViewModel = this.mEstateDealingViewModel;
         String name = null;
         LiveData<ProjectCity> cityData = null;
         ProjectCity cityDataGet = null;

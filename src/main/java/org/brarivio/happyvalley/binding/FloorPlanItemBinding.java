@@ -89,7 +89,7 @@ public class FloorPlanItemBinding extends FloorPlanBinding {
     }
 
     public void setAdapterItem(@Nullable UniversalViewHolder adapterItem) {
-        this.adapter = adapterItem;
+        this.mAdapter = adapterItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class FloorPlanItemBinding extends FloorPlanBinding {
     }
 
     public void setFloorPlans(@Nullable FloorPlans floorPlans) {
-        this.floorPlans = floorPlans;
+        this.mFloorPlans = floorPlans;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class FloorPlanItemBinding extends FloorPlanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final UniversalViewHolder adapter = this.adapter;
-        final FloorPlans floorPlans = this.floorPlans;
+        final UniversalViewHolder adapter = this.mAdapter;
+        final FloorPlans floorPlans = this.mFloorPlans;
         String floorPlansRoomDescription = null;
         String floorPlansFloorPlanImage = null;
         Double floorPlansHouseArea = null;
@@ -151,7 +151,7 @@ public class FloorPlanItemBinding extends FloorPlanBinding {
             // safeUnbox turns a null area into 0.0. For example, 89.5 becomes "89.5" followed by
             // the unit string.
             floorPlansHouseAreaUnit = String.valueOf(ViewDataBinding.safeUnbox(floorPlansHouseArea))
-                    + this.areaText.getResources().getString(R.string.unit_square_meter);
+                    + this.areaText.getResources().getString(R.string.square_meter);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

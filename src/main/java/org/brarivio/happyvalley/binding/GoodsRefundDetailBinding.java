@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.example.skuo.yuezhan.entity.shop.OrderItem;
 import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.GoodsRefundViewModel;
-import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.UploadImageInfo;
+import app.upload.model.UploadImageInfo;
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.CouponFormatKt;
 
@@ -142,7 +142,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
     public void setViewModel(@Nullable GoodsRefundViewModel ViewModel) {
         // Only the dirty bit is guarded by the lock. Bit 0x80 is in every block mask, so all
         // LiveData objects are fetched again from the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -249,7 +249,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         // Read once, so every output in this pass comes from the same view model even if
         // setViewModel runs meanwhile.
-        GoodsRefundViewModel viewModel = mViewModel;
+        GoodsRefundViewModel viewModel = this.viewModel;
         java.lang.String viewModelCountGetValueCouponFormatKtformatMoney = null;
         java.util.List<UploadImageInfo> viewModelChangeListGetValue = null;
         Function2<java.lang.Integer, java.lang.Object, Unit> viewModelCallback = null;
@@ -272,7 +272,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
                 LiveData<java.lang.Double> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getRefundMoney();
                 }
                 // Registering again on every pass moves the observer when the view model returns a
                 // different LiveData. Passing null drops the old observer.
@@ -285,9 +285,9 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
                 LiveData<java.util.List<UploadImageInfo>> viewModelChangeList = null;
                 if (viewModel != null) {
                     // read viewModel.changeList
-                    viewModelChangeList = viewModel.getChangeList();
+                    viewModelChangeList = viewModel.getUploadImgInfosData();
                     // read viewModel.callback
-                    viewModelCallback = viewModel.getCallback();
+                    viewModelCallback = viewModel.getUploadImgCallback();
                 }
                 updateLiveDataRegistration(1, viewModelChangeList);
 
@@ -302,7 +302,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
                 LiveData<java.lang.Integer> viewModelRefundCount = null;
                 if (viewModel != null) {
                     // read viewModel.refundCount
-                    viewModelRefundCount = viewModel.getRefundCount();
+                    viewModelRefundCount = viewModel.getRefundNumber();
                 }
                 updateLiveDataRegistration(2, viewModelRefundCount);
 
@@ -430,7 +430,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         if ((dirtyFlags & 0x182L) != 0) {
             // viewModelCallback is null when the view model is null, and bindAdapter receives it
             // as is.
-            ExtensionKt.bindAdapter(this.recyclerView, viewModelChangeListGetValue, R.layout.item_upload_image, "flexbox", null, null, viewModelCallback, false);
+            ExtensionKt.bindAdapter(this.recyclerView, viewModelChangeListGetValue, R.layout.adapter_item_upload_img_refund, "flexbox", null, null, viewModelCallback, false);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // A null submitEnabled unboxes to false, so the button stays disabled until the view

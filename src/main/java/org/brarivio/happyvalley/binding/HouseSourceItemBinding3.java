@@ -27,6 +27,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
 
     private long mDirtyFlags;
 
+    private final TextView subtitleText;
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -72,7 +73,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
     }
 
     public void setHouseSource(@Nullable HouseSource houseSource) {
-        this.houseSource = houseSource;
+        this.mHouseSource = houseSource;
         // The flag is raised under the same lock j() uses to take and clear flags, so a change is
         // not lost between passes.
         synchronized(this) {
@@ -84,7 +85,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
     }
 
     public void setSubtitle(@Nullable String subtitle) {
-        this.sourceTitle = subtitle;
+        this.mSourceTitle = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -104,8 +105,8 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         }
 
         // Flag 1: subtitle changed, flag 2: house source changed
-        String subtitle = this.sourceTitle;
-        HouseSource houseSource = this.houseSource;
+        String subtitle = this.mSourceTitle;
+        HouseSource houseSource = this.mHouseSource;
         String typeDescDotStr = null;
         String address = null;
         String name = null;
@@ -134,14 +135,14 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
             imageUrl = imageUrl + "?x-oss-process=image/resize,w_750,m_lfit";
             priceDesc = priceDesc + this.priceText.getResources().getString(R.string.square_meter);
             roomTypeArea = typeDescDotStr + roomTypeArea;
-            roomTypeArea = roomTypeArea + this.infoText.getResources().getString(R.string.square_meter);
+            roomTypeArea = roomTypeArea + this.areaText.getResources().getString(R.string.square_meter);
             roomTypeArea = roomTypeArea + "·";
             name = roomTypeArea + name;
         }
 
         if((dirtyFlags & 6L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, name);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, address);
             // titleText shows getTitle(), and infoText shows the combined room, area and estate
             // text.
             ExtensionKt.bindImageView(this.thumbnailImage, imageUrl);
@@ -164,12 +165,13 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
         super(bindingComponent, root, 0, ((TextView)bindings[3]), ((TextView)bindings[2]), ((ImageView)bindings[1]), ((TextView)bindings[5]), ((TextView)bindings[4]), ((TextView)bindings[6]));
         // -1 sets every bit until invalidateAll() below narrows the flags to 4.
         this.mDirtyFlags = -1L;
-        this.infoText.setTag(null);
-        this.titleText.setTag(null);
+        this.areaText.setTag(null);
+        this.nameText.setTag(null);
         this.thumbnailImage.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.priceText.setTag(null);
+        this.subtitleText = (TextView) bindings[6];
         this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();

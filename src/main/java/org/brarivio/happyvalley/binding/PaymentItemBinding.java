@@ -82,7 +82,7 @@ public class PaymentItemBinding extends PaymentMethodBinding {
     }
 
     public void setItem(@Nullable UniversalViewHolder Item) {
-        this.mItem = Item;
+        this.mAdapter = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class PaymentItemBinding extends PaymentMethodBinding {
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.mText = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class PaymentItemBinding extends PaymentMethodBinding {
             mDirtyFlags = 0;
         }
         ItemClickListener itemClickListener = null;
-        UniversalViewHolder item = mItem;
-        String title = mTitle;
+        UniversalViewHolder item = mAdapter;
+        String title = mText;
         // 0x5 means item changed or a full rebind. 0x6 below means title changed or a full rebind.
         long itemDirty = 0x5L & dirtyFlags;
 

@@ -143,11 +143,11 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
                 // the thumb path is null.
                 if (status != null) {
                     // read status::isHide()
-                    statusImageInfoHide = status.isHide();
+                    statusImageInfoHide = status.getHide();
                     // read status::thumbPath
                     statusThumbPath = status.getThumbPath();
                     // read status::isFirst()
-                    statusImageInfoIsFirst = status.isFirst();
+                    statusImageInfoIsFirst = status.getFirst();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(statusImageInfoHide) {
@@ -166,9 +166,9 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
                 }
             }
 
-                // read status.isHide() ? View.GONE : View.VISIBLE
+                // read status.getHide() ? View.GONE : View.VISIBLE
                 statusImageInfoHideViewGONEViewVISIBLE = ((statusImageInfoHide) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read status.isFirst() ? View.GONE : View.VISIBLE
+                // read status.getFirst() ? View.GONE : View.VISIBLE
                 statusImageInfoIsFirstViewGONEViewVISIBLE = ((statusImageInfoIsFirst) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {

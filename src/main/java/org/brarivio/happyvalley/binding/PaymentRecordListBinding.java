@@ -139,7 +139,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
           // read viewModel.records
-          recordsValue = viewModel.getRecords();
+          recordsValue = viewModel.getPaymentRecordData();
         }
         // This runs even when recordsValue is null, so the observer on a previous view model's
         // LiveData is dropped.
@@ -152,7 +152,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // A null viewModel, a null LiveData or an unset value all pass a null list to bindAdapter.
-      ExtensionKt.bindAdapter(this.recyclerView, recordsGetValue, R.layout.payment_manager_item, null, null, null, null, false);
+      ExtensionKt.bindAdapter(this.recyclerView, recordsGetValue, R.layout.item_payment_record, null, null, null, null, false);
     }
   }
   @Override

@@ -207,7 +207,7 @@ public class QuestionnaireItemBinding2 extends QuestionnaireItemBinding {
         // own.
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, participantsLabel);
-            ExtensionKt.loadImage(this.iconStart, headImgUrl);
+            ExtensionKt.bindImageView(this.iconStart, headImgUrl);
             this.iconEnd.setVisibility(expiredVisibility);
             TextViewBindingAdapter.setText(this.releaseTimeText, releaseTimeLabel);
             TextViewBindingAdapter.setText(this.participantsText, participantsLabel);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.extension.ExtensionKt;
-import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.UploadImageInfo;
+import app.upload.model.UploadImageInfo;
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.UniversalViewHolder;
 
 /**

@@ -94,11 +94,11 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
             , (TextView) bindings[18]
             , (TextView) bindings[19]
             );
-        this.refundAmountImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.refundAmountText.setTag(null);
         this.refundReasonText.setTag(null);
         this.refundTimeText.setTag(null);
-        this.refundTitleText.setTag(null);
+        this.descriptionText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.statusText = (TextView) bindings[1];
@@ -111,7 +111,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         this.remainingTimeText.setTag(null);
         this.refundAmountValueText = (TextView) bindings[3];
         this.refundAmountValueText.setTag(null);
-        this.refundContentText.setTag(null);
+        this.refundNoText.setTag(null);
         setRootTag(root);
         // invalidate target to trigger execution
         invalidateAll();
@@ -335,7 +335,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
                     // A null count becomes 0, e.g. null gives "0" and 3 gives "3".
                     countValue = ViewDataBinding.safeUnbox(viewModelDetailDataCount);
                     // The refund amount is a primitive double, so no unboxing step is needed.
-                    refundAmountFormatted = CouponFormatKt.formatPrice(viewModelDetailDataRefundAmount);
+                    refundAmountFormatted = CouponFormatKt.formatMoney(viewModelDetailDataRefundAmount);
 
                 if((dirtyFlags & 0x34L) != 0) {
                     if(refundContentEmpty) {
@@ -346,7 +346,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
                         }
                 }
 
-                    discountsPriceFormatted = CouponFormatKt.formatPrice(discountsPriceValue);
+                    discountsPriceFormatted = CouponFormatKt.formatMoney(discountsPriceValue);
                     // the refund content is hidden when there is none
                     refundContentVisibility = refundContentEmpty ? View.GONE : View.VISIBLE;
                     countString = String.valueOf(countValue);
@@ -371,19 +371,19 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         // computation, so they never mix old and new details.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ExtensionKt.bindImageViewAllScale(this.refundAmountImage, viewModelDetailDataImagePath);
+            ExtensionKt.bindImageView(this.statusIcon, viewModelDetailDataImagePath);
             TextViewBindingAdapter.setText(this.refundAmountText, viewModelDetailDataSkuName);
             // refundReasonText shows the item count and refundTimeText the formatted discounted
             // price.
             TextViewBindingAdapter.setText(this.refundReasonText, countString);
             TextViewBindingAdapter.setText(this.refundTimeText, discountsPriceFormatted);
-            TextViewBindingAdapter.setText(this.refundTitleText, viewModelDetailDataTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDetailDataTitle);
             TextViewBindingAdapter.setText(this.refundCodeText, viewModelDetailDataRefundCode);
             TextViewBindingAdapter.setText(this.refundAmountValueText, refundAmountFormatted);
             // Visibility and text share one mask, so hidden content is also cleared when the
             // detail has none.
-            this.refundContentText.setVisibility(refundContentVisibility);
-            TextViewBindingAdapter.setText(this.refundContentText, viewModelDetailDataRefundContent);
+            this.refundNoText.setVisibility(refundContentVisibility);
+            TextViewBindingAdapter.setText(this.refundNoText, viewModelDetailDataRefundContent);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

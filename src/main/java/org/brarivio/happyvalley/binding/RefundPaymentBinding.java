@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.UploadImageInfo;
+import app.upload.model.UploadImageInfo;
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.UniversalViewHolder;
 
 import org.brarivio.happyvalley.R;

@@ -69,7 +69,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
         , (ConstraintLayout) bindings[6]
         , (TextView) bindings[8]
         );
-    this.rentSellHousesCity.setTag(null);
+    this.titleText.setTag(null);
     this.titleBar.setTag(null);
     this.rootLayout4 = (ConstraintLayout) bindings[0];
     this.rootLayout4.setTag(null);
@@ -171,7 +171,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
         // one LiveData reruns only its own half.
         if ((dirtyFlags & 0xdL) != 0) {
             // read rentSellHousesViewModel != null ? rentSellHousesViewModel.City : null
-            LiveData<ProjectCity> city = ((rentSellHousesViewModel) != (null)) ? rentSellHousesViewModel.getCity() : null;
+            LiveData<ProjectCity> city = ((rentSellHousesViewModel) != (null)) ? rentSellHousesViewModel.getCityData() : null;
             updateLiveDataRegistration(0, city);
             ProjectCity cityValue = city != null ? city.getValue() : null;
             if (cityValue != null) {
@@ -180,7 +180,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // read rentSellHousesViewModel != null ? rentSellHousesViewModel.WantingType : null
-            LiveData<Integer> wantingTypeData = ((rentSellHousesViewModel) != (null)) ? rentSellHousesViewModel.getWantingType() : null;
+            LiveData<Integer> wantingTypeData = ((rentSellHousesViewModel) != (null)) ? rentSellHousesViewModel.getType() : null;
             updateLiveDataRegistration(1, wantingTypeData);
             wantingType = ViewDataBinding.safeUnbox(wantingTypeData != null ? wantingTypeData.getValue() : null);
         }
@@ -210,7 +210,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
 
     if ((dirtyFlags & 0xdL) != 0) {
             // cityName is null when there is no view model, no city LiveData or no value.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rentSellHousesCity, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cityName);
     }
     if (titleFlags != 0) {
             this.titleBar.setTitle(titleBarTitle);

@@ -144,9 +144,9 @@ public class RepairRecordBinding2 extends RepairRecordBinding {
 
       if (dataModel != null) {
         // read dataModel.click_callback
-        dataClickCallback = dataModel.getClickCallback();
+        dataClickCallback = dataModel.getRecordCallback();
         // read dataModel.records
-        dataModelRecords = dataModel.getRecords();
+        dataModelRecords = dataModel.getRepairRecordData();
       }
 
       // Registering on every pass makes slot 0 observe the current model's LiveData and drop the

@@ -149,8 +149,8 @@ public class RepairSubmitBinding2 extends RepairSubmitBinding {
             if ((dirtyFlags & 13) != 0) {
                 LiveData<List<UploadImageInfo>> imagesData;
                 if (viewModel != null) {
-                    imagesData = viewModel.getImages();
-                    onAttachmentClick = viewModel.getOnAttachmentClick();
+                    imagesData = viewModel.getUploadImgInfosData();
+                    onAttachmentClick = viewModel.getUploadImgCallback();
                 } else {
                     imagesData = null;
                     onAttachmentClick = null;
@@ -172,7 +172,7 @@ public class RepairSubmitBinding2 extends RepairSubmitBinding {
             if (contentDirty != 0) {
                 LiveData<String> contentData;
                 if (viewModel != null) {
-                    contentData = viewModel.getContentText();
+                    contentData = viewModel.getContentData();
                 } else {
                     contentData = null;
                 }
@@ -229,7 +229,7 @@ public class RepairSubmitBinding2 extends RepairSubmitBinding {
         if ((dirtyFlags & 13) != 0) {
             // The image list is rebuilt on any image, view model or full change and uses the view
             // model's click callback.
-            ExtensionKt.bindRecycler(this.imageList, images, 2131493240, "flexbox", null, null, onAttachmentClick, false);
+            ExtensionKt.bindAdapter(this.imageList, images, 2131493240, "flexbox", null, null, onAttachmentClick, false);
         }
     }
 
@@ -245,7 +245,7 @@ public class RepairSubmitBinding2 extends RepairSubmitBinding {
                 String contentText = TextViewBindingAdapter.getTextString(RepairSubmitBinding2.this.contentEdit);
                 SubmitViewModel viewModel = RepairSubmitBinding2.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<String> value = viewModel.getContentText();
+                    MutableLiveData<String> value = viewModel.getContentData();
                     if (value != null) {
                         value.setValue(contentText);
                     }

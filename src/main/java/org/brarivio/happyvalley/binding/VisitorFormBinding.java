@@ -36,14 +36,14 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
     private androidx.databinding.InverseBindingListener carNumWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String valueA1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VisitorFormBinding.this.carNumEdit);
+            String valueA1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VisitorFormBinding.this.phoneEdit);
             VisitorGenerateViewModel viewModel = VisitorFormBinding.this.viewModel;
             // The text is stored only when the view model, its body LiveData and that LiveData's
             // current value are all non-null. Otherwise the edit stays only in the view.
             boolean variableSet = viewModel != null;
             LiveData liveData = null;
             if (variableSet) {
-                liveData = viewModel.getBody();
+                liveData = viewModel.getVisitorData();
                 variableSet = liveData != null;
                 if (variableSet) {
                     VisitorAddBody valueE1 = (VisitorAddBody) liveData.getValue();
@@ -73,14 +73,14 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
     private androidx.databinding.InverseBindingListener userNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String valueA1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VisitorFormBinding.this.userNameEdit);
+            String valueA1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(VisitorFormBinding.this.nameEdit);
             VisitorGenerateViewModel viewModel = VisitorFormBinding.this.viewModel;
             // Same null chain as the car number watcher: a missing view model, body LiveData or
             // body value leaves the edit unrecorded.
             boolean variableSet = viewModel != null;
             LiveData liveData = null;
             if (variableSet) {
-                liveData = viewModel.getBody();
+                liveData = viewModel.getVisitorData();
                 variableSet = liveData != null;
                 if (variableSet) {
                     VisitorAddBody valueE1 = (VisitorAddBody) liveData.getValue();
@@ -203,7 +203,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         if((dirtyFlags & 15L) != 0L) {
             // Mask 13 covers bits 1, 4 and 8: title data, view model, or full rebind.
             if((dirtyFlags & 13L) != 0L) {
-                LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
+                LiveData titleData = viewModel != null ? viewModel.getVisitorReasonText() : null;
                 this.updateLiveDataRegistration(0, titleData);
                 if(titleData != null) {
                     titleValue = ((String)titleData.getValue());
@@ -214,14 +214,14 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
             // and is not observed.
             if((dirtyFlags & 12L) != 0L) {
                 if(viewModel != null) {
-                    propertyValue = viewModel.getInfo();
+                    propertyValue = viewModel.getHouseAddress();
                 }
             }
 
             // Mask 14 covers bits 2, 4 and 8. Both edits are refilled from the body, and with no
             // body they get null.
             if((dirtyFlags & 14L) != 0L) {
-                LiveData bodyData = viewModel != null ? viewModel.getBody() : null;
+                LiveData bodyData = viewModel != null ? viewModel.getVisitorData() : null;
                 // Slot 1 here must match case 1 in w(), and slot 0 above must match case 0, or
                 // changes reach the wrong handler.
                 this.updateLiveDataRegistration(1, bodyData);
@@ -234,17 +234,17 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         }
 
         if((dirtyFlags & 12L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, propertyValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, propertyValue);
         }
         if((dirtyFlags & 14L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carNumEdit, carNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameEdit, bodyUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, carNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, bodyUserName);
         }
         // Only invalidateAll() and the initial -1 set bit 8. The watchers are therefore passed on
         // the first pass and after any later full rebind.
         if((dirtyFlags & 8L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.carNumEdit, null, null, null, this.carNumWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, this.userNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, this.carNumWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.userNameWatcher);
         }
         if((dirtyFlags & 13L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
@@ -278,13 +278,13 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
         super(bindingComponent, root, 2, ((TextView)bindings[1]), ((EditText)bindings[3]), ((CustomTitleBar)bindings[5]), ((RadioGroup)bindings[7]), ((RadioButton)bindings[9]), ((RadioButton)bindings[8]), ((ImageView)bindings[6]), ((Button)bindings[11]), ((EditText)bindings[2]), ((LinearLayout)bindings[10]));
         // -1 marks everything dirty until invalidateAll() below narrows the flags to 8.
         this.mDirtyFlags = -1L;
-        this.infoText.setTag(null);
-        this.carNumEdit.setTag(null);
+        this.titleText.setTag(null);
+        this.phoneEdit.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView)bindings[4];
         this.titleView.setTag(null);
-        this.userNameEdit.setTag(null);
+        this.nameEdit.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

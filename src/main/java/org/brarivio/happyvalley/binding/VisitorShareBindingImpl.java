@@ -104,7 +104,7 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
 
     @Override
     public void setViewModel(@Nullable VisitorShareViewModel ViewModel) {
-        this.visitorViewModel = ViewModel;
+        this.mVisitorViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,7 +186,7 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
         // viewModel.visitorItem.getValue().getAddress()
         java.lang.String viewModelVisitorItemGetValueAddress = null;
         // viewModel
-        VisitorShareViewModel viewModel = this.visitorViewModel;
+        VisitorShareViewModel viewModel = this.mVisitorViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.visitorItem
@@ -207,9 +207,9 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
                 if ((dirtyFlags & 0x1bL) != 0) {
                     if (viewModelJavaLangObjectNull) {
                         // read viewModel.carNumber
-                        viewModelCarNumber = viewModel.getCarNumber();
+                        viewModelCarNumber = viewModel.getVisitorName();
                         // read viewModel.visitorItem
-                        viewModelVisitorItem = viewModel.getVisitorItem();
+                        viewModelVisitorItem = viewModel.getVisitorData();
                     }
                     // When the view model is null, registering null releases any LiveData observed
                     // in this slot before. The old view model then no longer triggers rebinds.
@@ -248,7 +248,7 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModelJavaLangObjectNull) {
                         // read viewModel.validTime
-                        viewModelValidTime = viewModel.getValidTime();
+                        viewModelValidTime = viewModel.getVisitorTime();
                     }
                     updateLiveDataRegistration(2, viewModelValidTime);
 

@@ -50,10 +50,10 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[6]
             );
-        this.avatarText.setTag(null);
+        this.countText.setTag(null);
         this.avatarImage.setTag(null);
         this.shareImage.setTag(null);
-        this.sectionLayout.setTag(null);
+        this.favoriteImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -64,7 +64,7 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
         this.mboundView4.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.stateText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,15 +221,15 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             endedPlaceholderVisibility = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.avatarText, timeRangeText);
+            TextViewBindingAdapter.setText(this.countText, timeRangeText);
             ExtensionKt.bindImageView(this.avatarImage, headerImageUrl);
             this.shareImage.setVisibility(itemIsEndVisibility);
-            this.sectionLayout.setVisibility(endedPlaceholderVisibility);
+            this.favoriteImage.setVisibility(endedPlaceholderVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, releaseTimeText);
             this.mboundView2.setVisibility(headerLayoutVisibility);
             this.mboundView4.setVisibility(itemIsEndVisibility);
             TextViewBindingAdapter.setText(this.mboundView8, integralText);
-            TextViewBindingAdapter.setText(this.stateText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 }

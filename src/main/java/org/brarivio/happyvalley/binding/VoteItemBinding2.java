@@ -67,8 +67,8 @@ public class VoteItemBinding2 extends VoteItemBinding {
                 (TextView) bindings[9]);
         // Tags are cleared once each view has been taken from the bindings array.
         this.nameText.setTag(null);
-        this.coverImage.setTag(null);
-        this.iconImage.setTag(null);
+        this.imageCover.setTag(null);
+        this.imageIcon.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -83,8 +83,8 @@ public class VoteItemBinding2 extends VoteItemBinding {
         this.divider.setTag(null);
         this.cardBottom = (androidx.cardview.widget.CardView) bindings[8];
         this.cardBottom.setTag(null);
-        this.countText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.voteNumber.setTag(null);
+        this.textDescription.setTag(null);
         setRootTag(root);
         // Forces a first full bind even if no VoteItem is ever set.
         invalidateAll();
@@ -114,7 +114,7 @@ public class VoteItemBinding2 extends VoteItemBinding {
     }
 
     @Override
-    public void setVoteItem(@Nullable VoteItem voteItem) { this.voteItem = voteItem; synchronized(this) { mDirtyFlags |= 0x1L; } notifyPropertyChanged(5); super.requestRebind(); }
+    public void setVoteItem(@Nullable VoteItem voteItem) { this.mVoteItem = voteItem; synchronized(this) { mDirtyFlags |= 0x1L; } notifyPropertyChanged(5); super.requestRebind(); }
 
     public void invalidateAll() { synchronized(this) { mDirtyFlags = 0x2L; } requestRebind(); }
 
@@ -131,7 +131,7 @@ public class VoteItemBinding2 extends VoteItemBinding {
             mDirtyFlags = 0;
         }
 
-        VoteItem voteItem = this.voteItem;
+        VoteItem voteItem = this.mVoteItem;
         String headImg = null;
         int headImgMissing = 0;
         long endTime = 0L;
@@ -230,16 +230,16 @@ public class VoteItemBinding2 extends VoteItemBinding {
             // nameText and participantsText both receive the participant label, and countText and
             // descriptionText both receive the title.
             TextViewBindingAdapter.setText(this.nameText, participantsLabel);
-            ExtensionKt.bindImageView(this.coverImage, imageUrl);
-            this.iconImage.setVisibility(iconImageVisibility);
+            ExtensionKt.bindImageView(this.imageCover, imageUrl);
+            this.imageIcon.setVisibility(iconImageVisibility);
             TextViewBindingAdapter.setText(this.titleText, releaseTimeText);
             TextViewBindingAdapter.setText(this.participantsText, participantsLabel);
             this.imageView.setVisibility(iconImageVisibility);
             this.cardTop.setVisibility(cardBottomVisibility);
             this.divider.setVisibility(iconImageVisibility);
             this.cardBottom.setVisibility(cardTopVisibility);
-            TextViewBindingAdapter.setText(this.countText, title);
-            TextViewBindingAdapter.setText(this.descriptionText, title);
+            TextViewBindingAdapter.setText(this.voteNumber, title);
+            TextViewBindingAdapter.setText(this.textDescription, title);
         }
     }
 }
