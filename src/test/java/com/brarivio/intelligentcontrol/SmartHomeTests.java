@@ -169,8 +169,15 @@ public final class SmartHomeTests {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** A tap as the user makes it: switches and check boxes act only on pressed taps. */
+    /**
+     * A tap as the user makes it: on the view, or on the row holding it when the view itself does
+     * not take taps; switches and check boxes act only on pressed taps.
+     */
     public static void tap(View view) {
+        while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton)
+                && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.setPressed(true);
         view.performClick();
         view.setPressed(false);
