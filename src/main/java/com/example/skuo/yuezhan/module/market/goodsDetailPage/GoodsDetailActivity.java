@@ -243,8 +243,8 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         // cartBadgeText only exists once initSkuPopup has built the buy popup.
         showLoading();  // show loading
         RetrofitFactory.createAppApi(ShopAPI.class).getGoodsDetail(goodsId).
-                z(Schedulers.io()).
-                o(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<GoodsDetail>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<GoodsDetail>>() {
             @Override
             public void onNext(@NonNull BasicResponse<GoodsDetail> goodsDetailBasicResponse) {
                 // Loading is dismissed first in onNext and onError alike, so it is cleared on
@@ -308,8 +308,8 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
      */
     private void refreshCartBadge() {
         // 首页显示的购物车数字
-        binding.cartCountText.setVisibility(cartCount > 0 ? View.VISIBLE : View.INVISIBLE);
-        binding.cartCountText.setText(String.valueOf(cartCount));
+        binding.priceText.setVisibility(cartCount > 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.priceText.setText(String.valueOf(cartCount));
 
         // 全屏popup的购物车数字
         cartBadgeText.setVisibility(cartCount > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -445,11 +445,11 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
      */
     private void loadDescription(String description) {
         try {
-            Document doc = Jsoup.a(description);
+            Document doc = Jsoup.parse(description);
             // 图片宽度铺满、高度自适应
-            for (Element element : doc.D0("img")) {
-                element.o0("width", "100%");
-                element.o0("height", "auto");
+            for (Element element : doc.select("img")) {
+                element.attr("width", "100%");
+                element.attr("height", "auto");
             }
             String html = doc.toString();
             // WebView methods must be called on the main thread. runOnUiThread ensures that
@@ -502,13 +502,13 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
             // 优惠券列表
             RecyclerView couponsListView = couponPopupContent.findViewById(R.id.couponsListView);
             couponsListView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            couponsListView.addItemDecoration(new com.example.skuo.yuezhan.widget._LinearItemDecoration(16.0F, 0.0F, 16.0F, 16.0F, 16.0F, 16.0F));
+            couponsListView.addItemDecoration(new com.example.skuo.yuezhan.widget.ItemSpacingDecoration(16.0F, 0.0F, 16.0F, 16.0F, 16.0F, 16.0F));
             // 渲染优惠券列表
             CouponAdapter couponAdapter = new CouponAdapter(context, coupons);
-            couponAdapter.setOnReceiveListener(new CouponAdapter.OnCouponReceiveListener() {
+            couponAdapter.setCallback(new CouponAdapter.Callback() {
                 // 添加优惠券的监听事件
                 @Override
-                public void onCouponReceive(int position, String name, int id) {
+                public void onCouponClick(int position, String name, int id) {
                     // position indexes into coupons, so it must match the list the adapter shows.
                     receiveCoupon(position);
                     trackCouponEvent("event_receive_coupon", name, "" + id);
@@ -634,8 +634,8 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         cartAddParam.setGoodsId(goodsId);
         cartAddParam.setSkuId(skus.get(selectedSkuIndex).getSkuId());
         RetrofitFactory.createAppApi(ShopAPI.class).addShoppingCar(HttpHandleUtils.toJsonRequestBody(cartAddParam)).
-                z(Schedulers.io()).
-                o(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Integer>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Integer>>() {
             @Override
             public void onNext(@NonNull BasicResponse<Integer> integerBasicResponse) {
                 dismissLoading(); //disable loading
@@ -673,8 +673,8 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         // 创建参数
         CouponReceiveParam receiveParam = new CouponReceiveParam(goodsDetail.getEstateId(), coupons.get(position).getCouponId(), goodsDetail.getId(), houseId);
         RetrofitFactory.createAppApi(CouponAPI.class).couponReceive(receiveParam).
-                z(Schedulers.io()).
-                o(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Boolean>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasicResponse<Boolean>>() {
             @Override
             public void onNext(@NonNull BasicResponse<Boolean> booleanBasicResponse) {
                 dismissLoading();  // dismiss Loading
@@ -754,9 +754,9 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
         waitParam.setPayInfo(cartItems);
         // 发送网络请求
         RetrofitFactory.createAppApi(ShopAPI.class).goodsCartToOrder(HttpHandleUtils.toJsonRequestBody(waitParam)).
-                z(Schedulers.io()).
-                o(AndroidSchedulers.mainThread()).
-                a(new Observer<BasicResponse<PayOrderWait>>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<BasicResponse<PayOrderWait>>() {
                     @Override
                     public void onNext(@NonNull BasicResponse<PayOrderWait> objectBasicResponse) {
                         dismissLoading();
@@ -871,8 +871,8 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
      * network load start, since all of them use those fields.
      */
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         UserData data = UserSession.getInstance().getUserData();
         if (data != null && data.getLastHouseStatus() != null) {
@@ -882,26 +882,26 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
 
         priceText = binding.statusText;
         bannerView = binding.bannerView;
-        evaluateLayout = binding.evaluateLayout;
-        noEvaluateText = binding.noEvaluateText;
-        expressPriceText = binding.expressPriceText;
-        anchorLayout = binding.anchorLayout;
-        specLayout = binding.specLayout;
-        couponSection = binding.couponSection;
-        specSection = binding.specSection;
-        descriptionWebView = binding.descriptionWebView;
-        titleText = binding.titleText;
-        TextView labelText = binding.labelText;
-        cartLayout = binding.cartLayout;
-        commentLayout = binding.commentLayout;
-        evaluatorAvatar = binding.avatarImage;
-        evaluatorName = binding.nameText;
-        evaluateContentText = binding.evaluateContentText;
-        evaluateTime = binding.evaluateTimeText;
-        evaluateCountText = binding.evaluateCountText;
-        skuNameText = binding.skuNameText;
-        TextView tipText = binding.tipText;
-        safeguardList = binding.safeguardList;
+        evaluateLayout = binding.priceContainer;
+        noEvaluateText = binding.titleText;
+        expressPriceText = binding.areaText;
+        anchorLayout = binding.infoContainer;
+        specLayout = binding.tagContainer;
+        couponSection = binding.roomText;
+        specSection = binding.floorText;
+        descriptionWebView = binding.webView;
+        titleText = binding.typeText;
+        TextView labelText = binding.agentText;
+        cartLayout = binding.headerLayout;
+        commentLayout = binding.detailContainer;
+        evaluatorAvatar = binding.coverImage;
+        evaluatorName = binding.ageText;
+        evaluateContentText = binding.orientationText;
+        evaluateTime = binding.districtText;
+        evaluateCountText = binding.addressText;
+        skuNameText = binding.actionText;
+        TextView tipText = binding.contactText;
+        safeguardList = binding.recyclerView;
         // A missing "id" extra requests goods id 0.
         goodsId = getIntent().getIntExtra("id", 0);
         inflater = LayoutInflater.from(context);

@@ -36,7 +36,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
             ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(holder.itemView.getLayoutParams());
             // Integer division drops the remainder. For example, 1080 over 4 labels gives 270
             // each, while 1080 over 7 gives 154 each and leaves 2 px unused.
-            layoutParams.width = com.blankj.utilcode.util.w.b() / labels.size();
+            layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / labels.size();
             holder.itemView.setLayoutParams(layoutParams);
         }
     }

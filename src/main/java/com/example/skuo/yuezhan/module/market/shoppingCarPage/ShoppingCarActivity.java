@@ -44,6 +44,7 @@ import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -402,7 +403,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
      * Shows a discount of 0 and the undiscounted totalPrice as the amount to pay.
      */
     private void clearDiscount() {
-        binding.countText.setText(CouponFormatKt.formatMoney(0.0));
+        binding.nCountText.setText(CouponFormatKt.formatMoney(0.0));
         payTotalView.setText(CouponFormatKt.formatMoney(totalPrice));
         discountGoods.clear();
         goodsDiscountAdapter.notifyDataSetChanged();
@@ -584,7 +585,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                             DiscountCalculateResult data = response.getData();
                             if (data != null) {
                                 if (data.getCouponAmount() != null) {
-                                    binding.countText.setText(CouponFormatKt.formatMoney(data.getCouponAmount().doubleValue()));
+                                    binding.nCountText.setText(CouponFormatKt.formatMoney(data.getCouponAmount().doubleValue()));
                                     payTotalView.setText(CouponFormatKt.formatMoney(data.getPayMoneyAmount().doubleValue()));
                                     discountGoods.clear();
                                     discountGoods.addAll(data.getGoods());
@@ -867,14 +868,14 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The shared refresh-page layout's views are used here under cart roles.
         cartRecycler = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
         payTotalView = binding.actionText;
         deleteBar = binding.rightLayout;
         selectAllIcon = binding.backImage;
-        bottomBar = binding.contentLayout;
+        bottomBar = binding.titleLayout;
         LinearLayout backLayout = binding.leftLayout;
         TextView subtitleText = binding.emptyText;
 

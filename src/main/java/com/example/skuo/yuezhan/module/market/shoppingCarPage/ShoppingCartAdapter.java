@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.entity.shop.CartItem;
 import com.example.skuo.yuezhan.util.CouponFormatKt;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -95,9 +95,9 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             // 设置数量和加减控制
             //尽可能延时一下防止多次点击
             final int  count = item.getCount();
-            a.a(holder.decreaseLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> decreaseCount( item, position,count, unit));
-            a.a(holder.increaseLayout).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(unit -> increaseCount( item, position,count, unit));
-            a.a(holder.deleteLayout).throttleFirst(300,TimeUnit.MILLISECONDS).subscribe(unit -> removeItem(position, unit));
+            RxView.clicks(holder.decreaseLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> decreaseCount( item, position,count, unit));
+            RxView.clicks(holder.increaseLayout).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(unit -> increaseCount( item, position,count, unit));
+            RxView.clicks(holder.deleteLayout).throttleFirst(300,TimeUnit.MILLISECONDS).subscribe(unit -> removeItem(position, unit));
             holder.countText.setText(String.valueOf(item.getCount()));
         }
     }
@@ -116,7 +116,7 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
     /**
      * The count never goes below 1. At 1 the message is shown and nothing is reported.
      */
-    private void decreaseCount(CartItem item , int position,int originalCount ,k unit) throws Throwable {
+    private void decreaseCount(CartItem item , int position,int originalCount ,Unit unit) throws Throwable {
         final  int count = item.getCount();
         if(count == 1){
             f.f.a.k.m("商品数量不得小于1");
@@ -126,11 +126,11 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             listener.onCountChanged(position, count -1, originalCount,false);
         }
     }
-    private void increaseCount(CartItem item , int position,int originalCount ,k unit) throws Throwable {
+    private void increaseCount(CartItem item , int position,int originalCount ,Unit unit) throws Throwable {
         final  int count = item.getCount();
         listener.onCountChanged(position, count +1, originalCount,false);
     }
-    private void removeItem( int position,k unit) throws Throwable {
+    private void removeItem( int position,Unit unit) throws Throwable {
         listener.onRemove(position);
     }
     /**

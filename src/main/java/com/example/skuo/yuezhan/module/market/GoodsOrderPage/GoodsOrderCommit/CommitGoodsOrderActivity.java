@@ -429,11 +429,11 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
 
         binding.phoneText.setText(payOrder.getEstateName());
         payMoneyView.setText(formatMoney(payOrder.getTotalAmount()));
-        binding.statusText2.setText(formatMoney(payOrder.getPayAmount()));
+        binding.remarkText.setText(formatMoney(payOrder.getPayAmount()));
         binding.statusText.setText(formatMoney(payOrder.getExpressPrice()));
 
         couponAmount = payOrder.getCouponAmount();
-        binding.dateText2.setText(formatMoney(couponAmount == null ? 0D : couponAmount.doubleValue()));
+        binding.subtitleText.setText(formatMoney(couponAmount == null ? 0D : couponAmount.doubleValue()));
 
         CommitOrderInnerAdapter adapter = new CommitOrderInnerAdapter(payOrder.getDetails(), context);
         binding.listView.setAdapter(adapter);
@@ -464,7 +464,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         refreshPayAmount();
 
         //优惠券列表点击事件
-        binding.addressLayout.setOnClickListener(view -> {
+        binding.contentLayout.setOnClickListener(view -> {
             // couponAmount is captured as it was at bind time.
             onCouponRowClick(couponAmount, view);
         });
@@ -479,12 +479,12 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         if (payParam.isUseCoupon()) {
             payParam.setUseCoupon(true);
             payParam.setTotalAmount(payOrder.getTotalAmount());
-            binding.dateText2.setText(formatMoney(payOrder.getCouponAmount()));
+            binding.subtitleText.setText(formatMoney(payOrder.getCouponAmount()));
             payMoneyView.setText(formatMoney(payOrder.getTotalAmount()));
         } else {
             payParam.setUseCoupon(false);
             payParam.setTotalAmount(payOrder.getPayAmount());
-            binding.dateText2.setText(formatMoney(0D));
+            binding.subtitleText.setText(formatMoney(0D));
             payMoneyView.setText(formatMoney(payOrder.getPayAmount()));
         }
         couponCheckImage.setImageResource(useCoupon ? R.drawable.checkbox_selected : R.drawable.checkbox_normal);

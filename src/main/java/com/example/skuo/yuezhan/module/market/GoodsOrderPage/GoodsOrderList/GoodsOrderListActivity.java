@@ -67,7 +67,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
     protected void initView() {
         refreshLayout = binding.refreshLayout;
         recyclerView = binding.recyclerView;
-        setToolbarTitle("商城订单", binding.toolbar.toolbar, binding.toolbar.toolbarTitle);
+        setToolbarTitle("商城订单", binding.toolbar.toolbarTitle, binding.toolbar.toolbar);
         binding.toolbar.toolbarRightText.setText("售后/退款");
         binding.toolbar.toolbarRightText.setVisibility(View.VISIBLE);
 
@@ -197,12 +197,12 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
             // cancel order
             private void showCancelDialog(String orderCode) {
                 CustomDialog.Builder alert2 = new CustomDialog.Builder(context);
-                alert2.o(R.string.ui_order_confirm_cancel_title);
-                alert2.l(R.string.ui_order_confirm_cancel_message);
-                alert2.j("确定取消");
-                alert2.n((dialog, which) -> onCancelConfirmed(orderCode, dialog, which));
-                alert2.k((dialog, which) -> dialog.dismiss());
-                alert2.a();
+                alert2.setTitle(R.string.ui_order_confirm_cancel_title);
+                alert2.setMessage(R.string.ui_order_confirm_cancel_message);
+                alert2.setPositiveButtonText("确定取消");
+                alert2.setPositiveButton((dialog, which) -> onCancelConfirmed(orderCode, dialog, which));
+                alert2.setNegativeButton((dialog, which) -> dialog.dismiss());
+                alert2.create();
             }
 
             // The dialog closes right after the request starts. cancelOrder's callbacks report the
@@ -215,12 +215,12 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
             // remove order
             private void showDeleteDialog(String orderCode) {
                 CustomDialog.Builder alert2 = new CustomDialog.Builder(context);
-                alert2.o(R.string.ui_order_confirm_delete_title);
-                alert2.l(R.string.ui_order_confirm_delete_message);
-                alert2.j("确定删除");
-                alert2.n((dialog, which) -> onDeleteConfirmed(orderCode, dialog, which));
-                alert2.k((dialog, which) -> dialog.dismiss());
-                alert2.a();
+                alert2.setTitle(R.string.ui_order_confirm_delete_title);
+                alert2.setMessage(R.string.ui_order_confirm_delete_message);
+                alert2.setPositiveButtonText("确定删除");
+                alert2.setPositiveButton((dialog, which) -> onDeleteConfirmed(orderCode, dialog, which));
+                alert2.setNegativeButton((dialog, which) -> dialog.dismiss());
+                alert2.create();
             }
 
             private void onDeleteConfirmed(String orderCode, DialogInterface dialog, int which) {
@@ -239,12 +239,12 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
             public void onConfirmReceipt(int position, String orderCode) {
                 // confirm receipt
                 CustomDialog.Builder alert2 = new CustomDialog.Builder(context);
-                alert2.o(R.string.ui_order_confirm_receipt_title);
-                alert2.l(R.string.ui_order_confirm_receipt_message);
-                alert2.i(R.string.ui_order_pop_confirm);
-                alert2.n((dialog, which) -> onConfirmConfirmed(position, dialog, which));
-                alert2.k((dialog, which) -> dialog.dismiss());
-                alert2.a();
+                alert2.setTitle(R.string.ui_order_confirm_receipt_title);
+                alert2.setMessage(R.string.ui_order_confirm_receipt_message);
+                alert2.setPositiveButtonText(R.string.ui_order_pop_confirm);
+                alert2.setPositiveButton((dialog, which) -> onConfirmConfirmed(position, dialog, which));
+                alert2.setNegativeButton((dialog, which) -> dialog.dismiss());
+                alert2.create();
             }
         });
         // The first page loads into the empty list with the progress dialog shown.

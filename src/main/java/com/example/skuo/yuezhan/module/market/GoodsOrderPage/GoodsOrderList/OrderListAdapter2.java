@@ -40,15 +40,15 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
   private Context context;
 
   public interface OrderActionListener {
-    void onCancel(int position, String orderCode);
-    void onPay(int position, String orderCode);
-    void onConfirm(int position, String orderCode);
-    void onDelete(int position, String orderCode);
-    void onRefund(int position, String orderCode);
-    void onShip(int position, String orderCode);
-    void onRefundRequest(int position, String orderCode);
-    void onReceipt(int position, String orderCode);
-    void onRemind(int position, String orderCode);
+    void onCancelOrder(int position, String orderCode);
+    void onPayNow(int position, String orderCode);
+    void onCommentGoods(int position, String orderCode);
+    void onDeleteOrder(int position, String orderCode);
+    void onViewRefund(int position, String orderCode);
+    void onConfirmReceipt(int position, String orderCode);
+    void onApplyRefund(int position, String orderCode);
+    void onContactDelivery(int position, String orderCode);
+    void onOrderDetail(int position, String orderCode);
   }
 
   private OrderActionListener listener;
@@ -79,51 +79,51 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
   }
 
   private void onOrderCodeClick(int position, OrderListItem item) {
-    listener.onPay(position, item.getOrderCode());
+    listener.onOrderDetail(position, item.getOrderCode());
   }
 
   private void onDetailTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onPay(position, orderCode);
+    listener.onOrderDetail(position, orderCode);
   }
 
   private void onPayTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onPay(position, orderCode);
+    listener.onPayNow(position, orderCode);
   }
 
   private void onCancelTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onCancel(position, orderCode);
+    listener.onCancelOrder(position, orderCode);
   }
 
   private void onContactTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onPay(position, orderCode);
+    listener.onContactDelivery(position, orderCode);
   }
 
   private void onRefundTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onRefund(position, orderCode);
+    listener.onViewRefund(position, orderCode);
   }
 
   private void onDeleteTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onDelete(position, orderCode);
+    listener.onDeleteOrder(position, orderCode);
   }
 
   private void onRemindTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onRemind(position, orderCode);
+    listener.onApplyRefund(position, orderCode);
   }
 
   private void onConfirmTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onConfirm(position, orderCode);
+    listener.onCommentGoods(position, orderCode);
   }
 
   private void onRefundRequestTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onRefundRequest(position, orderCode);
+    listener.onApplyRefund(position, orderCode);
   }
 
   private void onReceiptTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onReceipt(position, orderCode);
+    listener.onContactDelivery(position, orderCode);
   }
 
   private void onShipTapped(int position, String orderCode, Unit it) throws Throwable {
-    listener.onShip(position, orderCode);
+    listener.onConfirmReceipt(position, orderCode);
   }
 
   @Override
@@ -191,7 +191,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     holder.refundButton.setVisibility(View.GONE);
 
     // 设置状态
-    holder.statusText.setText(GoodsOrderDetailActivity.getOrderStatusName(status));
+    holder.statusText.setText(GoodsOrderDetailActivity.getStatusText(status));
     // 订单状态为待支付时
     if (status == Constant.OrderStatusTypeEnum.WaitPay.getValue()) {
       holder.payButton.setVisibility(View.VISIBLE);
@@ -250,34 +250,34 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
       onDetailTapped(position, orderCode, click);
     });
     RxView.clicks(holder.bottomBar).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onPayTapped(position, orderCode, click);
+      onDetailTapped(position, orderCode, click);
     });
     RxView.clicks(holder.actionBar).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onContactTapped(position, orderCode, click);
+      onDetailTapped(position, orderCode, click);
     });
     RxView.clicks(holder.cancelButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onRefundTapped(position, orderCode, click);
+      onCancelTapped(position, orderCode, click);
     });
     RxView.clicks(holder.payButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onDeleteTapped(position, orderCode, click);
+      onPayTapped(position, orderCode, click);
     });
     RxView.clicks(holder.remindButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onRemindTapped(position, orderCode, click);
     });
     RxView.clicks(holder.refundButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onConfirmTapped(position, orderCode, click);
+      onRefundTapped(position, orderCode, click);
     });
     RxView.clicks(holder.confirmButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onRefundRequestTapped(position, orderCode, click);
+      onConfirmTapped(position, orderCode, click);
     });
     RxView.clicks(holder.receiptButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onReceiptTapped(position, orderCode, click);
     });
     RxView.clicks(holder.deleteButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onShipTapped(position, orderCode, click);
+      onDeleteTapped(position, orderCode, click);
     });
     RxView.clicks(holder.shipButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
-      onCancelTapped(position, orderCode, click);
+      onShipTapped(position, orderCode, click);
     });
   }
 

@@ -42,7 +42,7 @@ public class GoodsRefundItemsActivity extends BaseBindingActivity<ListWithInclud
     @Override
     protected void initView() {
         super.initView();
-        setToolbarTitle("售后/退款", binding.loadingInclude.titleView, binding.loadingInclude.backView);
+        setToolbarTitle("售后/退款", binding.loadingInclude.centerText, binding.loadingInclude.toolbar);
 
         orderCode = getIntent().getStringExtra("orderCode");
 
