@@ -48,6 +48,7 @@ public final class BackendServer {
         EstateEndpoints.register(ROUTES);
         CommunityEndpoints.register(ROUTES);
         PropertyEndpoints.register(ROUTES);
+        ShopEndpoints.register(ROUTES);
         SmartHomeEndpoints.register(ROUTES);
         RouterEndpoints.register(ROUTES);
     }
