@@ -418,13 +418,13 @@ final class ShopEndpoints {
                 .filter(c -> goods(store, c.goodsId).estateId == goods.estateId).count();
     }
 
-    /** Body CartUpdateParam {Id, skuId, goodsId, count, oldSkuId}: a line's count or sku. */
+    /** Body CartUpdateParam {Id, skuId, goodsId, count, oldSkuId}: a line's count, or its sku when skuId is set (not 0). */
     private static Object updateCart(Store store, Request request) {
         JsonObject body = body(request);
         CartLine line = cartLine(store, request, intOf(body, "Id"));
         Goods goods = goods(store, line.goodsId);
         Integer skuId = optInt(body, "skuId");
-        SkuRow sku = sku(goods, skuId == null ? line.skuId : skuId);
+        SkuRow sku = sku(goods, skuId == null || skuId == 0 ? line.skuId : skuId);
         int count = intOf(body, "count");
         if (count < 1) {
             throw ApiException.fail("商品数量不得小于1");
@@ -470,7 +470,7 @@ final class ShopEndpoints {
             CartLine cart = cartLine(store, request, intOf(item, "Id"));
             lines.add(line(store, cart.id, cart.goodsId, cart.skuId, cart.count));
         }
-        Quote quote = quote(store, request, lines, false);
+        Quote quote = quote(store, request, lines, true);
         JsonObject result = new JsonObject();
         result.addProperty("totalAmount", quote.goodsAmount);
         if (quote.coupon != null) {
@@ -961,16 +961,19 @@ final class ShopEndpoints {
         return quote;
     }
 
-    /** Lines of CartItem-like objects {Id (cart line, optional), goodsId, skuId, count}. */
+    /** Lines of CartItem-like objects {Id (the cart line, if they come from the cart), goodsId, skuId, count}. */
     private static List<Line> lines(Store store, Request request, JsonArray items) {
         List<Line> lines = new ArrayList<>();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
-            Integer cartId = optInt(item, "Id");
-            if (cartId != null) {
-                cartLine(store, request, cartId);
-            }
-            lines.add(line(store, cartId, intOf(item, "goodsId"), intOf(item, "skuId"), intOf(item, "count")));
+            int goodsId = intOf(item, "goodsId");
+            int skuId = intOf(item, "skuId");
+            // Id names the cart line the goods come from; buying straight from the goods page
+            // sends the goods id there instead, which matches no line of that goods and sku.
+            Integer id = optInt(item, "Id");
+            Integer cartId = id != null && userCart(store, request).stream()
+                    .anyMatch(c -> c.id == id && c.goodsId == goodsId && c.skuId == skuId) ? id : null;
+            lines.add(line(store, cartId, goodsId, skuId, intOf(item, "count")));
         }
         return lines;
     }

@@ -130,7 +130,8 @@ public final class DetailItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            // The include has its own id: include_bar's Toolbar is already called toolbar.
+            id = R.id.toolbar_include;
             View toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

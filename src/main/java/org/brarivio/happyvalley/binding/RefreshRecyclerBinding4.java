@@ -83,8 +83,9 @@ public final class RefreshRecyclerBinding4 implements ViewBinding {
         id = R.id.tv_empty;
         TextView emptyView = rootView.findViewById(R.id.tv_empty);
         if (emptyView != null) {
-          id = R.id.toolbar;
-          View toolbar = rootView.findViewById(R.id.toolbar);
+          // The include has its own id: include_bar's Toolbar is already called toolbar.
+          id = R.id.toolbar_include;
+          View toolbar = rootView.findViewById(R.id.toolbar_include);
           if (toolbar != null) {
             // The included bar binds its own children and fails on its own if any of them is
             // missing.

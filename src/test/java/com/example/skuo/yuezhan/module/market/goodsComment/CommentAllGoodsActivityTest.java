@@ -1,0 +1,79 @@
+package com.example.skuo.yuezhan.module.market.goodsComment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.skuo.yuezhan.APIServices.ShopAPI;
+import com.example.skuo.yuezhan.entity.shop.CommentListItem;
+import com.example.skuo.yuezhan.module.Result.ResultActivity;
+
+import net.garrobex.RetrofitFactory;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.RecyclerPageBinding;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import app.upload.picker.ImagePicker;
+import testsupport.Drawn;
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentAllGoodsActivityTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void theGoodsOfAReceivedOrderAreRatedWithAPhoto() throws Exception {
+        ShopAPI shop = RetrofitFactory.createAppApi(ShopAPI.class);
+        CommentAllGoodsActivity activity = Robolectric.buildActivity(CommentAllGoodsActivity.class, new Intent()
+                .putExtra("orderCode", "SP2025120004")
+                .putExtra("goods", shop.getOrderDetail("SP2025120004").blockingFirst().getData().getDetails()))
+                .setup().get();
+        RecyclerPageBinding page = TestBackend.binding(activity);
+        TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(page.recyclerView) > 0);
+
+        // The camera writes its picture where ImagePicker told it to.
+        page.recyclerView.getChildAt(0).findViewById(R.id.uploadButton).performClick();
+        Field popup = CommentAllGoodsActivity.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ((PopupWindow) popup.get(activity)).getContentView().findViewById(R.id.btnTakePhoto).performClick();
+        Files.write(new File(ImagePicker.getCacheDirPath(activity), "temp_take_photo.jpg").toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        RecyclerView photos = page.recyclerView.getChildAt(0).findViewById(R.id.uploadImages);
+        TestBackend.await(() -> Drawn.rows(photos) == 1);
+
+        ((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent)).setText("很新鲜");
+        page.actionButton.performClick();
+        TestBackend.await(() -> activity.isFinishing());
+        assertEquals(ResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        CommentListItem comment = shop.getGoodsCommentList(103).blockingFirst().getData().get(0);
+        assertEquals("很新鲜", comment.getContent());
+        assertEquals(1, comment.getImage().size());
+        assertEquals(5, (int) shop.getOrderDetail("SP2025120004").blockingFirst().getData().getOrderStatusType());
+    }
+}

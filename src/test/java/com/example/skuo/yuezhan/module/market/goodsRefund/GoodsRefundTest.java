@@ -1,0 +1,119 @@
+package com.example.skuo.yuezhan.module.market.goodsRefund;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.skuo.yuezhan.APIServices.ShopAPI;
+import com.example.skuo.yuezhan.entity.shop.RefundItem;
+import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.GoodsOrderRefundActivity;
+import com.example.skuo.yuezhan.module.market.goodsRefund.refundDetail.RefundDetailFragment;
+import com.example.skuo.yuezhan.module.market.goodsRefund.refundDetail.RefundDetailMainActivity;
+import com.example.skuo.yuezhan.module.market.goodsRefund.refundDetail.RefundLogFragment;
+import com.example.skuo.yuezhan.module.market.goodsRefund.refundlist.GoodsRefundListActivity;
+import com.example.skuo.yuezhan.module.market.goodsRefund.refunditems.GoodsRefundItemsActivity;
+import com.example.skuo.yuezhan.util.Constant;
+
+import net.garrobex.RetrofitFactory;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.DetailItemBinding;
+import org.brarivio.happyvalley.binding.GoodsRefundBinding;
+import org.brarivio.happyvalley.binding.ListRefreshBinding;
+import org.brarivio.happyvalley.binding.ListWithIncludeBinding;
+import org.brarivio.happyvalley.binding.RefundDetailBinding;
+import org.brarivio.happyvalley.binding.TitleListBinding2;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import testsupport.Drawn;
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsRefundTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+    }
+
+    private static List<RefundItem> refunds() {
+        return RetrofitFactory.createAppApi(ShopAPI.class).getMyRefundList(1, 99).blockingFirst().getData();
+    }
+
+    private static Fragment shown(RefundDetailMainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.refund_detail_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() {
+        GoodsRefundItemsActivity items = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
+                new Intent().putExtra("orderCode", "SP2025120004")).setup().get();
+        ListWithIncludeBinding list = TestBackend.binding(items);
+        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
+        list.recyclerView.getChildAt(0).findViewById(R.id.refund_button).performClick();
+
+        GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
+                shadowOf(items).getNextStartedActivity()).setup().get();
+        DetailItemBinding choice = TestBackend.binding(type);
+        assertEquals("农家散养鲜鸡蛋", choice.statusView.getText().toString());
+        choice.rightLayout.performClick();
+
+        GoodsOrderRefundActivity form = Robolectric.buildActivity(GoodsOrderRefundActivity.class,
+                shadowOf(type).getNextStartedActivity()).setup().get();
+        GoodsRefundBinding page = TestBackend.binding(form);
+        page.submitButton.performClick();
+        TestBackend.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals(RefundDetailMainActivity.class.getName(), detail.getComponent().getClassName());
+
+        RefundItem refund = refunds().get(0);
+        assertEquals(detail.getStringExtra("refundCode"), refund.getRefundCode());
+        assertEquals(Constant.RefundTypeEnum.RefundMoney.getValue(), (int) refund.getRefundType());
+        assertEquals(Constant.RefundStatusTypeEnum.Refund.getValue(), (int) refund.getRefundStatusType());
+    }
+
+    @Test
+    public void aPendingRefundIsOpenedFromTheListWithdrawnAndItsLogRead() {
+        GoodsRefundListActivity list = Robolectric.buildActivity(GoodsRefundListActivity.class).setup().get();
+        ListRefreshBinding rows = TestBackend.binding(list);
+        TestBackend.await(() -> Drawn.rows(rows.recyclerView) == 2);
+        rows.recyclerView.getChildAt(1).performClick();
+
+        RefundDetailMainActivity detail = Robolectric.buildActivity(RefundDetailMainActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RefundDetailBinding page = TestBackend.binding(shown(detail));
+        TestBackend.await(() -> page.refundStatusText.getVisibility() == View.VISIBLE);
+
+        page.actionLayout.performClick();
+        TestBackend.await(() -> shown(detail) instanceof RefundLogFragment);
+        TitleListBinding2 log = TestBackend.binding(shown(detail));
+        RecyclerView logs = log.recyclerView;
+        TestBackend.await(() -> Drawn.rows(logs) == 1);
+        detail.onBackPressed();
+        TestBackend.await(() -> shown(detail) instanceof RefundDetailFragment);
+
+        RefundDetailBinding again = TestBackend.binding(shown(detail));
+        TestBackend.await(() -> again.refundStatusText.getVisibility() == View.VISIBLE);
+        again.refundStatusText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> detail.isFinishing());
+        assertEquals(2, shadowOf(detail).getResultCode());
+        assertEquals(Constant.RefundStatusTypeEnum.CallbackRefund.getValue(),
+                (int) refunds().get(1).getRefundStatusType());
+    }
+}
