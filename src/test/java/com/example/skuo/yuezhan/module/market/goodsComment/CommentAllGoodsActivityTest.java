@@ -3,6 +3,7 @@ package com.example.skuo.yuezhan.module.market.goodsComment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -27,7 +28,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import app.upload.picker.ImagePicker;
 import testsupport.Drawn;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
@@ -56,13 +56,15 @@ public class CommentAllGoodsActivityTest {
         RecyclerPageBinding page = TestBackend.binding(activity);
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(page.recyclerView) > 0);
 
-        // The camera writes its picture where ImagePicker told it to.
+        // A picture is picked from the gallery.
         page.recyclerView.getChildAt(0).findViewById(R.id.uploadButton).performClick();
         Field popup = CommentAllGoodsActivity.class.getDeclaredField("popupWindow");
         popup.setAccessible(true);
-        ((PopupWindow) popup.get(activity)).getContentView().findViewById(R.id.btnTakePhoto).performClick();
-        Files.write(new File(ImagePicker.getCacheDirPath(activity), "temp_take_photo.jpg").toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        ((PopupWindow) popup.get(activity)).getContentView().findViewById(R.id.btnImagePicker).performClick();
+        File picture = new File(activity.getCacheDir(), "gallery.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         RecyclerView photos = page.recyclerView.getChildAt(0).findViewById(R.id.uploadImages);
         TestBackend.await(() -> Drawn.rows(photos) == 1);
 
