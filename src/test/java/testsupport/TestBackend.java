@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.example.skuo.yuezhan.Base.UserSession;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -47,11 +48,12 @@ public final class TestBackend {
         throw new AssertionError("no binding in " + screen.getClass());
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper, its clock going forward, until the condition holds; fails after ten seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's own timers (count-downs, delayed posts) run on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

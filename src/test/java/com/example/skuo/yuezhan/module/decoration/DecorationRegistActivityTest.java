@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import testsupport.NavScreens;
 import testsupport.SignedIn;
@@ -41,7 +40,7 @@ public class DecorationRegistActivityTest {
         TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
 
         page.emptyLayout.performClick();
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_pick_photo).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
