@@ -5,8 +5,10 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.skuo.yuezhan.APIServices.HomeAPI;
 import com.example.skuo.yuezhan.APIServices.UsersAPI;
 import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.entity.home.HomeContent;
 import com.example.skuo.yuezhan.entity.users.HouseSwitch;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
@@ -26,6 +28,7 @@ import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,11 @@ public class HomeFragmentTest {
         TestBackend.await(() -> modules() > 0);
     }
 
+    /** What the server's home page holds now for the session's estate. */
+    private static HomeContent onServer() {
+        return RetrofitFactory.createAppApi(HomeAPI.class).homeDataAPI().blockingFirst().getData();
+    }
+
     private int modules() {
         RecyclerView.Adapter<?> adapter = home.volunteerList.getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -50,12 +58,14 @@ public class HomeFragmentTest {
 
     @Test
     public void showsTheEstatesServicesBannersNoticesAndNews() {
+        HomeContent content = onServer();
         assertEquals("阳光城", home.footerText.getText().toString());
-        // nine services: seven, then "全部" opening them all
+        // more than eight services: seven, then "全部" opening them all
+        assertTrue(content.getModules().size() > 8);
         assertEquals(8, modules());
         assertEquals(View.VISIBLE, home.bannerTop.getVisibility());
         assertEquals(View.VISIBLE, home.searchLayout.getVisibility());
-        assertEquals(2, home.categoryList.getAdapter().getItemCount());
+        assertEquals(content.getNews().size(), home.categoryList.getAdapter().getItemCount());
     }
 
     @Test
@@ -64,8 +74,8 @@ public class HomeFragmentTest {
                 .switchHouseAPI(HttpHandleUtils.toJsonRequestBody(new HouseSwitch(20001))).blockingFirst();
 
         home.refreshLayout.autoRefresh(0, 1, 1f, false);
-        TestBackend.await(() -> modules() == 3);
-        assertEquals("湘江花园", home.footerText.getText().toString());
+        TestBackend.await(() -> "湘江花园".contentEquals(home.footerText.getText())
+                && modules() == Math.min(8, onServer().getModules().size()));
     }
 
     @Test
@@ -77,8 +87,8 @@ public class HomeFragmentTest {
         houses.layout(0, 0, 1000, 1000);
         houses.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        TestBackend.await(() -> modules() == 3);
-        assertEquals("湘江花园", home.footerText.getText().toString());
+        TestBackend.await(() -> "湘江花园".contentEquals(home.footerText.getText())
+                && modules() == Math.min(8, onServer().getModules().size()));
         assertEquals(20001, (int) UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
     }
 }
