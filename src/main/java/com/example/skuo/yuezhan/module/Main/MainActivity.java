@@ -97,6 +97,10 @@ public class MainActivity extends BaseBindingActivity<ListItemBinding> implement
     @Override
     public void showFragment(int i) {
         if (i == TAB_SMART) {
+            // The smart-home part opens over this screen, which keeps a page of its own beneath.
+            if (currentFragment == null) {
+                showFragment(TAB_HOME);
+            }
             openSmartHome();
             return;
         }
