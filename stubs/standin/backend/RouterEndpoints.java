@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.security.SecureRandom;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class RouterEndpoints {
 
@@ -99,7 +101,7 @@ final class RouterEndpoints {
                 && (d.buildingId == 0 || d.buildingId == buildingId)).toList();
     }
 
-    /** Body DeviceIdData {deviceId}: opens a door of the user's current house. */
+    /** Body DeviceIdData {deviceId}: opens a door of the user's current house; the message names the door. */
     private static Object open(Store store, Request request) {
         int deviceId = request.requiredInt("deviceId");
         Door door = store.data.doors.stream().filter(d -> d.id == deviceId).findFirst()
@@ -111,7 +113,12 @@ final class RouterEndpoints {
             throw ApiException.fail("无权开启该门禁");
         }
         door.opened++;
-        return null;
+        // the door system's answer names the door it opened
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", "0");
+        answer.put("message", door.name + "已开门");
+        answer.put("data", true);
+        return new Routes.Bare(answer);
     }
 
     /** Body DoorFaceParam {estateId, houseId, isAuth, faceImage}: registers the user's face. */

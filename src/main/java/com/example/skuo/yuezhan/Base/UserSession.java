@@ -117,7 +117,7 @@ public class UserSession {
     public void setDoorListState(Boolean state) {
         this. doorListState = state;
         SPBuild sb = new SPBuild(YueZhanApplication.getAppContext());
-        sb.put("doorListState", false);
+        sb.put("doorListState", state);
         sb.apply();
     }
     public void setLoggedIn(Boolean status) {

@@ -948,9 +948,11 @@ public class OpenDoorActivity extends BaseActivity {
 
                 int deviceType = acDevStates.get(flagIndex).getData().getType();
                 switch (deviceType) {
-                    // Type 1 opens through the server by id. Type 3 opens over Bluetooth with the
+                    // Types 1, 2 and 4 open through the server by id, as a tap does. Type 3 opens over Bluetooth with the
                     // device's address and scans only when that address is present.
                     case 1:
+                    case 2:
+                    case 4:
                         openGate2(acDevStates.get(flagIndex).getData().getId());
                         handler.sendEmptyMessageDelayed(500, 1500);
                         break;
