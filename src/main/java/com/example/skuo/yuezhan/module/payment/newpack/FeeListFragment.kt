@@ -91,6 +91,7 @@ class FeeListFragment : RxFragment(), CoroutineScope {
                 payment.id = item.id
                 // Amounts are sent as strings, both the total and each detail's payMoney.
                 payment.totalAmount = item.totalAmount.toString()
+                payment.orderDetails.clear()
                 item.orderDetails?.let {
                     for (detail in it) {
                         val d = PayOrderDetail()

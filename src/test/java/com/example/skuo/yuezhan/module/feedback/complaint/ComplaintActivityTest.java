@@ -55,8 +55,10 @@ public class ComplaintActivityTest {
         TestBackend.await(() -> ExtensionKt.getFragment(activity, SubmitFinishFragment.class) != null);
         DialogButtonsBinding finish = TestBackend.binding(ExtensionKt.getFragment(activity, SubmitFinishFragment.class));
         finish.cancelButton.performClick();
+        TestBackend.await(() -> ExtensionKt.getFragment(activity, ComplaintDetailFragment.class) != null);
         ComplaintDetailBinding detail = TestBackend.binding(ExtensionKt.getFragment(activity, ComplaintDetailFragment.class));
-        TestBackend.await(() -> "建议在小区里增加儿童游乐设施".contentEquals(detail.contentText.getText()));
+        // The detail binding shows the complaint text in its field replyText.
+        TestBackend.await(() -> "建议在小区里增加儿童游乐设施".contentEquals(detail.replyText.getText()));
     }
 
     @Test

@@ -75,9 +75,11 @@ public class RepairActivityTest {
     public void myRepairsOpenADetailWhereTheRepairIsCancelled() {
         RepairSubmitBinding page = TestBackend.binding(form);
         page.hintText.performClick();
+        TestBackend.await(() -> ExtensionKt.getFragment(activity, RepairRecordFragment.class) != null);
         RepairRecordBinding records = TestBackend.binding(ExtensionKt.getFragment(activity, RepairRecordFragment.class));
         TestBackend.await(() -> Drawn.rows(records.recyclerView) == 2);
         records.recyclerView.getChildAt(0).performClick();
+        TestBackend.await(() -> ExtensionKt.getFragment(activity, RepairDetailFragment.class) != null);
 
         RepairDetailBinding2 detail = TestBackend.binding(ExtensionKt.getFragment(activity, RepairDetailFragment.class));
         TestBackend.await(() -> "1栋1单元楼道灯不亮。".contentEquals(detail.contentText.getText()));

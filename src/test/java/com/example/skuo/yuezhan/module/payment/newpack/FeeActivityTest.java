@@ -13,11 +13,13 @@ import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.FeeListBinding;
 import org.brarivio.happyvalley.binding.FeeListBinding2;
 import org.brarivio.happyvalley.binding.PaymentRecordBinding2;
+import org.brarivio.happyvalley.binding.ToolbarContentBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
@@ -67,5 +69,22 @@ public class FeeActivityTest {
         assertEquals(2, history.getRecordVM().getPaymentRecordData().getValue().size());
         PaymentRecordBinding2 page = TestBackend.binding(history);
         assertEquals(android.view.View.GONE, page.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aPaymentThatDoesNotCompleteLeavesTheItemsUnpaidAndPayableAgain() {
+        Intent pay = selectAndPay();
+        PayMiddleActivity payScreen = Robolectric.buildActivity(PayMiddleActivity.class, pay).setup().get();
+        ToolbarContentBinding page = TestBackend.binding(payScreen);
+        page.footerContainer.performClick();
+        page.confirmButton.performClick();
+        // No WeChat app here: the payment screen gives up and closes.
+        TestBackend.await(payScreen::isFinishing);
+
+        shadowOf(activity).receiveResult(pay, 123, null);
+        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing() && list.recyclerView.getAdapter().getItemCount() == 1);
+        FeePayment again = (FeePayment) selectAndPay().getSerializableExtra("payParam");
+        assertEquals("[11, 12]", again.getOrderDetails().stream().map(PayOrderDetail::getId)
+                .collect(Collectors.toList()).toString());
     }
 }
