@@ -1,0 +1,54 @@
+package com.example.skuo.yuezhan.module.vote.list;
+
+import android.content.Intent;
+
+import com.example.skuo.yuezhan.module.vote.recordList.VoteRecordListActivity;
+import com.example.skuo.yuezhan.module.webView.WebViewActivity;
+
+import org.brarivio.happyvalley.binding.ListRefreshBinding3;
+import org.brarivio.happyvalley.binding.RefreshListBinding9;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Drawn;
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoteTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+    }
+
+    private static Intent nextStarted() {
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theOpenVotesLeaveOutDraftsAndOpenTheirH5PagesAsDoMyRecords() {
+        VoteListActivity list = Robolectric.buildActivity(VoteListActivity.class).setup().get();
+        ListRefreshBinding3 page = TestBackend.binding(list);
+        TestBackend.await(() -> Drawn.rows(page.recyclerView) == 2);
+        page.recyclerView.getChildAt(0).performClick();
+        Intent vote = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), vote.getComponent().getClassName());
+        assertEquals("https://h5.vote-portal.example/#/vote/detail/1", vote.getStringExtra("url"));
+
+        VoteRecordListActivity records = Robolectric.buildActivity(VoteRecordListActivity.class).setup().get();
+        RefreshListBinding9 recordPage = TestBackend.binding(records);
+        TestBackend.await(() -> Drawn.rows(recordPage.recyclerView) == 1);
+        recordPage.recyclerView.getChildAt(0).performClick();
+        assertEquals("https://h5.app.example/#/vote/recorddetail/2", nextStarted().getStringExtra("url"));
+    }
+}
