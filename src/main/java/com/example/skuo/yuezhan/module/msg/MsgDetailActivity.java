@@ -27,7 +27,7 @@ public class MsgDetailActivity extends AppCompatActivity {
         Log.d("msgdetail",msg.getContent());
         MsgDetailViewModel msgDetailViewModel = new ViewModelProvider(this).get(MsgDetailViewModel.class);
         msgDetailViewModel.loadDetail(msg);
-        MessageItemBinding binding  = DataBindingUtil.setContentView(this,R.layout.message_item);
+        MessageItemBinding binding  = DataBindingUtil.setContentView(this,R.layout.activity_msg_detail);
         // The detail is read once, after loadDetail has stored it, and is not observed for later
         // changes.
         binding.setMessage(msgDetailViewModel.getDetailLiveData().getValue());
