@@ -129,6 +129,35 @@ public final class SmartHomeTests {
         }
     }
 
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    public static void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list at the position: the view in it that takes taps (a swipe row wraps it). */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View tappable = tappable(item);
+        return tappable == null ? item : tappable;
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Destroys the screens started by this test, newest first. */
     public static void finish() {
         for (int i = started.size() - 1; i >= 0; i--) {
