@@ -42,8 +42,11 @@ public class ClimateTest {
         idle(600);
         tap(ac.findViewById(R.id.fa_wind));
         idle(600);
-        await(() -> "0-1;1-27;2-1;3-2".equals(gatewayDevice(10001, "vd-1009").operation));
-        assertEquals("高速", ((TextView) ac.findViewById(R.id.fa_wind)).getText().toString());
+        // the panel shows what the unit reports
+        await(() -> "0-1;1-27;2-1;3-2".equals(gatewayDevice(10001, "vd-1009").operation)
+                && "高速".contentEquals(((TextView) ac.findViewById(R.id.fa_wind)).getText()));
+        assertEquals("27", temperature.getText().toString());
+        assertEquals("除湿", ((TextView) ac.findViewById(R.id.fa_mode)).getText().toString());
 
         ICNwActivity freshAir = openDevice(ICNwActivity.class, device("pd-105"));
         idle(600);
