@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.example.skuo.yuezhan.entity.shop.OrderItem;
 import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.GoodsRefundViewModel;
-import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.UploadImageInfo;
+import app.upload.model.UploadImageInfo;
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.CouponFormatKt;
 
@@ -142,7 +142,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
     public void setViewModel(@Nullable GoodsRefundViewModel ViewModel) {
         // Only the dirty bit is guarded by the lock. Bit 0x80 is in every block mask, so all
         // LiveData objects are fetched again from the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -156,23 +156,23 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         // change.
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((androidx.lifecycle.v<Double>) object, fieldId);
+                return onCountChanged((androidx.lifecycle.MutableLiveData<Double>) object, fieldId);
             case 1 :
-                return onChangeList((androidx.lifecycle.v<List<UploadImageInfo>>) object, fieldId);
+                return onChangeList((androidx.lifecycle.MutableLiveData<List<UploadImageInfo>>) object, fieldId);
             case 2 :
-                return onRefundCountChanged((androidx.lifecycle.v<Integer>) object, fieldId);
+                return onRefundCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onOrderItemChanged((androidx.lifecycle.v<OrderItem>) object, fieldId);
+                return onOrderItemChanged((androidx.lifecycle.MutableLiveData<OrderItem>) object, fieldId);
             case 4 :
-                return onRemarkChanged((androidx.lifecycle.v<String>) object, fieldId);
+                return onRemarkChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onRefundTypeChanged((androidx.lifecycle.v<Integer>) object, fieldId);
+                return onRefundTypeChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onEnabledChanged((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onCountChanged(androidx.lifecycle.v<Double> ViewModelCount, int fieldId) {
+    private boolean onCountChanged(androidx.lifecycle.MutableLiveData<Double> ViewModelCount, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Only then is the output marked dirty,
         // and returning true schedules a rebind; the six handlers below follow the same rule.
         if (fieldId == 0) {
@@ -183,7 +183,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onChangeList(androidx.lifecycle.v<List<UploadImageInfo>> ViewModelChangeList, int fieldId) {
+    private boolean onChangeList(androidx.lifecycle.MutableLiveData<List<UploadImageInfo>> ViewModelChangeList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onRefundCountChanged(androidx.lifecycle.v<Integer> ViewModelRefundCount, int fieldId) {
+    private boolean onRefundCountChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelRefundCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -201,7 +201,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onOrderItemChanged(androidx.lifecycle.v<OrderItem> ViewModelOrderItem, int fieldId) {
+    private boolean onOrderItemChanged(androidx.lifecycle.MutableLiveData<OrderItem> ViewModelOrderItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onRemarkChanged(androidx.lifecycle.v<String> ViewModelRemark, int fieldId) {
+    private boolean onRemarkChanged(androidx.lifecycle.MutableLiveData<String> ViewModelRemark, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onRefundTypeChanged(androidx.lifecycle.v<Integer> ViewModelRefundType, int fieldId) {
+    private boolean onRefundTypeChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelRefundType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -228,7 +228,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.v<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -249,7 +249,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         }
         // Read once, so every output in this pass comes from the same view model even if
         // setViewModel runs meanwhile.
-        GoodsRefundViewModel viewModel = mViewModel;
+        GoodsRefundViewModel viewModel = this.viewModel;
         java.lang.String viewModelCountGetValueCouponFormatKtformatMoney = null;
         java.util.List<UploadImageInfo> viewModelChangeListGetValue = null;
         Function2<java.lang.Integer, java.lang.Object, Unit> viewModelCallback = null;
@@ -272,7 +272,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
                 LiveData<java.lang.Double> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getRefundMoney();
                 }
                 // Registering again on every pass moves the observer when the view model returns a
                 // different LiveData. Passing null drops the old observer.
@@ -285,9 +285,9 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
                 LiveData<java.util.List<UploadImageInfo>> viewModelChangeList = null;
                 if (viewModel != null) {
                     // read viewModel.changeList
-                    viewModelChangeList = viewModel.getChangeList();
+                    viewModelChangeList = viewModel.getUploadImgInfosData();
                     // read viewModel.callback
-                    viewModelCallback = viewModel.getCallback();
+                    viewModelCallback = viewModel.getUploadImgCallback();
                 }
                 updateLiveDataRegistration(1, viewModelChangeList);
 
@@ -302,7 +302,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
                 LiveData<java.lang.Integer> viewModelRefundCount = null;
                 if (viewModel != null) {
                     // read viewModel.refundCount
-                    viewModelRefundCount = viewModel.getRefundCount();
+                    viewModelRefundCount = viewModel.getRefundNumber();
                 }
                 updateLiveDataRegistration(2, viewModelRefundCount);
 
@@ -430,7 +430,7 @@ public class GoodsRefundDetailBinding extends GoodsRefundBinding {
         if ((dirtyFlags & 0x182L) != 0) {
             // viewModelCallback is null when the view model is null, and bindAdapter receives it
             // as is.
-            ExtensionKt.bindAdapter(this.recyclerView, viewModelChangeListGetValue, R.layout.item_upload_image, "flexbox", null, null, viewModelCallback, false);
+            ExtensionKt.bindAdapter(this.recyclerView, viewModelChangeListGetValue, R.layout.adapter_item_upload_img_refund, "flexbox", null, null, viewModelCallback, false);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // A null submitEnabled unboxes to false, so the button stays disabled until the view

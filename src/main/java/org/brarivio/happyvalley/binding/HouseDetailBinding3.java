@@ -123,7 +123,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         this.floorView = (TextView) bindings[9];
         this.floorView.setTag(null);
 
-        registerButton.setTag(null);
+        actionButton.setTag(null);
 
         setRootTag(root);
         // Schedules the first bind. Until it runs, hasPendingBindings reports true.
@@ -134,7 +134,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
      * Only field id 0, a change of the whole LiveData value, marks the detail dirty. Any other id
      * is reported as unhandled.
      */
-    private boolean onChangeDetail(androidx.lifecycle.v<HouseSourceDetail> detail, int flag) {
+    private boolean onChangeDetail(androidx.lifecycle.MutableLiveData<HouseSourceDetail> detail, int flag) {
         if (flag != 0) {
             return false;
         }
@@ -144,7 +144,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         return true;
     }
 
-    private boolean onChangeWantingCount(androidx.lifecycle.v<Integer> wantingType, int flag) {
+    private boolean onChangeWantingCount(androidx.lifecycle.MutableLiveData<Integer> wantingType, int flag) {
         if (flag != 0) {
             return false;
         }
@@ -198,9 +198,9 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         // wanting type.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetail((androidx.lifecycle.v<HouseSourceDetail>) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.MutableLiveData<HouseSourceDetail>) object, fieldId);
             case 1 :
-                return onChangeWantingCount((androidx.lifecycle.v<Integer>) object, fieldId);
+                return onChangeWantingCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -246,7 +246,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
             if ((dirtyFlags & 13) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.f();
+                    viewModelDetail = viewModel.getDetailData();
                 }
                 // With no view model, null is registered, which drops the previous LiveData so it
                 // no longer triggers rebinds.
@@ -301,7 +301,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
 
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    viewModelWantingCount2 = viewModel.g();
+                    viewModelWantingCount2 = viewModel.getWantingType();
                 }
                 updateLiveDataRegistration(1, viewModelWantingCount2);
 
@@ -345,8 +345,8 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
             TextViewBindingAdapter.setText(this.finishingView, detailFinishingTexts);
             TextViewBindingAdapter.setText(this.floorView, detailFloorTexts);
 
-            this.registerButton.setEnabled(detailWantingValueTwo);
-            TextViewBindingAdapter.setText(this.registerButton, detailWantingTypeValueDetailWantingValueTwoOne);
+            this.actionButton.setEnabled(detailWantingValueTwo);
+            TextViewBindingAdapter.setText(this.actionButton, detailWantingTypeValueDetailWantingValueTwoOne);
         }
         if ((dirtyFlags & 14) != 0) {
 

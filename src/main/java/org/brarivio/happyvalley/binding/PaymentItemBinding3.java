@@ -43,7 +43,7 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
         setRootTag(root);
         // Replaces the initial -1 with 0x4 alone. 0x4 is inside each mask (0x5, 0x6, 0x4), so the
         // first executeBindings runs every block.
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -143,11 +143,11 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
                 // the thumb path is null.
                 if (status != null) {
                     // read status::isHide()
-                    statusImageInfoHide = status.isHide();
+                    statusImageInfoHide = status.getHide();
                     // read status::thumbPath
                     statusThumbPath = status.getThumbPath();
                     // read status::isFirst()
-                    statusImageInfoIsFirst = status.isFirst();
+                    statusImageInfoIsFirst = status.getFirst();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(statusImageInfoHide) {
@@ -166,9 +166,9 @@ public class PaymentItemBinding3 extends PaymentItemBinding2  {
                 }
             }
 
-                // read status.isHide() ? View.GONE : View.VISIBLE
+                // read status.getHide() ? View.GONE : View.VISIBLE
                 statusImageInfoHideViewGONEViewVISIBLE = ((statusImageInfoHide) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read status.isFirst() ? View.GONE : View.VISIBLE
+                // read status.getFirst() ? View.GONE : View.VISIBLE
                 statusImageInfoIsFirstViewGONEViewVISIBLE = ((statusImageInfoIsFirst) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -69,7 +69,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     this.recyclerView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
   @Override
@@ -77,11 +77,11 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     switch (localFieldId) {
       // Slot 0 is the only registered observable.
       case 0 /* records */ :
-        return onRecordsChanged((androidx.lifecycle.v<List<PaymentRecord>>) object, fieldId);
+        return onRecordsChanged((androidx.lifecycle.MutableLiveData<List<PaymentRecord>>) object, fieldId);
     }
     return false;
   }
-  private boolean onRecordsChanged(androidx.lifecycle.v<List<PaymentRecord>> Records, int fieldId) {
+  private boolean onRecordsChanged(androidx.lifecycle.MutableLiveData<List<PaymentRecord>> Records, int fieldId) {
     switch (fieldId) {
       // LiveData changes arrive with field id 0. Returning true schedules a rebind.
       case 0: {
@@ -116,7 +116,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     super.requestRebind();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwrites pending bits with 0x4, which the 0x7 mask below still covers.
       mDirtyFlags = 0x4L;
@@ -139,7 +139,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
           // read viewModel.records
-          recordsValue = viewModel.getRecords();
+          recordsValue = viewModel.getPaymentRecordData();
         }
         // This runs even when recordsValue is null, so the observer on a previous view model's
         // LiveData is dropped.
@@ -152,7 +152,7 @@ public class PaymentRecordListBinding extends PaymentRecordBinding2 {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // A null viewModel, a null LiveData or an unset value all pass a null list to bindAdapter.
-      ExtensionKt.bindAdapter(this.recyclerView, recordsGetValue, R.layout.payment_manager_item, null, null, null, null, false);
+      ExtensionKt.bindAdapter(this.recyclerView, recordsGetValue, R.layout.item_payment_record, null, null, null, null, false);
     }
   }
   @Override

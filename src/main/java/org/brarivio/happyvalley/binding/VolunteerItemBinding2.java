@@ -50,10 +50,10 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[6]
             );
-        this.avatarText.setTag(null);
+        this.countText.setTag(null);
         this.avatarImage.setTag(null);
         this.shareImage.setTag(null);
-        this.sectionLayout.setTag(null);
+        this.favoriteImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -64,7 +64,7 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
         this.mboundView4.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.stateText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,10 +155,10 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             }
             headerImageUrl = itemHeaderImage + "?x-oss-process=image/resize,w_750,m_lfit";
             headerImageIsNull = itemHeaderImage == null;
-            String endTimeText = DateUtilsKt.convert("MM\u6708dd\u65e5 HH:mm", itemEndTime);
-            itemIsEnd = DateUtilsKt.isPast(itemEndTime);
-            String startTimeText = DateUtilsKt.convert("MM\u6708dd\u65e5 HH:mm", itemStartTime);
-            releaseTimeText = DateUtilsKt.convert("YYYY\u5e74MM\u6708dd\u65e5 HH:mm", itemReleaseTime);
+            String endTimeText = DateUtilsKt.formatTimestamp("MM\u6708dd\u65e5 HH:mm", itemEndTime);
+            itemIsEnd = DateUtilsKt.isExpired(itemEndTime);
+            String startTimeText = DateUtilsKt.formatTimestamp("MM\u6708dd\u65e5 HH:mm", itemStartTime);
+            releaseTimeText = DateUtilsKt.formatTimestamp("YYYY\u5e74MM\u6708dd\u65e5 HH:mm", itemReleaseTime);
             String integralValue = String.valueOf(itemIntegral);
             // 0xb covers item, full rebind and the item-ended bit 0x8.
             if ((dirtyFlags & 0xbL) != 0) {
@@ -221,15 +221,15 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             endedPlaceholderVisibility = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.avatarText, timeRangeText);
+            TextViewBindingAdapter.setText(this.countText, timeRangeText);
             ExtensionKt.bindImageView(this.avatarImage, headerImageUrl);
             this.shareImage.setVisibility(itemIsEndVisibility);
-            this.sectionLayout.setVisibility(endedPlaceholderVisibility);
+            this.favoriteImage.setVisibility(endedPlaceholderVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, releaseTimeText);
             this.mboundView2.setVisibility(headerLayoutVisibility);
             this.mboundView4.setVisibility(itemIsEndVisibility);
             TextViewBindingAdapter.setText(this.mboundView8, integralText);
-            TextViewBindingAdapter.setText(this.stateText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 }

@@ -30,6 +30,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TitleRefreshBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import net.garrobex.RetrofitFactory;
 
 /**
  * Shows one booking loaded by the "id" extra. Cancelling is offered for status 0 and re-entry for
@@ -77,14 +80,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
 
     /**
      * Serves both the first load and pull-to-refresh. Success, server failure and error all end
-     * with refreshLayout.q(), so keep that call on every path.
+     * with refreshLayout.finishRefresh(), so keep that call on every path.
      */
     private void loadDetail(int bookId) {
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .bookdetailAPI(bookId)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<BookDetailInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<BookDetailInfo>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -101,14 +104,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                         } else {
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -243,11 +246,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
     }
 
     private void initRefresh() {
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.D(new com.scwang.smart.refresh.layout.b.g_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadDetail(bookId);
             }
         });
@@ -266,16 +269,16 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                 CustomDialog.Builder builder = new CustomDialog.Builder(this.context);
                 builder.setTitle(R.string.tip);
                 builder.setMessage("因个人原因取消本次预约");
-                builder.setPositiveText(R.string.yes);
-                builder.setNegativeText(R.string.no);
-                builder.setNegativeClickListener((dialog, which) -> {
+                builder.setPositiveButtonText(R.string.yes);
+                builder.setNegativeButtonText(R.string.no);
+                builder.setNegativeButton((dialog, which) -> {
                     dialog.dismiss();
                 });
-                builder.setPositiveClickListener((dialog, which) -> {
+                builder.setPositiveButton((dialog, which) -> {
                     onCancelConfirmed(data, dialog, which);
                 });
 
-                builder.show();
+                builder.create();
                 break;
             case 3:
             case 4:
@@ -296,11 +299,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
     private void removeBook(int bookId) {
         // The same body type carries the booking id for both the cancel and the re-entry requests.
         RemoveBookBody body = new RemoveBookBody(bookId);
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .removeBookAPI(body)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -318,14 +321,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                             // On a server failure the page stays open with its current detail.
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -337,11 +340,11 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
 
     private void applyAgainIn(int bookId) {
         RemoveBookBody body = new RemoveBookBody(bookId);
-        f.c.a.a.b.b.b(HotSpringAPI.class)
+        RetrofitFactory.createAppApi(HotSpringAPI.class)
                 .applyAgainInAPI(body)
-                .z(g.a.a.g.a.b())
-                .o(g.a.a.a.d.b.b())
-                .a(new Observer<BasicResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BasicResponse<Object>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -368,14 +371,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                         } else {
                             f.f.a.k.m("" + basicResponse.getMessage());
                         }
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
-                        binding.refreshLayout.q();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override

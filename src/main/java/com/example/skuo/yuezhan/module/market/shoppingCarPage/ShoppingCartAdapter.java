@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.example.skuo.yuezhan.entity.shop.CartItem;
 import com.example.skuo.yuezhan.util.CouponFormatKt;
 
-import f.g.a.c.a;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
 
@@ -82,7 +82,7 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             if(item.getImagePath() != null  ){
                 // The query string asks the image host for a copy 160 px high that fits within
                 // that bound.
-                c.t(context).r(item.getImagePath()+"?x-oss-process=image/resize,h_160,m_lfit").x0(holder.productImage);
+                Glide.with(context).load(item.getImagePath()+"?x-oss-process=image/resize,h_160,m_lfit").into(holder.productImage);
             } else {
                 // Clearing keeps a recycled row from showing the previous product's picture.
                 holder.productImage.setImageDrawable(null);
@@ -95,12 +95,9 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             // 设置数量和加减控制
             //尽可能延时一下防止多次点击
             final int  count = item.getCount();
-            a.a(holder.decreaseLayout).C(500, TimeUnit.MILLISECONDS)
-                    .w(unit -> decreaseCount( item, position,count, unit));
-            a.a(holder.increaseLayout).C(500,TimeUnit.MILLISECONDS)
-                    .w(unit -> increaseCount( item, position,count, unit));
-            a.a(holder.deleteLayout).C(300,TimeUnit.MILLISECONDS)
-                    .w(unit -> removeItem(position, unit));
+            RxView.clicks(holder.decreaseLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> decreaseCount( item, position,count, unit));
+            RxView.clicks(holder.increaseLayout).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(unit -> increaseCount( item, position,count, unit));
+            RxView.clicks(holder.deleteLayout).throttleFirst(300,TimeUnit.MILLISECONDS).subscribe(unit -> removeItem(position, unit));
             holder.countText.setText(String.valueOf(item.getCount()));
         }
     }
@@ -119,7 +116,7 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
     /**
      * The count never goes below 1. At 1 the message is shown and nothing is reported.
      */
-    private void decreaseCount(CartItem item , int position,int originalCount ,k unit) throws Throwable {
+    private void decreaseCount(CartItem item , int position,int originalCount ,Unit unit) throws Throwable {
         final  int count = item.getCount();
         if(count == 1){
             f.f.a.k.m("商品数量不得小于1");
@@ -129,11 +126,11 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
             listener.onCountChanged(position, count -1, originalCount,false);
         }
     }
-    private void increaseCount(CartItem item , int position,int originalCount ,k unit) throws Throwable {
+    private void increaseCount(CartItem item , int position,int originalCount ,Unit unit) throws Throwable {
         final  int count = item.getCount();
         listener.onCountChanged(position, count +1, originalCount,false);
     }
-    private void removeItem( int position,k unit) throws Throwable {
+    private void removeItem( int position,Unit unit) throws Throwable {
         listener.onRemove(position);
     }
     /**

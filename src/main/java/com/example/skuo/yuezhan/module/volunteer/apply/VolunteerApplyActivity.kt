@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import com.example.skuo.yuezhan.APIServices.VolunteeringAPI
-import com.example.skuo.yuezhan.Base.StoreData
+import com.example.skuo.yuezhan.Base.UserSession
 import com.example.skuo.yuezhan.entity.BasicResponse
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerData
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerSignParam
@@ -18,7 +18,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 
 import net.garrobex.RetrofitFactory
-import framework.ui.toast.ToastUtils2
+import f.f.a.k
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -43,7 +43,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_volunteer_apply)
         viewModel = ViewModelProvider(this).get(ApplyViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         initViews()
     }
@@ -64,7 +64,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
     }
 
     private fun initViews(){
-        StoreData.getInstance().getAccountId()
+        UserSession.getInstance().getAccountId()
         binding.titleBar.setLeftClickListener { onBackPressed() }
         binding.titleBar.setRightText("提交")
         binding.titleBar.setRightTextClickListener {
@@ -72,9 +72,9 @@ class VolunteerApplyActivity: AppCompatActivity() {
                 // Both fields must be non-empty before submitting. Each empty field shows its own
                 // toast, checked in this order.
                 if (viewModel.job.value.isNullOrEmpty()) {
-                    ToastUtils2.show("请输入职业")
+                    k.m("请输入职业")
                 } else if (viewModel.contentData.value.isNullOrEmpty()) {
-                    ToastUtils2.show("请输入特长爱好")
+                    k.m("请输入特长爱好")
                 } else {
                     //提交
                     submitting = true
@@ -90,7 +90,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
         // The validation in initViews ensures both values are non-empty here.
         param.job = viewModel.job.value.toString()
         param.describe = viewModel.contentData.value.toString()
-        val lastHouseStatus = StoreData.getInstance().getUserData().lastHouseStatus
+        val lastHouseStatus = UserSession.getInstance().getUserData().lastHouseStatus
         param.address = lastHouseStatus?.buildingName.toString() +
                 lastHouseStatus?.cellName.toString() + lastHouseStatus?.houseName.toString()
 
@@ -111,7 +111,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
                     } else {
                         // Clearing the flag lets the user retry after a rejected response.
                         submitting = false
-                        ToastUtils2.show(t?.message)
+                        k.m(t?.message)
                     }
                 }
 

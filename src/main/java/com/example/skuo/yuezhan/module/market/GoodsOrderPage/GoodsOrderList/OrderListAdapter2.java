@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.example.skuo.yuezhan.R;
+import org.brarivio.happyvalley.R;
 import com.example.skuo.yuezhan.entity.shop.OrderItem;
 import com.example.skuo.yuezhan.entity.shop.OrderListItem;
 import com.example.skuo.yuezhan.module.market.GoodsOrderPage.GoodsOrderDetail.GoodsOrderDetailActivity;
@@ -26,7 +26,8 @@ import com.example.skuo.yuezhan.util.CouponFormatKt;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Binds one row per order. Each row shows either a single-item section or a multi-item section,
@@ -39,15 +40,15 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
   private Context context;
 
   public interface OrderActionListener {
-    void onCancel(int position, String orderCode);
-    void onPay(int position, String orderCode);
-    void onConfirm(int position, String orderCode);
-    void onDelete(int position, String orderCode);
-    void onRefund(int position, String orderCode);
-    void onShip(int position, String orderCode);
-    void onRefundRequest(int position, String orderCode);
-    void onReceipt(int position, String orderCode);
-    void onRemind(int position, String orderCode);
+    void onCancelOrder(int position, String orderCode);
+    void onPayNow(int position, String orderCode);
+    void onCommentGoods(int position, String orderCode);
+    void onDeleteOrder(int position, String orderCode);
+    void onViewRefund(int position, String orderCode);
+    void onConfirmReceipt(int position, String orderCode);
+    void onApplyRefund(int position, String orderCode);
+    void onContactDelivery(int position, String orderCode);
+    void onOrderDetail(int position, String orderCode);
   }
 
   private OrderActionListener listener;
@@ -78,51 +79,51 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
   }
 
   private void onOrderCodeClick(int position, OrderListItem item) {
-    listener.onPay(position, item.getOrderCode());
+    listener.onOrderDetail(position, item.getOrderCode());
   }
 
-  private void onDetailTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onPay(position, orderCode);
+  private void onDetailTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onOrderDetail(position, orderCode);
   }
 
-  private void onPayTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onPay(position, orderCode);
+  private void onPayTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onPayNow(position, orderCode);
   }
 
-  private void onCancelTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onCancel(position, orderCode);
+  private void onCancelTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onCancelOrder(position, orderCode);
   }
 
-  private void onContactTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onPay(position, orderCode);
+  private void onContactTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onContactDelivery(position, orderCode);
   }
 
-  private void onRefundTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onRefund(position, orderCode);
+  private void onRefundTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onViewRefund(position, orderCode);
   }
 
-  private void onDeleteTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onDelete(position, orderCode);
+  private void onDeleteTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onDeleteOrder(position, orderCode);
   }
 
-  private void onRemindTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onRemind(position, orderCode);
+  private void onRemindTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onApplyRefund(position, orderCode);
   }
 
-  private void onConfirmTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onConfirm(position, orderCode);
+  private void onConfirmTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onCommentGoods(position, orderCode);
   }
 
-  private void onRefundRequestTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onRefundRequest(position, orderCode);
+  private void onRefundRequestTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onApplyRefund(position, orderCode);
   }
 
-  private void onReceiptTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onReceipt(position, orderCode);
+  private void onReceiptTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onContactDelivery(position, orderCode);
   }
 
-  private void onShipTapped(int position, String orderCode, k it) throws Throwable {
-    listener.onShip(position, orderCode);
+  private void onShipTapped(int position, String orderCode, Unit it) throws Throwable {
+    listener.onConfirmReceipt(position, orderCode);
   }
 
   @Override
@@ -190,7 +191,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     holder.refundButton.setVisibility(View.GONE);
 
     // 设置状态
-    holder.statusText.setText(GoodsOrderDetailActivity.getOrderStatusName(status));
+    holder.statusText.setText(GoodsOrderDetailActivity.getStatusText(status));
     // 订单状态为待支付时
     if (status == Constant.OrderStatusTypeEnum.WaitPay.getValue()) {
       holder.payButton.setVisibility(View.VISIBLE);
@@ -245,38 +246,38 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
     // Every bind registers new tap handlers on the same views. Each one captures position and
     // orderCode as they were at this bind.
-    f.g.a.c.a.a(holder.singleItemLayout).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.singleItemLayout).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onDetailTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.bottomBar).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.bottomBar).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
+      onDetailTapped(position, orderCode, click);
+    });
+    RxView.clicks(holder.actionBar).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
+      onDetailTapped(position, orderCode, click);
+    });
+    RxView.clicks(holder.cancelButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
+      onCancelTapped(position, orderCode, click);
+    });
+    RxView.clicks(holder.payButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onPayTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.actionBar).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
-      onContactTapped(position, orderCode, click);
-    });
-    f.g.a.c.a.a(holder.cancelButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
-      onRefundTapped(position, orderCode, click);
-    });
-    f.g.a.c.a.a(holder.payButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
-      onDeleteTapped(position, orderCode, click);
-    });
-    f.g.a.c.a.a(holder.remindButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.remindButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
       onRemindTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.refundButton).C(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.refundButton).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(click -> {
+      onRefundTapped(position, orderCode, click);
+    });
+    RxView.clicks(holder.confirmButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onConfirmTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.confirmButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
-      onRefundRequestTapped(position, orderCode, click);
-    });
-    f.g.a.c.a.a(holder.receiptButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
+    RxView.clicks(holder.receiptButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
       onReceiptTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.deleteButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
-      onShipTapped(position, orderCode, click);
+    RxView.clicks(holder.deleteButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
+      onDeleteTapped(position, orderCode, click);
     });
-    f.g.a.c.a.a(holder.shipButton).C(300, TimeUnit.MILLISECONDS).w(click -> {
-      onCancelTapped(position, orderCode, click);
+    RxView.clicks(holder.shipButton).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(click -> {
+      onShipTapped(position, orderCode, click);
     });
   }
 
