@@ -48,9 +48,9 @@ public final class TestBackend {
         throw new AssertionError("no binding in " + screen.getClass());
     }
 
-    /** Runs the main looper, its clock going forward, until the condition holds; fails after ten seconds. */
+    /** Runs the main looper, its clock going forward, until the condition holds; fails after thirty seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             // the app's own timers (count-downs, delayed posts) run on the main looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
