@@ -123,7 +123,7 @@ public class UserSession {
     public void setLoggedIn(Boolean status) {
         this. loggedIn = status;
         SPBuild sb = new SPBuild(YueZhanApplication.getAppContext());
-        sb.put("LoginStatus", true);
+        sb.put("LoginStatus", status);
         sb.apply();
     }
     public void setRefreshToken(String refreshToken) {
