@@ -141,10 +141,10 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         binding.titleBar.setLeftClickListener {
             onBackPressed()
         }
-        // USERINFO continues to the volunteer application, so its button reads "next". Every other
+        // VOLUNTEER continues to the volunteer application, so its button reads "next". Every other
         // entry point finishes here.
         val titleStr = when(fromType){
-            FromTypes.USERINFO -> "下一步"
+            FromTypes.VOLUNTEER -> "下一步"
             else -> "确定"
         }
         binding.titleBar.setRightText(titleStr)
@@ -355,7 +355,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                     loadingDialog.dismiss()
                     if (HttpHandleUtils.isSuccess(t)) {
                         when(fromType){
-                            FromTypes.USERINFO -> {
+                            FromTypes.VOLUNTEER -> {
                                 val intent = Intent(context, VolunteerApplyActivity::class.java)
                                 startActivity(intent)
                             } else ->{
@@ -410,7 +410,8 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                 override fun onSubscribe(d: Disposable?) {}
 
                 override fun onNext(uploadImageResult: UploadImageResult) {
-                    updateUploadResult((uploadImageResult))
+                    // Like onError, this arrives on the IO coroutine; the LiveData is set on the main thread.
+                    launch(Dispatchers.Main) { updateUploadResult((uploadImageResult)) }
                 }
 
                 override fun onError(e: Throwable) {

@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 
@@ -72,6 +73,9 @@ class VisitorGenerateFragment : Fragment() {
         binding.titleBar.setRightTextClickListener(View.OnClickListener { Navigation.findNavController(binding.root).navigate(R.id.action_visitorGenerateFragment_to_visitorListFragment) })
         initReasonPicker()
         bindSubmitButtonState()
+        // The name's two-way binding writes into the body without telling observers; passing the body
+        // on again lets the submit state follow the name.
+        binding.nameEdit.doAfterTextChanged { name -> viewModel.visitorData.value = viewModel.visitorData.value?.apply { userName = name.toString() } }
 
         binding.genderGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { _, checkedId ->
             if (binding.femaleButton.id == checkedId) {

@@ -372,7 +372,6 @@ public class JsBridgeMethods {
 
             if (userInfo != null) {
                 res = new BaseResponseData<>(0, "获取用户信息成功", userInfo);
-                callback.sendResult(toJson2(res));
             } else {
                 res = new BaseResponseData<>(1, "获取用户信息失败", null);
             }

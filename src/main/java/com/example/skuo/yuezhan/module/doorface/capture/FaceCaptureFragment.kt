@@ -215,6 +215,8 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
         // The multipart part is named "File", and the full local path is sent as its filename.
         val body = MultipartBody.Part.createFormData("File", thumbPath, requestFile)
         RetrofitFactory.createAppApi(CommonAPI::class.java).uploadFile(1, body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadImageResult> {
                 override fun onSubscribe(d: Disposable?) {}
                 override fun onNext(uploadImageResult: UploadImageResult) {

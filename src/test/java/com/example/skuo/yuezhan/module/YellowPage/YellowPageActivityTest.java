@@ -1,0 +1,46 @@
+package com.example.skuo.yuezhan.module.YellowPage;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.brarivio.happyvalley.binding.EmptyListBinding3;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class YellowPageActivityTest {
+
+    @Test
+    public void listsTheEstatesNumbersFindsOneAndCallsIt() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YellowPageActivity.class).putExtra("title", "便民电话");
+        YellowPageActivity screen = Robolectric.buildActivity(YellowPageActivity.class, intent).setup().get();
+        EmptyListBinding3 binding = TestBackend.binding(screen);
+        RecyclerView list = binding.recyclerView;
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
+
+        binding.searchInputBinding.searchInput.setText("13900000003");
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(org.brarivio.happyvalley.R.id.rlyt_yellow_item).performClick();
+
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:13900000003"), call.getData());
+    }
+}

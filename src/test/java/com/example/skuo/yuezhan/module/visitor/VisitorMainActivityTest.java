@@ -1,0 +1,106 @@
+package com.example.skuo.yuezhan.module.visitor;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.RefreshListBinding10;
+import org.brarivio.happyvalley.binding.VisitorGenerateBinding;
+import org.brarivio.happyvalley.binding.VisitorShareBinding;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.SignedIn;
+import testsupport.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VisitorMainActivityTest {
+
+    private VisitorMainActivity host;
+    private NavHostFragment nav;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+        host = Robolectric.buildActivity(VisitorMainActivity.class).setup().get();
+        nav = (NavHostFragment) host.getSupportFragmentManager().findFragmentById(R.id.activity_fragment_host_nav_host);
+    }
+
+    private Fragment current() {
+        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void pickFirstReason(VisitorGenerateBinding form) {
+        form.titleText.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    @Test
+    public void registersAVisitorSharesThePassAndListsIt() {
+        VisitorGenerateBinding form = TestBackend.binding(current());
+        form.nameEdit.setText("王芳");
+        form.femaleButton.performClick();
+        pickFirstReason(form);
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+        TestBackend.await(() -> nav.getNavController().getCurrentDestination().getId() == R.id.visitorShareFragment);
+        TestBackend.await(() -> current() instanceof VisitorShareFragment && withText(current().requireView(), "王芳女士") != null);
+        VisitorShareBinding pass = TestBackend.binding(current());
+        pass.submitButton.performClick();
+        assertTrue(ShadowLog.getLogsForTag("UMShareStandIn").get(0).msg.contains("/pages/openDoor/openDoor?id=1"));
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("分享失败"));
+
+        host.onBackPressed();
+        TestBackend.await(() -> current() instanceof VisitorGenerateFragment && current().getView() != null);
+        ((VisitorGenerateBinding) TestBackend.binding(current())).titleBar.findViewById(R.id.tv_right_text).performClick();
+        TestBackend.await(() -> current() instanceof VisitorListFragment && current().getView() != null);
+        RefreshListBinding10 list = TestBackend.binding(current());
+        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        assertEquals("王芳", ((TextView) list.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.visitor_name)).getText().toString());
+    }
+
+    @Test
+    public void submitOpensOnceNameAndReasonAreGivenInEitherOrder() {
+        VisitorGenerateBinding form = TestBackend.binding(current());
+        pickFirstReason(form);
+        form.nameEdit.setText("王芳");
+        assertTrue(form.submitButton.isEnabled());
+        form.nameEdit.setText("");
+        assertFalse(form.submitButton.isEnabled());
+    }
+}
