@@ -2,10 +2,13 @@ package testsupport;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.example.skuo.yuezhan.Base.UserSession;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
@@ -27,6 +30,8 @@ public final class TestBackend {
         System.setProperty("backend.user.url", url);
         System.setProperty("backend.app.url", url);
         UserSession.getInstance().clear();
+        // blankj's ActivityUtils starts screens from the application it first met; each test has a new one
+        Utils.init(RuntimeEnvironment.getApplication());
         return url;
     }
 

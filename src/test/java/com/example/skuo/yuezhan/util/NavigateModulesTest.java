@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.skuo.yuezhan.entity.home.Module;
 import com.example.skuo.yuezhan.module.AllService.AllServiceActivity;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
@@ -41,8 +40,6 @@ public class NavigateModulesTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        // ActivityUtils starts screens from the application it first met; each test has a new one
-        Utils.init(RuntimeEnvironment.getApplication());
         SignedIn.as("13800000001", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = TestBackend.binding(main.getSupportFragmentManager().getFragments().get(0));
