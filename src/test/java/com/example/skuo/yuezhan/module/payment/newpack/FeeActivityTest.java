@@ -8,6 +8,7 @@ import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.payment.payType.PayMiddleActivity;
 import com.example.skuo.yuezhan.requestEntity.payment.FeePayment;
 import com.example.skuo.yuezhan.requestEntity.payment.PayOrderDetail;
+import com.example.skuo.yuezhan.util.Constant;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.FeeListBinding;
@@ -72,7 +73,7 @@ public class FeeActivityTest {
     }
 
     @Test
-    public void aPaymentThatDoesNotCompleteLeavesTheItemsUnpaidAndPayableAgain() {
+    public void aPaymentThatDoesNotCompleteLeavesTheItemsUnpaidAndPayableAgain() throws InterruptedException {
         Intent pay = selectAndPay();
         PayMiddleActivity payScreen = Robolectric.buildActivity(PayMiddleActivity.class, pay).setup().get();
         ToolbarContentBinding page = TestBackend.binding(payScreen);
@@ -83,6 +84,8 @@ public class FeeActivityTest {
 
         shadowOf(activity).receiveResult(pay, 123, null);
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing() && list.recyclerView.getAdapter().getItemCount() == 1);
+        // The row and the pay button take one tap per FastClickTimeNormal.
+        Thread.sleep(Constant.FastClickTimeNormal + 100);
         FeePayment again = (FeePayment) selectAndPay().getSerializableExtra("payParam");
         assertEquals("[11, 12]", again.getOrderDetails().stream().map(PayOrderDetail::getId)
                 .collect(Collectors.toList()).toString());
