@@ -7,7 +7,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.brarivio.intelligentcontrol.SmartHomeTests.*;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +30,7 @@ public class PowerAndValveTest {
         idle(600);
         await(() -> "0-0".equals(gatewayDevice(10001, "vd-1011").operation));
         // the progress tip closes when the device reports
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> dialogClosed(R.id.tv_action_tip));
         tap(power.findViewById(R.id.tv_on));
         idle(600);
         await(() -> "0-1".equals(gatewayDevice(10001, "vd-1011").operation));
@@ -41,7 +40,7 @@ public class PowerAndValveTest {
         tap(dialogView(R.id.tv_confirm));
         idle(600);
         await(() -> "0-0".equals(gatewayDevice(10001, "vd-1012").operation));
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> dialogClosed(R.id.tv_action_tip));
         assertFalse(valve.isFinishing());
     }
 }

@@ -233,13 +233,21 @@ public final class SmartHomeTests {
         return null;
     }
 
-    /** The view of a dialog that is showing now. */
+    /** The view of the dialog that shows it now (the newest such dialog). */
     public static View dialogView(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog showing");
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
         }
-        return dialog.findViewById(id);
+        throw new AssertionError("no dialog showing the view");
+    }
+
+    /** Whether no dialog showing this view is open any more. */
+    public static boolean dialogClosed(int id) {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(id) != null);
     }
 
     /** A device's state as the gateway keeps it. */
