@@ -2,14 +2,18 @@ package testsupport;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /**
  * Helpers for screens that are navigation-graph fragments, lists and picked pictures.
@@ -29,18 +33,33 @@ public final class NavScreens {
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Lays the list out (Robolectric draws nothing) and taps its row. */
+    /** Lays the list out (Robolectric draws nothing) and taps its row where it takes taps. */
     public static void tapRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tappable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** An Intent carrying a small JPEG file, as the gallery answers a pick. */
     public static Intent pickedPicture(File dir) {
         File file = new File(dir, "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        try {
+            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", file);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -370,6 +370,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
 
         RetrofitFactory.createAppApi(CommonAPI::class.java)
             .uploadFile(1, filePart)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadImageResult> {
                 override fun onSubscribe(d: Disposable?) {
                 }

@@ -45,6 +45,7 @@ class HouseEmergencyFragment : Fragment() {
             requireActivity().onBackPressed()
         }
 
+        binding.titleBar.setRightText("提交")
         binding.titleBar.setRightTextClickListener {
 
             // Checks run name first, then phone, so only the first failure is reported.

@@ -159,6 +159,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         binding.titleBar.setLeftClickListener {
             requireActivity().onBackPressed()
         }
+        binding.titleBar.setRightText("下一步")
         binding.titleBar.setRightTextClickListener {
              if(validateOwners()){
                  Navigation.findNavController(binding.root).navigate(R.id.action_houseOwnerFormFragment_to_houseRenterFormFragment)

@@ -156,7 +156,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                 }
                 // The shared model holds both URIs. The observer shows absoluteUri, and the title
                 // bar button checks relativeUri.
-                viewModel.propertyImage.value = ImageUri(uploadImageResult.absoluteUri, uploadImageResult.relativeUri)
+                viewModel.propertyImage.postValue(ImageUri(uploadImageResult.absoluteUri, uploadImageResult.relativeUri))
             }
 
             override fun onError(e: Throwable) {
@@ -177,6 +177,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
             requireActivity().onBackPressed()
         })
 
+        binding.titleBar.setRightText("下一步")
         binding.titleBar.setRightTextClickListener {
             // Navigation is blocked until an upload has produced a non-empty relativeUri.
             if (viewModel.propertyImage.value?.relativeUri.isNullOrEmpty()) {

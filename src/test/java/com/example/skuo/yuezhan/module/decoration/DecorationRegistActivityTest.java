@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.NavScreens;
 import testsupport.SignedIn;
@@ -41,11 +41,11 @@ public class DecorationRegistActivityTest {
         TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
 
         page.emptyLayout.performClick();
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_pick_photo).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
-        TestBackend.await(() -> page.rootLayout.getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> page.emptyLayout.getVisibility() == View.GONE);
 
         page.submitButton.performClick();
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);

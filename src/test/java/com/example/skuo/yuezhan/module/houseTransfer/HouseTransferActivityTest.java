@@ -2,6 +2,7 @@ package com.example.skuo.yuezhan.module.houseTransfer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import testsupport.NavScreens;
 import testsupport.SignedIn;
@@ -50,6 +53,7 @@ public class HouseTransferActivityTest {
         HouseTransferBinding5 info = TestBackend.binding(NavScreens.current(activity));
         TestBackend.await(() -> info.recyclerView.getAdapter() != null && info.recyclerView.getAdapter().getItemCount() == 1);
         info.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         TestBackend.await(() -> NavScreens.current(activity) instanceof HousePropertyInfoFragment);
         HousePropertyInfoFragment property = NavScreens.current(activity);

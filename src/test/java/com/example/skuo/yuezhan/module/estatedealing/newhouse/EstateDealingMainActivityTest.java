@@ -2,6 +2,7 @@ package com.example.skuo.yuezhan.module.estatedealing.newhouse;
 
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI;
@@ -12,12 +13,14 @@ import com.example.skuo.yuezhan.util.ResultEnum;
 import net.garrobex.RetrofitFactory;
 
 import org.brarivio.happyvalley.binding.ApartmentDetailBinding;
+import org.brarivio.happyvalley.binding.EstateDealingBinding;
 import org.brarivio.happyvalley.binding.EstateDealingBinding3;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.NavScreens;
 import testsupport.SignedIn;
@@ -44,13 +47,17 @@ public class EstateDealingMainActivityTest {
         EstateDealingViewModel filters = new ViewModelProvider(list).get(EstateDealingViewModel.class);
         TestBackend.await(() -> page.listView.getAdapter().getItemCount() >= 2);
 
-        // the room popup's choice "4室", then its confirm button
-        filters.getRoomCountCallback().invoke(3, null);
-        filters.getConfirmSelection().invoke(1);
+        // the room-count popup: "4室", then its confirm button
+        page.selectors.performClick();
+        EstateDealingBinding rooms = DataBindingUtil.getBinding(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        NavScreens.tapRow(rooms.recyclerView, 3);
+        rooms.firstButton.performClick();
         TestBackend.await(() -> page.listView.getAdapter().getItemCount() == 1);
         assertEquals(1, (int) filters.getProjects().getValue().get(0).getId());
 
         NavScreens.tapRow(page.listView, 0);
+        TestBackend.await(() -> NavScreens.current(activity) instanceof ApartmentDetailFragment);
         ApartmentDetailFragment detail = NavScreens.current(activity);
         ApartmentDetailBinding detailPage = TestBackend.binding(detail);
         TestBackend.await(() -> detail.getView() != null);

@@ -38,6 +38,7 @@ public class ParkingSpaceMainActivityTest {
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2);
 
         NavScreens.tapRow(page.recyclerView, 0);
+        TestBackend.await(() -> NavScreens.current(activity) instanceof ParkingSpaceDetailFragment);
         ParkingSpaceDetailFragment detail = NavScreens.current(activity);
         ParkingSpaceDetailBinding detailPage = TestBackend.binding(detail);
         detailPage.actionButton.performClick();

@@ -40,6 +40,7 @@ public class RentSellHousesMainActivityTest {
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() >= 2);
 
         NavScreens.tapRow(page.recyclerView, 0);
+        TestBackend.await(() -> NavScreens.current(activity) instanceof RentSellHousesDetailFragment);
         RentSellDetailBinding detail = TestBackend.binding(NavScreens.current(activity));
         // 15000 per square metre for 89.5 square metres
         TestBackend.await(() -> "134.2万".equals(detail.priceText.getText().toString()));

@@ -49,6 +49,8 @@ public class RentCellMainActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RentCellMainActivity.class).putExtra("type", rent);
         activity = Robolectric.buildActivity(RentCellMainActivity.class, start).setup().get();
         page = TestBackend.binding(activity);
+        // the location permission request the screen makes when it opens
+        shadowOf(activity).getNextStartedActivity();
     }
 
     /** Fills the form as the user would; the text fields are bound two-way to houseOrderData. */
