@@ -14,16 +14,8 @@ public class ICDeviceElecListModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
@@ -42,16 +34,8 @@ public class ICDeviceElecListModel {
             return used;
         }
 
-        public void setUsed(double used) {
-            this.used = used;
-        }
-
         public String getCreatedAt() {
             return createdAt;
-        }
-
-        public void setCreatedAt(String createdAt) {
-            this.createdAt = createdAt;
         }
     }
 }

@@ -12,16 +12,8 @@ public class ICDeviceElecModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataBean getData() {
@@ -37,10 +29,6 @@ public class ICDeviceElecModel {
 
         public String getUsed() {
             return used;
-        }
-
-        public void setUsed(String used) {
-            this.used = used;
         }
     }
 }

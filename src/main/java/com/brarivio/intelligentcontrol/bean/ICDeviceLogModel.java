@@ -17,32 +17,16 @@ public class ICDeviceLogModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public int getPage() {
         return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
     }
 
     public int getSize() {
@@ -71,10 +55,6 @@ public class ICDeviceLogModel {
             return createdAt;
         }
 
-        public void setCreatedAt(String createdAt) {
-            this.createdAt = createdAt;
-        }
-
         public String getName() {
             return name;
         }
@@ -87,16 +67,8 @@ public class ICDeviceLogModel {
             return operationValue;
         }
 
-        public void setOperationValue(String operationValue) {
-            this.operationValue = operationValue;
-        }
-
         public int getSourceType() {
             return sourceType;
-        }
-
-        public void setSourceType(int sourceType) {
-            this.sourceType = sourceType;
         }
     }
 }

@@ -18,24 +18,12 @@ public class ICLinkageListModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 
     public int getPage() {
@@ -185,7 +173,6 @@ public class ICLinkageListModel {
             public void setValueName(String valueName) {
                 this.valueName = valueName;
             }
-
         }
     }
 }

@@ -14,16 +14,8 @@ public class ICMQTTModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
@@ -54,40 +46,20 @@ public class ICMQTTModel {
             return extraNet;
         }
 
-        public void setExtraNet(String extraNet) {
-            this.extraNet = extraNet;
-        }
-
         public int getPort() {
             return port;
-        }
-
-        public void setPort(int port) {
-            this.port = port;
         }
 
         public String getUsername() {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getPasswd() {
             return passwd;
         }
 
-        public void setPasswd(String passwd) {
-            this.passwd = passwd;
-        }
-
         public String getSalt() {
             return salt;
-        }
-
-        public void setSalt(String salt) {
-            this.salt = salt;
         }
     }
 }

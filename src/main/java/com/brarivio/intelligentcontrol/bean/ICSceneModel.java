@@ -15,16 +15,8 @@ public class ICSceneModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
@@ -66,20 +58,8 @@ public class ICSceneModel {
             this.name = name;
         }
 
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public int getEnable() {
@@ -94,40 +74,20 @@ public class ICSceneModel {
             return runEnable;
         }
 
-        public void setRunEnable(int runEnable) {
-            this.runEnable = runEnable;
-        }
-
         public int getPushEnable() {
             return pushEnable;
-        }
-
-        public void setPushEnable(int pushEnable) {
-            this.pushEnable = pushEnable;
         }
 
         public String getRunTime() {
             return runTime;
         }
 
-        public void setRunTime(String runTime) {
-            this.runTime = runTime;
-        }
-
         public List<Integer> getWeeks() {
             return weeks;
         }
 
-        public void setWeeks(List<Integer> weeks) {
-            this.weeks = weeks;
-        }
-
         public List<ScenePhysicalResponsesBean> getScenePhysicalResponses() {
             return scenePhysicalResponses;
-        }
-
-        public void setScenePhysicalResponses(List<ScenePhysicalResponsesBean> scenePhysicalResponses) {
-            this.scenePhysicalResponses = scenePhysicalResponses;
         }
 
         /**
@@ -220,7 +180,6 @@ public class ICSceneModel {
                 public void setCategoryId(int categoryId) {
                     this.categoryId = categoryId;
                 }
-
             }
         }
     }

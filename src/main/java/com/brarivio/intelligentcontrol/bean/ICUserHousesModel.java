@@ -14,16 +14,8 @@ public class ICUserHousesModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
@@ -47,32 +39,16 @@ public class ICUserHousesModel {
             return houseId;
         }
 
-        public void setHouseId(int houseId) {
-            this.houseId = houseId;
-        }
-
         public String getHouseName() {
             return houseName;
-        }
-
-        public void setHouseName(String houseName) {
-            this.houseName = houseName;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public int getResidentType() {
             return residentType;
-        }
-
-        public void setResidentType(int residentType) {
-            this.residentType = residentType;
         }
     }
 }
