@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.brarivio.intelligentcontrol.SmartHomeTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +30,31 @@ public class ChooseHouseTest {
         finish();
     }
 
+    /** IC.checkHouse, as the main screen calls it before it opens the smart-home part. */
+    private static boolean checkHouse() {
+        Boolean[] supported = new Boolean[1];
+        IC.getInstance().checkHouse(new IC.HouseCheckCallback() {
+            @Override
+            public void onSuccess() {
+                supported[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                supported[0] = false;
+            }
+        });
+        await(() -> supported[0] != null);
+        return supported[0];
+    }
+
     @Test
     public void switchesFromAHouseWithoutSmartControlToOneWith() {
         start();
         // 20001 has no smart control: the screen stays empty until a house is chosen
         enter(OWNER, OWNER_PASSWORD_MD5, 20001);
+        // the check the main screen makes before it opens the smart-home part
+        assertFalse(checkHouse());
         ICFragmentActivity home = launch(ICFragmentActivity.class, null);
         View screen = home.getWindow().getDecorView();
         idle(1000);
@@ -45,6 +67,7 @@ public class ChooseHouseTest {
         assertEquals(10001, SPUtils.getInstance().getInt("HOUSE_ID"));
         await(() -> DeviceManager.getInstance().getCategoryIds() != null && findText(screen, "客厅") != null);
         assertNotNull(findText(screen, "阳光城1栋1单元101"));
+        assertTrue(checkHouse());
 
         tap(screen.findViewById(R.id.iv_right));
         assertEquals(ICMineActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
