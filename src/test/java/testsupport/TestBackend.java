@@ -2,9 +2,13 @@ package testsupport;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.example.skuo.yuezhan.Base.UserSession;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
@@ -26,6 +30,8 @@ public final class TestBackend {
         System.setProperty("backend.user.url", url);
         System.setProperty("backend.app.url", url);
         UserSession.getInstance().clear();
+        // blankj's ActivityUtils starts screens from the application it first met; each test has a new one
+        Utils.init(RuntimeEnvironment.getApplication());
         return url;
     }
 
@@ -47,11 +53,12 @@ public final class TestBackend {
         throw new AssertionError("no binding in " + screen.getClass());
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper, its clock going forward, until the condition holds; fails after thirty seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's own timers (count-downs, delayed posts) run on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -117,13 +117,13 @@ public class UserSession {
     public void setDoorListState(Boolean state) {
         this. doorListState = state;
         SPBuild sb = new SPBuild(YueZhanApplication.getAppContext());
-        sb.put("doorListState", false);
+        sb.put("doorListState", state);
         sb.apply();
     }
     public void setLoggedIn(Boolean status) {
         this. loggedIn = status;
         SPBuild sb = new SPBuild(YueZhanApplication.getAppContext());
-        sb.put("LoginStatus", true);
+        sb.put("LoginStatus", status);
         sb.apply();
     }
     public void setRefreshToken(String refreshToken) {
