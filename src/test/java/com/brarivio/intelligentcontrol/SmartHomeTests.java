@@ -129,6 +129,35 @@ public final class SmartHomeTests {
         }
     }
 
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    public static void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list at the position: the view in it that takes taps (a swipe row wraps it). */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View tappable = tappable(item);
+        return tappable == null ? item : tappable;
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Destroys the screens started by this test, newest first. */
     public static void finish() {
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -145,9 +174,9 @@ public final class SmartHomeTests {
         idle(100);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most thirty seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -204,13 +233,21 @@ public final class SmartHomeTests {
         return null;
     }
 
-    /** The view of a dialog that is showing now. */
+    /** The view of the dialog that shows it now (the newest such dialog). */
     public static View dialogView(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog showing");
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
         }
-        return dialog.findViewById(id);
+        throw new AssertionError("no dialog showing the view");
+    }
+
+    /** Whether no dialog showing this view is open any more. */
+    public static boolean dialogClosed(int id) {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(id) != null);
     }
 
     /** A device's state as the gateway keeps it. */

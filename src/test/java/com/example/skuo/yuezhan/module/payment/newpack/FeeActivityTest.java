@@ -8,16 +8,19 @@ import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.payment.payType.PayMiddleActivity;
 import com.example.skuo.yuezhan.requestEntity.payment.FeePayment;
 import com.example.skuo.yuezhan.requestEntity.payment.PayOrderDetail;
+import com.example.skuo.yuezhan.util.Constant;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.FeeListBinding;
 import org.brarivio.happyvalley.binding.FeeListBinding2;
 import org.brarivio.happyvalley.binding.PaymentRecordBinding2;
+import org.brarivio.happyvalley.binding.ToolbarContentBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
@@ -67,5 +70,24 @@ public class FeeActivityTest {
         assertEquals(2, history.getRecordVM().getPaymentRecordData().getValue().size());
         PaymentRecordBinding2 page = TestBackend.binding(history);
         assertEquals(android.view.View.GONE, page.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aPaymentThatDoesNotCompleteLeavesTheItemsUnpaidAndPayableAgain() throws InterruptedException {
+        Intent pay = selectAndPay();
+        PayMiddleActivity payScreen = Robolectric.buildActivity(PayMiddleActivity.class, pay).setup().get();
+        ToolbarContentBinding page = TestBackend.binding(payScreen);
+        page.footerContainer.performClick();
+        page.confirmButton.performClick();
+        // No WeChat app here: the payment screen gives up and closes.
+        TestBackend.await(payScreen::isFinishing);
+
+        shadowOf(activity).receiveResult(pay, 123, null);
+        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing() && list.recyclerView.getAdapter().getItemCount() == 1);
+        // The row and the pay button take one tap per FastClickTimeNormal.
+        Thread.sleep(Constant.FastClickTimeNormal + 100);
+        FeePayment again = (FeePayment) selectAndPay().getSerializableExtra("payParam");
+        assertEquals("[11, 12]", again.getOrderDetails().stream().map(PayOrderDetail::getId)
+                .collect(Collectors.toList()).toString());
     }
 }
