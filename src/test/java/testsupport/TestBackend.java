@@ -32,6 +32,14 @@ public final class TestBackend {
         UserSession.getInstance().clear();
         // blankj's ActivityUtils starts screens from the application it first met; each test has a new one
         Utils.init(RuntimeEnvironment.getApplication());
+        // FileProvider keeps the roots of the first test's application; each test has new folders
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return url;
     }
 
