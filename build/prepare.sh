@@ -17,16 +17,20 @@ CODE_PACKAGES=com.example.skuo.yuezhan:com.brarivio.intelligentcontrol
 rm -rf "$T/aar" "$T/generated-sources/r" "$T/build-src"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/build-src"
 
+# SmartRefreshLayout is built against the support library: all its AARs through Jetifier, one run.
+rm -rf "$T/jetified" && mkdir -p "$T/jetified"
+jetify_args=()
+for aar in "$T"/aars/refresh-*.aar; do
+  [ -e "$aar" ] && jetify_args+=("$aar" "$T/jetified/$(basename "$aar")")
+done
+[ ${#jetify_args[@]} -gt 0 ] && java -cp "$T/jetifier/*" build/Jetify.java "${jetify_args[@]}"
+
 res_args=()
 packages="$CODE_PACKAGES"
 for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   dir="$T/aar/$(basename "$aar" .aar)"
-  case "$(basename "$aar")" in
-    refresh-*)  # SmartRefreshLayout is built against the support library
-      java -cp "$T/jetifier/*" build/Jetify.java "$aar" "$T/jetified.aar"
-      aar="$T/jetified.aar" ;;
-  esac
+  [ -e "$T/jetified/$(basename "$aar")" ] && aar="$T/jetified/$(basename "$aar")"
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes"
   for jar in "$dir"/libs/*.jar; do
