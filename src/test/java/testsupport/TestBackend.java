@@ -29,6 +29,8 @@ public final class TestBackend {
         BackendServer.reset();
         System.setProperty("backend.user.url", url);
         System.setProperty("backend.app.url", url);
+        System.setProperty("smarthome.api.url", url + "smarthome/");
+        System.setProperty("smarthome.login.url", url);
         UserSession.getInstance().clear();
         // blankj's ActivityUtils starts screens from the application it first met; each test has a new one
         Utils.init(RuntimeEnvironment.getApplication());

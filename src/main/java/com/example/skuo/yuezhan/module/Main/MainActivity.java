@@ -3,14 +3,19 @@ package com.example.skuo.yuezhan.module.Main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.brarivio.intelligentcontrol.IC;
+import com.brarivio.intelligentcontrol.activity.ICFragmentActivity;
 import com.example.skuo.yuezhan.APIServices.MessageAPI;
 import com.example.skuo.yuezhan.Base.BaseBindingActivity;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Interface.SetMsgNumber;
 import com.example.skuo.yuezhan.Interface.ShowFragment;
+import com.example.skuo.yuezhan.entity.house.House;
 import com.example.skuo.yuezhan.module.Main.Fragment_wodeP.PersonalCenterFragment;
 import com.example.skuo.yuezhan.module.Main.home.HomeFragment;
 import com.example.skuo.yuezhan.module.Main.messagelist.MessageListActivity;
@@ -131,6 +136,23 @@ public class MainActivity extends BaseBindingActivity<ListItemBinding> implement
      * joins here.
      */
     protected void openSmartHome() {
+        UserSession session = UserSession.getInstance();
+        House house = session.getUserData() == null ? null : session.getUserData().getLastHouseStatus();
+        if (house == null) {
+            return;
+        }
+        IC.getInstance().init(session.getAccessToken(), session.getRefreshToken(), house.getHouseId(), false);
+        IC.getInstance().checkHouse(new IC.HouseCheckCallback() {
+            @Override
+            public void onSuccess() {
+                startActivity(new Intent(MainActivity.this, ICFragmentActivity.class));
+            }
+
+            @Override
+            public void onFailure() {
+                Toast.makeText(MainActivity.this, "此房屋不支持智控", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
