@@ -3,6 +3,7 @@ package net.garrobex;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -11,6 +12,8 @@ public class RetrofitFactory {
 
     public static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            // the older generation's API interfaces (API/*) answer with RxJava 1 Observables
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create());
