@@ -1,0 +1,24 @@
+package com.example.skuo.yuezhan.Entity;
+
+/**
+ * The envelope of the smart-home gateway's UDP replies (Util.UDPconnectUtils): a numeric code, 0
+ * for success, a message and the data, which callers turn back into JSON to read as their own type.
+ */
+public class BaseEntityUDP {
+
+    private int Code;
+    private String Msg;
+    private Object Data;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public Object getData() {
+        return Data;
+    }
+}
