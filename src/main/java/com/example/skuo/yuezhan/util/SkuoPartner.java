@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.example.skuo.yuezhan.Entity.QuickEntry.SkuoPartnerEntity;
 import com.example.skuo.yuezhan.Entity.SerializableHashMap;
-import com.example.skuo.yuezhan.Module.webView.WebViewActivity;
+import com.example.skuo.yuezhan.module.webView.WebViewActivity;
 import com.google.gson.Gson;
 
 import java.util.HashMap;

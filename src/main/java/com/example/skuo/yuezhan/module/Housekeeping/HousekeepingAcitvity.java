@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.Module.Housekeeping;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,13 +21,13 @@ import com.example.skuo.yuezhan.Entity.BaseEntity;
 import com.example.skuo.yuezhan.Entity.Keeping.HousekeepingSet;
 import com.example.skuo.yuezhan.Entity.Keeping.KeepInfo;
 import com.example.skuo.yuezhan.Entity.Keeping.KeepInfoList;
-import com.example.skuo.yuezhan.HttpUtils.RetrofitClient;
-import com.example.skuo.yuezhan.Module.DingdanService.OrderDetailActivity;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.DateUtil;
+import net.garrobex.RetrofitFactory;
+import com.example.skuo.yuezhan.module.serviceorder.ServiceOrderActivity;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.DateUtil;
 import com.example.skuo.yuezhan.Util.Logger;
-import com.example.skuo.yuezhan.Util.NetUtils;
-import com.example.skuo.yuezhan.Util.ToastUtils;
+import com.example.skuo.yuezhan.util.HttpHandleUtils;
+import f.f.a.k;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class HousekeepingAcitvity extends BaseActivity {
     }
 
     @Override
-    protected String getTAG() {
+    protected String getPageName() {
         return this.toString();
     }
 
@@ -142,23 +142,23 @@ public class HousekeepingAcitvity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
 
-        Contractor.setText(UserSingleton.USERINFO.UserName);
-        Phone.setText(UserSingleton.USERINFO.Phone);
-        Adress.setText(UserSingleton.USERINFO.Address);
+        Contractor.setText(UserSession.getInstance().getUserData().getRealName());
+        Phone.setText(UserSession.getInstance().getUserData().getMobile());
+        Adress.setText(UserSession.getInstance().getUserData().getLastHouseStatus().getEstateName() + UserSession.getInstance().getUserData().getLastHouseStatus().getHouseName());
 
-        keepInfoAdapter = new ArrayAdapter<KeepInfo>(mContext, R.layout.spinner_item_layout, keepInfos);
+        keepInfoAdapter = new ArrayAdapter<KeepInfo>(context, R.layout.spinner_item_layout, keepInfos);
         keepInfoAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
         spKeepTypes.setAdapter(keepInfoAdapter);
 
-        keepSetAdapter = new ArrayAdapter<HousekeepingSet>(mContext, R.layout.spinner_item_layout, housekeepSets);
+        keepSetAdapter = new ArrayAdapter<HousekeepingSet>(context, R.layout.spinner_item_layout, housekeepSets);
         keepSetAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
         spDuration.setAdapter(keepSetAdapter);
 
-        dateAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_item_layout, datelist);
+        dateAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_layout, datelist);
         dateAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
         spDate.setAdapter(dateAdapter);
 
-        hourAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_item_layout, hourlist);
+        hourAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_layout, hourlist);
         hourAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
         spHour.setAdapter(hourAdapter);
 
@@ -224,7 +224,7 @@ public class HousekeepingAcitvity extends BaseActivity {
 
 
     @Override
-    protected void initResAndListener() {
+    protected void initViews() {
         spKeepTypes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -266,7 +266,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                 // There is no selection while keepInfos is empty, for example before the request
                 // returns or when the server sent no services.
                 if (spKeepTypes.getSelectedItem() == null) {
-                    ToastUtils.showToast(mContext, "请选择家政类型，若没有服务，请联系物业人员！");
+                    k.m("请选择家政类型，若没有服务，请联系物业人员！");
                 } else {
                     MoreInformationActivity.launch(HousekeepingAcitvity.this, ((KeepInfo) spKeepTypes.getSelectedItem()).GetRemark());
                 }
@@ -282,7 +282,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                     @Override
                     public void call(Void aVoid) {
                         if (spKeepTypes.getSelectedItem() == null) {
-                            ToastUtils.showToast(mContext, "请选择家政类型，若没有服务，请联系物业人员！");
+                            k.m("请选择家政类型，若没有服务，请联系物业人员！");
                         } else {
                             attemptSubscribe();
                         }
@@ -300,10 +300,10 @@ public class HousekeepingAcitvity extends BaseActivity {
      * nothing on first load.
      */
     void initDatas() {
-        RetrofitClient.createService(HouseKeepingAPI.class).
-                httpsGetHousekeepingInfoRx(UserSingleton.USERINFO.PropertyID,
-                        UserSingleton.USERINFO.EstateID,
-                        UserSingleton.USERINFO.ID)
+        RetrofitFactory.createAppApi(HouseKeepingAPI.class).
+                httpsGetHousekeepingInfoRx(UserSession.getInstance().getEstate().getId(),
+                        UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId(),
+                        UserSession.getInstance().getAccountId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<KeepInfoList>>() {
@@ -321,7 +321,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
-                        NetUtils.checkHttpException(mContext, e, layout);
+                        HttpHandleUtils.handleException(e);
                     }
 
                     @Override
@@ -391,10 +391,10 @@ public class HousekeepingAcitvity extends BaseActivity {
         // total is computed here.
         float Price = ((KeepInfo) spKeepTypes.getSelectedItem()).GetPrice();
         int Duration = ((HousekeepingSet) spDuration.getSelectedItem()).Duration;
-        RetrofitClient.createService(HouseKeepingAPI.class).
-                httpsSubmitAppointmnetRx(dateTime, UserSingleton.USERINFO.ID, ServiceID,
-                        UserSingleton.USERINFO.PropertyID, UserSingleton.USERINFO.EstateID,
-                        UserSingleton.USERINFO.UserName, UserSingleton.USERINFO.Phone, UserSingleton.USERINFO.Address, Price, Duration, edRemark.getText().toString())
+        RetrofitFactory.createAppApi(HouseKeepingAPI.class).
+                httpsSubmitAppointmnetRx(dateTime, UserSession.getInstance().getAccountId(), ServiceID,
+                        UserSession.getInstance().getEstate().getId(), UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId(),
+                        UserSession.getInstance().getUserData().getRealName(), UserSession.getInstance().getUserData().getMobile(), UserSession.getInstance().getUserData().getLastHouseStatus().getEstateName() + UserSession.getInstance().getUserData().getLastHouseStatus().getHouseName(), Price, Duration, edRemark.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<KeepInfo>>() {
@@ -412,7 +412,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
-                        NetUtils.checkHttpException(mContext, e, layout);
+                        HttpHandleUtils.handleException(e);
                     }
 
                     @Override
@@ -421,8 +421,8 @@ public class HousekeepingAcitvity extends BaseActivity {
                         // Code 0 means the order was created. Code 97 shows the server's message.
                         // Any other code leaves the form unchanged with no message.
                         if (result.getCode() == 0) {
-                            ToastUtils.showToast(mContext, "订单提交成功，请等待物业联系！");
-                            Intent carIntent = new Intent(mContext, OrderDetailActivity.class);// 跳转意图
+                            k.m("订单提交成功，请等待物业联系！");
+                            Intent carIntent = new Intent(context, ServiceOrderActivity.class);// 跳转意图
                             Bundle bundle = new Bundle();// 创建Bundle对象
                             bundle.putInt("id", result.getData().getID());
                             bundle.putInt("orderType", 3);
@@ -432,7 +432,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                             // return to a filled-in form that could be submitted again.
                             finish();
                         } else if (result.getCode() == 97) {
-                            ToastUtils.showToast(mContext, result.getMessage());
+                            k.m(result.getMsg());
                         }
                     }
                 });

@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.Module.Housekeeping;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -33,7 +33,7 @@ public class MoreInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected String getTAG() {
+    protected String getPageName() {
         return this.toString();
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -27,29 +27,29 @@ import com.example.skuo.yuezhan.API.Skuo800BankAPI;
 import com.example.skuo.yuezhan.API.SkuoPartnerAPI;
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntity;
-import com.example.skuo.yuezhan.Entity.QuickEntry.QuickEntry;
+import com.example.skuo.yuezhan.entity.home.Module;
 import com.example.skuo.yuezhan.Entity.QuickEntry.Skuo800BankingEntity;
 import com.example.skuo.yuezhan.Entity.QuickEntry.SkuoPartnerEntity;
 import com.example.skuo.yuezhan.Entity.SerializableHashMap;
-import com.example.skuo.yuezhan.HttpUtils.RetrofitClient;
+import net.garrobex.RetrofitFactory;
 import com.example.skuo.yuezhan.Module.Housekeeping.HousekeepingAcitvity;
-import com.example.skuo.yuezhan.Module.Main.Fragment_shouyeP.adapter.ShouyeRVadapter4changablemodule;
-import com.example.skuo.yuezhan.Module.Market.GoodsDetailPage.GoodsDetailActivity;
-import com.example.skuo.yuezhan.Module.Market.GoodsListPage.GoodsListActivity;
-import com.example.skuo.yuezhan.Module.Register.RegisterStep2Activity;
-import com.example.skuo.yuezhan.Module.YellowPage.YellowPageActivity;
-import com.example.skuo.yuezhan.Module.webView.WebViewActivity;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.module.Main.home.adapter.ModuleAdapter;
+import com.example.skuo.yuezhan.module.market.goodsDetailPage.GoodsDetailActivity;
+import com.example.skuo.yuezhan.module.market.goodsListPage.GoodsListActivity;
+import com.example.skuo.yuezhan.module.Register.RegisterStepEstateActivity;
+import com.example.skuo.yuezhan.module.YellowPage.YellowPageActivity;
+import com.example.skuo.yuezhan.module.webView.WebViewActivity;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.DividerLine;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
-import com.example.skuo.yuezhan.Util.ListStringExchange;
+import com.example.skuo.yuezhan.util.DensityUtil;
+import com.example.skuo.yuezhan.util.ListSerializer;
 import com.example.skuo.yuezhan.Util.SkuoPartner;
-import com.example.skuo.yuezhan.Util.ToastUtils;
+import f.f.a.k;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
+import java.util.ArrayList;
 
 import org.brarivio.happyvalley.R;
 
@@ -61,6 +61,7 @@ public class QuickEntryActivity extends BaseActivity {
 
 
     private static final int LENGTH_TYPE_1 = 130;
+    private static final String TAG = "QuickEntryActivity";
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.toolbar_title)
@@ -68,8 +69,8 @@ public class QuickEntryActivity extends BaseActivity {
     @BindView(R.id.rv_quickEntry_more)
     RecyclerView recyclerView;
 
-    private ShouyeRVadapter4changablemodule adapter;
-    private List<QuickEntry> list;
+    private ModuleAdapter adapter;
+    private ArrayList<Module> list;
     private String listString;
 
     @Override
@@ -78,7 +79,7 @@ public class QuickEntryActivity extends BaseActivity {
     }
 
     @Override
-    protected String getTAG() {
+    protected String getPageName() {
         return "QuickEntryActivity";
     }
 
@@ -93,13 +94,13 @@ public class QuickEntryActivity extends BaseActivity {
 
         listString = getIntent().getStringExtra("list");
         try {
-            list = ListStringExchange.String2List(listString);
+            list = (ArrayList<Module>) ListSerializer.<Module>deserializeToList(listString);
             if (list != null) {
                 //初始化recycler参数
                 DividerLine dividerLine = new DividerLine(1);
-                dividerLine.setSize(Dp2pxUtil.dip2px(this, 0.5f));//表格间分割线宽度0.5dp
+                dividerLine.setSize(DensityUtil.dp2px(this, 0.5f));//表格间分割线宽度0.5dp
                 dividerLine.setColor(getResources().getColor(R.color.grey_devider));
-                adapter = new ShouyeRVadapter4changablemodule(list, this);
+                adapter = new ModuleAdapter(list, this);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
                 recyclerView.addItemDecoration(dividerLine);
                 recyclerView.setLayoutManager(layoutManager);
@@ -108,17 +109,18 @@ public class QuickEntryActivity extends BaseActivity {
                 //根据list的大小，设置recyclerview的高度
                 int lineNum = getLineNum(list.size());
                 double height = getChangableModuleHeight(lineNum, list.size());
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(this, (float) height));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, (float) height));
                 recyclerView.setLayoutParams(lp);
-                adapter.setOnRecyclerItemClickListenner(new ShouyeRVadapter4changablemodule.OnRecyclerItemClickListenner() {
+                adapter.setOnItemClickListener(new ModuleAdapter.OnItemClickListener() {
                     @Override
-                    public void OnRecyclerItemClick(int type, int ContentID, String details, int isActive, String url) {
+                    public void onItemClick(int position) {
+                        int type = list.get(position).getType(), ContentID = list.get(position).getId(), isActive = list.get(position).getActive(); String details = list.get(position).getUrl(), url = details;
                         if (isActive == 1) {
                             if (type == 0) {//跳转到内部特色服务
 
-                                if(UserSingleton.USERINFO.getIsAuthen()==2){
+                                if(UserSession.getInstance().getUserData().getAuthorized()){
                                     HousekeepingAcitvity.launch(QuickEntryActivity.this);
-                                }else if(UserSingleton.USERINFO.getBuildingID()>0){
+                                }else if(UserSession.getInstance().getUserData().getLastHouseStatus() != null){
                                     initPopMessage();
                                 }else{
                                     initDialog();
@@ -128,7 +130,7 @@ public class QuickEntryActivity extends BaseActivity {
                                 loadWeb(type, ContentID, details, url);
                             }
                         } else {
-                            Toast.makeText(mContext, "暂未开通，敬请期待！", Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "暂未开通，敬请期待！", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -170,7 +172,7 @@ public class QuickEntryActivity extends BaseActivity {
             }
         });
         setBackgroundAlpha(0.5f);
-        View rootview = LayoutInflater.from(mContext).inflate(R.layout.fragment_shouye, null);
+        View rootview = getWindow().getDecorView();
         popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
     }
 
@@ -181,7 +183,7 @@ public class QuickEntryActivity extends BaseActivity {
     }
 
     private void initDialog() {
-        AlertDialog.Builder builder =new AlertDialog.Builder(mContext );
+        AlertDialog.Builder builder =new AlertDialog.Builder(context );
         builder.setTitle( "提示" );
         builder.setMessage( "该功能仅对示例社区覆盖小区认证用户开放。需要立即认证吗？" );
         builder.setIcon(R.mipmap.ic_launcher);
@@ -189,7 +191,7 @@ public class QuickEntryActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                RegisterStep2Activity.launch(QuickEntryActivity.this,UserSingleton.USERINFO);
+                RegisterStepEstateActivity.start(QuickEntryActivity.this);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -202,17 +204,17 @@ public class QuickEntryActivity extends BaseActivity {
     }
 
     private void loadWeb(int type, int contentID, String details, String url) {
-        UserSingleton.USERINFO.getEstateID();
-        String phone = UserSingleton.USERINFO.getPhone();
-        String password = UserSingleton.USERINFO.getPassword();
-        int areaID = UserSingleton.USERINFO.getGroupID();
-        int userId = UserSingleton.USERINFO.getID();
+        UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId();
+        String phone = UserSession.getInstance().getUserData().getMobile();
+        String password = UserSession.getInstance().getAccessToken();
+        int areaID = UserSession.getInstance().getUserData().getLastHouseStatus().getGroupId();
+        int userId = UserSession.getInstance().getAccountId();
         String url_web = "";
 
         switch (type) {
             case 1:
                 url_web = "";
-                Intent intent = new Intent(mContext, GoodsListActivity.class);
+                Intent intent = new Intent(context, GoodsListActivity.class);
                 intent.putExtra("goodsType", contentID);
                 startActivity(intent);
                 break;
@@ -248,7 +250,7 @@ public class QuickEntryActivity extends BaseActivity {
             case 4:
                 break;
             case 5:
-                Intent itent = new Intent(mContext, GoodsDetailActivity.class);
+                Intent itent = new Intent(context, GoodsDetailActivity.class);
                 itent.putExtra("id", contentID);
                 break;
             case 6:
@@ -267,12 +269,12 @@ public class QuickEntryActivity extends BaseActivity {
                 break;
             case 10:
                 url_web = "";
-                YellowPageActivity.launch(this);
+                YellowPageActivity.start(this, "黄页");
                 break;
             default:
                 if (url != null && !url.equals("")) {
-                    RetrofitClient.createServiceNoBaseUrl(SkuoPartnerAPI.class)
-                            .httpGetSkuopartnerRx(url, UserSingleton.USERINFO.getID())
+                    RetrofitFactory.createAppApi(SkuoPartnerAPI.class)
+                            .httpGetSkuopartnerRx(url, UserSession.getInstance().getAccountId())
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new Subscriber<BaseEntity<SkuoPartnerEntity>>() {
                                 @Override
@@ -289,10 +291,10 @@ public class QuickEntryActivity extends BaseActivity {
                                 public void onNext(BaseEntity<SkuoPartnerEntity> skuoPartnerEntityBaseEntity) {
                                     Log.i(TAG, "onNext: " + new Gson().toJson(skuoPartnerEntityBaseEntity));
                                     if (skuoPartnerEntityBaseEntity.getCode() == 0) {
-                                        SkuoPartner skuoPartner = new SkuoPartner(skuoPartnerEntityBaseEntity.getData(), mContext);
+                                        SkuoPartner skuoPartner = new SkuoPartner(skuoPartnerEntityBaseEntity.getData(), context);
                                         skuoPartner.loadWeb();
                                     } else {
-                                        Log.i(TAG, "onNext: " + skuoPartnerEntityBaseEntity.getMessage());
+                                        Log.i(TAG, "onNext: " + skuoPartnerEntityBaseEntity.getMsg());
                                     }
                                 }
                             });
@@ -301,11 +303,11 @@ public class QuickEntryActivity extends BaseActivity {
 
         }
         if (!url_web.equals("")) {
-            if(UserSingleton.USERINFO.getIsAuthen()==2){
+            if(UserSession.getInstance().getUserData().getAuthorized()){
                 Intent itent = new Intent(this,WebViewActivity.class);
                 itent.putExtra("url",url_web);
                 startActivity(itent);
-            }else if(UserSingleton.USERINFO.getBuildingID()>0){
+            }else if(UserSession.getInstance().getUserData().getLastHouseStatus() != null){
                 initPopMessage();
             }else{
                 initDialog();
@@ -315,7 +317,7 @@ public class QuickEntryActivity extends BaseActivity {
 
 
     private void Get800BankParams() {
-        RetrofitClient.createService(Skuo800BankAPI.class).httpGet800BankingRx(UserSingleton.USERINFO.getID())
+        RetrofitFactory.createAppApi(Skuo800BankAPI.class).httpGet800BankingRx(UserSession.getInstance().getAccountId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Skuo800BankingEntity>() {
@@ -327,14 +329,14 @@ public class QuickEntryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: " + e.toString());
-                        ToastUtils.showToast(mContext, "网络异常");
+                        k.m("网络异常");
                     }
 
                     @Override
                     public void onNext(Skuo800BankingEntity skuo800BankingEntity) {
                         if (skuo800BankingEntity.isSuccess()) {
                             Skuo800BankingEntity.DataBean data = skuo800BankingEntity.getData();
-                            Intent intent = new Intent(mContext, WebViewActivity.class);
+                            Intent intent = new Intent(context, WebViewActivity.class);
                             HashMap<String, String> map = new HashMap<>();
                             SerializableHashMap myMap = new SerializableHashMap();
                             Bundle bundle = new Bundle();
@@ -348,7 +350,7 @@ public class QuickEntryActivity extends BaseActivity {
                             intent.putExtra("url", data.getUrl());
                             startActivity(intent);
                         } else {
-                            ToastUtils.showToast(mContext, "网络异常");
+                            k.m("网络异常");
                         }
                     }
                 });
