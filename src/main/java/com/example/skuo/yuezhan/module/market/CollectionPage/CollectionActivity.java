@@ -1,7 +1,7 @@
 package com.example.skuo.yuezhan.Module.Market.CollectionPage;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -16,8 +16,8 @@ import com.example.skuo.yuezhan.API.GoodsCollectionAPI;
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntity;
 import com.example.skuo.yuezhan.Entity.Market.GoodsCollection;
-import com.example.skuo.yuezhan.HttpUtils.RetrofitClient;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import net.garrobex.RetrofitFactory;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.umeng.socialize.utils.DeviceConfig;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class CollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected String getTAG() {
+    protected String getPageName() {
         return toString();
     }
 
@@ -94,8 +94,8 @@ public class CollectionActivity extends BaseActivity {
      * clears the list itself, so a reload has to clear it first.
      */
     private void loadData() {
-        RetrofitClient.createService(GoodsCollectionAPI.class)
-                .httpsGetGoodsCollectionRx(UserSingleton.USERINFO.getID(), page, 10)
+        RetrofitFactory.createAppApi(GoodsCollectionAPI.class)
+                .httpsGetGoodsCollectionRx(UserSession.getInstance().getAccountId(), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<GoodsCollection>>() {
@@ -106,7 +106,7 @@ public class CollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(mContext, "加载异常", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "加载异常", Toast.LENGTH_SHORT).show();
                         Log.i(TAG, "onError: " + e.toString());
                         materialRefreshLayout.finishRefresh();
                         materialRefreshLayout.finishRefreshLoadMore();
@@ -128,7 +128,7 @@ public class CollectionActivity extends BaseActivity {
                                 Toast.makeText(DeviceConfig.context, "没有更多啦", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(DeviceConfig.context, goodsCollectionBaseEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DeviceConfig.context, goodsCollectionBaseEntity.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // This load serves both pull-down and pull-up, so both indicators are
                         // stopped whatever triggered it. onError does the same.
@@ -141,7 +141,7 @@ public class CollectionActivity extends BaseActivity {
 
     private void initView() {
         list_collection = new ArrayList<>();
-        adapter = new GoodsCollectionAdapter(list_collection, mContext);
+        adapter = new GoodsCollectionAdapter(list_collection, context);
         listview.setAdapter(adapter);
         // tv_empty is shown in place of the list whenever the adapter has zero rows.
         listview.setEmptyView(tv_empty);

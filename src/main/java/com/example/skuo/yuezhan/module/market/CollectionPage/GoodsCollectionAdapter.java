@@ -15,10 +15,10 @@ import android.widget.Toast;
 import com.example.skuo.yuezhan.API.GoodsCollectionAPI;
 import com.example.skuo.yuezhan.Entity.BaseEntity;
 import com.example.skuo.yuezhan.Entity.Market.GoodsCollection;
-import com.example.skuo.yuezhan.HttpUtils.RetrofitClient;
-import com.example.skuo.yuezhan.Module.Market.GoodsDetailPage.GoodsDetailActivity;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import net.garrobex.RetrofitFactory;
+import com.example.skuo.yuezhan.module.market.goodsDetailPage.GoodsDetailActivity;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.DensityUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class GoodsCollectionAdapter extends BaseAdapter {
         });
         // -1 is MATCH_PARENT width. The height is fixed at 110dp, converted to pixels for this
         // device.
-        convertView.setLayoutParams(new AbsListView.LayoutParams(-1, Dp2pxUtil.dip2px(context, 110) ));
+        convertView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dp2px(context, 110) ));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,8 +113,8 @@ public class GoodsCollectionAdapter extends BaseAdapter {
      * the server returns code 0.
      */
     private void deleteCollection(final int position){
-        RetrofitClient.createService(GoodsCollectionAPI.class)
-                .httpsDeleteGoodsCollectionRx(list.get(position).getFavouriteId(), UserSingleton.USERINFO.getID())
+        RetrofitFactory.createAppApi(GoodsCollectionAPI.class)
+                .httpsDeleteGoodsCollectionRx(list.get(position).getFavouriteId(), UserSession.getInstance().getAccountId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity>() {
@@ -138,7 +138,7 @@ public class GoodsCollectionAdapter extends BaseAdapter {
                             list.remove(position);
                             notifyDataSetChanged();
                         } else {
-                            Toast.makeText(context, baseEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, baseEntity.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -2,7 +2,7 @@ package com.example.skuo.yuezhan.Module.Market.GoodsListPage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
-import com.example.skuo.yuezhan.Util.ListStringExchange;
-import com.example.skuo.yuezhan.Util.SPUtils;
+import com.example.skuo.yuezhan.util.ListSerializer;
+import com.example.skuo.yuezhan.util.SharedPrefsUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class GoodsSearchActivity extends BaseActivity {
 
 
     @Override
-    protected String getTAG() {
+    protected String getPageName() {
         return this.toString();
     }
 
@@ -72,7 +72,7 @@ public class GoodsSearchActivity extends BaseActivity {
 
     private void initList() {
         list =new ArrayList<>();
-        adapter =new SearchHistoryAdapter(mContext,list);
+        adapter =new SearchHistoryAdapter(context,list);
         listView.setAdapter(adapter);
         // tv_empty shows while the history list has no items.
         listView.setEmptyView(tv_empty);
@@ -95,14 +95,14 @@ public class GoodsSearchActivity extends BaseActivity {
     private void initView(){
         // History is stored as one serialized string. The "" default means nothing is saved, and
         // the list stays empty.
-        String list_String=(String) SPUtils.get(mContext,KEY_SEARCH_HISTORY,"");
+        String list_String=(String) SharedPrefsUtils.getValue(context,KEY_SEARCH_HISTORY,"");
         if (!list_String.equals("")){
-            Log.i(TAG,"list!=null");
+            Log.i(pageName,"list!=null");
             // A history string that cannot be read back is logged and ignored, which leaves the
             // list empty.
             try {
                 list.clear();
-                list.addAll(ListStringExchange.String2List(list_String));
+                list.addAll(ListSerializer.deserializeToList(list_String));
                 adapter.notifyDataSetChanged();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -126,11 +126,11 @@ public class GoodsSearchActivity extends BaseActivity {
                     // finishes. If saving fails, the term is still returned.
                     list.add(text);
                     try {
-                        String s=ListStringExchange.List2String(list);
-                        SPUtils.putCommit(mContext,KEY_SEARCH_HISTORY,s);
+                        String s=ListSerializer.serializeToString(list);
+                        SharedPrefsUtils.putValueAndCommit(context,KEY_SEARCH_HISTORY,s);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Log.i(TAG,"onEditorAction: "+e.toString());
+                        Log.i(pageName,"onEditorAction: "+e.toString());
                     }
 
                     setResult(1,intent);
@@ -152,7 +152,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 // Memory and storage are cleared together so a reopened page shows no history.
                 list.clear();
                 adapter.notifyDataSetChanged();
-                SPUtils.remove(mContext,KEY_SEARCH_HISTORY);
+                SharedPrefsUtils.putValueAndCommit(context,KEY_SEARCH_HISTORY,null);
             }
         });
     }

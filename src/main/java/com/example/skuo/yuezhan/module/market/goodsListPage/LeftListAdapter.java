@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.skuo.yuezhan.Entity.Market.GoodsType;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import com.example.skuo.yuezhan.util.DensityUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class LeftListAdapter extends BaseAdapter {
             vh =new ViewHolder();
             convertView =inflater.inflate(R.layout.item_goodslist_ppw_left,null);
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    Dp2pxUtil.dip2px(context,50)));
+                    DensityUtil.dp2px(context,50)));
             vh.tv_blue = (TextView) convertView.findViewById(R.id.tv_item_goodslist_ppw_bluebar);
             vh.tv_text = (TextView) convertView.findViewById(R.id.tv_item_goodslist_ppw_type);
             vh.rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_ppw_goodslist_left);

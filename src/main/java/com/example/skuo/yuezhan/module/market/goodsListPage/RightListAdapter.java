@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.skuo.yuezhan.Entity.Market.GoodsType;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import com.example.skuo.yuezhan.util.DensityUtil;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RightListAdapter extends BaseAdapter {
             vh =new ViewHolder();
             convertView =inflater.inflate(R.layout.item_goodslist_rightlist,null);
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    Dp2pxUtil.dip2px(context,50)));
+                    DensityUtil.dp2px(context,50)));
             vh.iv_dagou = (ImageView) convertView.findViewById(R.id.iv_item_rightlist_dagou);
             vh.tv_type = (TextView) convertView.findViewById(R.id.tv_item_rightlist_type);
             convertView.setTag(vh);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.skuo.yuezhan.Entity.Market.StoreList;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import com.example.skuo.yuezhan.util.DensityUtil;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class StoreListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_goodslist_rightlist, null);
             // Row height is fixed at 50dp converted to pixels. It is set here because the view is
             // inflated with a null parent.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(mContext, 50.0F));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, 50.0F));
             convertView.setLayoutParams(layoutParams);
             holder.iv_dagou = (ImageView) convertView.findViewById(R.id.iv_item_rightlist_dagou);
             holder.tv_type = (TextView) convertView.findViewById(R.id.tv_item_rightlist_type);
