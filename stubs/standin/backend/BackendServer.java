@@ -52,6 +52,7 @@ public final class BackendServer {
         SmartHomeEndpoints.register(ROUTES);
         RouterEndpoints.register(ROUTES);
         OldMiscEndpoints.register(ROUTES);
+        OldShopEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
