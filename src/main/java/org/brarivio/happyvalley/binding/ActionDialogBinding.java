@@ -12,12 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.brarivio.happyvalley.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for action_dialog. Every looked-up view is required, and bind() fails on the first
  * one missing.
  */
-public final class ActionDialogBinding implements e.f.a {
+public final class ActionDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -104,7 +105,7 @@ public final class ActionDialogBinding implements e.f.a {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

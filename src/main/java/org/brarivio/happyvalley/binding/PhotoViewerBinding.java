@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the xml file and its ids.
  */
-public final class PhotoViewerBinding implements e.f.a {
+public final class PhotoViewerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +37,7 @@ public final class PhotoViewerBinding implements e.f.a {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

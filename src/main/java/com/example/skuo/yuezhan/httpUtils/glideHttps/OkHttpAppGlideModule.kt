@@ -17,7 +17,7 @@ class OkHttpAppGlideModule : AppGlideModule() {
         val unsafeClient = UnsafeOkHttpClients.createUnsafeClient()
 
         if (unsafeClient != null) {
-            registry.r(GlideUrl::class.java, InputStream::class.java,
+            registry.replace(GlideUrl::class.java, InputStream::class.java,
                 OkHttpUrlLoader.Factory(unsafeClient))
         }
     }

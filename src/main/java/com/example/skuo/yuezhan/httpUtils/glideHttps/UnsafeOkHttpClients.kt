@@ -25,8 +25,8 @@ object UnsafeOkHttpClients {
             val builder: OkHttpClient.Builder = OkHttpClient.Builder()
             builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
             builder.hostnameVerifier(AllowAllHostnameVerifier)
-            builder.e(10, TimeUnit.SECONDS)
-            builder.M(20, TimeUnit.SECONDS)
+            builder.connectTimeout(10, TimeUnit.SECONDS)
+            builder.readTimeout(20, TimeUnit.SECONDS)
             return builder.build()
         } catch (e: Exception) {
             throw RuntimeException(e)

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.R;
 import com.example.skuo.yuezhan.util.DensityUtil;
-import com.example.skuo.yuezhan.util.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class PicturesContainer extends FlexboxLayout {
         // Zero means not yet computed; the size is calculated once and then reused.
         if (pictureSize ==0) {
             // 每行四张图片
-            pictureSize = (int) ((ScreenUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity,50) - 2) / 4.0);
+            pictureSize = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(activity,50) - 2) / 4.0);
         }
         return pictureSize;
 

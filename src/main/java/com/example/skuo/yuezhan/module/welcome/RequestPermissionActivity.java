@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.skuo.yuezhan.R;
 import com.example.skuo.yuezhan.Base.BaseActivity;
-import com.example.skuo.yuezhan.util.PermissionUtils;
+import com.example.skuo.yuezhan.Util.PermissionsUtil;
 
 public class RequestPermissionActivity extends BaseActivity {
 
@@ -138,7 +138,7 @@ public class RequestPermissionActivity extends BaseActivity {
         super.onStart();
         Log.i(pageName, "onStart: ");
         // This is rechecked on every start, so returning from the settings screen is picked up.
-        permissionsMissing = !PermissionUtils.checkAndRequestPermissions(this, requiredPermissions, messageHandler);
+        permissionsMissing = !PermissionsUtil.checkAndRequestPermissions(this, requiredPermissions, messageHandler);
 
     }
 

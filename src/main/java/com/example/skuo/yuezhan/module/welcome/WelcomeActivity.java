@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.example.skuo.yuezhan.R;
-import com.example.skuo.yuezhan.Base.BaseBindingActivity;
+import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.entity.community.estate.Estate;
 import com.example.skuo.yuezhan.module.Login.LoginActivity;
@@ -23,7 +23,7 @@ import f.f.a.k;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class WelcomeActivity extends BaseBindingActivity<Object> {
+public class WelcomeActivity extends BaseActivity {
 
 
     @BindView(R.id.img_welcome)
@@ -36,7 +36,17 @@ public class WelcomeActivity extends BaseBindingActivity<Object> {
     private static Boolean exitPending = false;
 
     @Override
-    protected void initView() {
+    protected int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    @Override
+    protected String getPageName() {
+        return "WelcomeActivity";
+    }
+
+    @Override
+    protected void initViews() {
         UserSession session = UserSession.getInstance();
         boolean isLogin = session.isLoggedIn();
         // Play the welcome animation

@@ -15,7 +15,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     @UiThread
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
         // This assigns mImageView from the given source view.
-        target.mImageView = Utils.c(source, R.id.img_welcome, "field 'mImageView'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.img_welcome, "field 'mImageView'", ImageView.class);
     }
 
     /**
