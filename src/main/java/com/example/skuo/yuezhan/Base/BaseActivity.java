@@ -20,6 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     private CompositeDisposable compositeDisposable;
     protected Context context;
+    protected Context mContext;
 
     /**
      * Runs during field initialization, before the subclass constructor body. So getPageName must
@@ -29,7 +30,12 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     protected abstract int getLayoutId();
 
-    protected abstract String getPageName();
+    protected String getPageName() { return getTAG(); }
+
+    /** The older screens' name for getPageName. */
+    protected String getTAG() { return toString(); }
+
+    protected String TAG = pageName;
 
     protected void initViews() {
     }
@@ -60,6 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         context = this;
+        mContext = this;
         // The layout must be set before ButterKnife.bind so the annotated views exist to bind.
         setContentView(getLayoutId());
         ButterKnife.bind(this);

@@ -24,6 +24,8 @@ import com.umeng.socialize.UMShareAPI;
 
 import f.f.a.k;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -43,6 +45,17 @@ public class YueZhanApplication extends Application {
     private static Context mContext;
     public static Context getAppContext() {
         return mContext;
+    }
+
+    /** The smart-home gateway that Util.UDPconnectUtils sends to (port 9992): the setting gateway.udp.host, else this machine. */
+    public static InetAddress local = InetAddress.getLoopbackAddress();
+
+    static {
+        try {
+            if (System.getProperty("gateway.udp.host") != null) local = InetAddress.getByName(System.getProperty("gateway.udp.host"));
+        } catch (UnknownHostException e) {
+            Log.e("application", "gateway.udp.host: " + e);
+        }
     }
 
     static {

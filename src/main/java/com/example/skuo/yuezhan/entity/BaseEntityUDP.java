@@ -4,11 +4,11 @@ package com.example.skuo.yuezhan.Entity;
  * The envelope of the smart-home gateway's UDP replies (Util.UDPconnectUtils): a numeric code, 0
  * for success, a message and the data, which callers turn back into JSON to read as their own type.
  */
-public class BaseEntityUDP {
+public class BaseEntityUDP<T> {
 
     private int Code;
     private String Msg;
-    private Object Data;
+    private T Data;
 
     public int getCode() {
         return Code;
@@ -18,7 +18,7 @@ public class BaseEntityUDP {
         return Msg;
     }
 
-    public Object getData() {
+    public T getData() {
         return Data;
     }
 }

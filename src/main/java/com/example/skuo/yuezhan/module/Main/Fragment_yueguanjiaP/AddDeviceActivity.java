@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.MySendBroadcast;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
@@ -103,8 +103,8 @@ public class AddDeviceActivity extends BaseActivity {
 				public void run() {
 					JSONObject obj = new JSONObject();
 					try {
-						obj.put("UserID", UserSingleton.USERINFO.getID());
-						obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+						obj.put("UserID", UserSession.getInstance().getAccountId());
+						obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
 						obj.put("Cmd", "CMD_NEW_ADD_DEVICE_V2");
 						obj.put("UserType", 1);
 						obj.put("SerialNumber", editText.getText().toString());

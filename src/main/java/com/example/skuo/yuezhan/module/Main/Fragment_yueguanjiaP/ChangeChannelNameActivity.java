@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
 
@@ -87,8 +87,8 @@ public class ChangeChannelNameActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_EDIT_GATEWAY_OR_ROOMDEVICE");
                     obj.put("UserType", 1);
                     obj.put("ID", ID);

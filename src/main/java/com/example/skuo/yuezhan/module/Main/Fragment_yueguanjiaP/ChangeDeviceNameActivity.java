@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
 
@@ -104,12 +104,12 @@ public class ChangeDeviceNameActivity extends BaseActivity {
                     public void run() {
                         JSONObject obj = new JSONObject();
                         try {
-                            obj.put("UserID", UserSingleton.USERINFO.getID());
-                            obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                            obj.put("UserID", UserSession.getInstance().getAccountId());
+                            obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                             obj.put("Cmd", "CMD_NEW_DELETE");
                             obj.put("UserType", 1);
                             obj.put("GatewaySerialNumber", serialNum);
-                            obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                            obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                             obj.put("Type", type);
                             obj.put("ID", ID);
                             // The reply is not read, and the finish() below does not wait for this
@@ -144,8 +144,8 @@ public class ChangeDeviceNameActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_EDIT");
                     obj.put("UserType", 1);
                     obj.put("ID",ID);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
 import com.example.skuo.yuezhan.Entity.Device.DeviceList;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.adapter.YueguanjiaChannelEditAdapter;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.ListViewFitParent;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.ListViewUtils;
 import com.example.skuo.yuezhan.Util.MySendBroadcast;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
@@ -199,12 +199,12 @@ public class ChannelEditActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_INFO");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", sNorIP);
-                    obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     String result = UDPconnectUtils.UDPsend(obj.toString());
                     Log.i(TAG, "result: "+result);
@@ -247,7 +247,7 @@ public class ChannelEditActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     // The list height is recomputed from the new rows, so this
                                     // call must follow notifyDataSetChanged.
-                                    ListViewFitParent.setListViewHeightBasedOnChildren(listView);
+                                    ListViewUtils.setListViewHeightBasedOnChildren(listView);
                                     //让顶部文字获取焦点
                                     tv_top.setFocusable(true);
                                     tv_top.requestFocus();
@@ -278,8 +278,8 @@ public class ChannelEditActivity extends BaseActivity {
                     public void run() {
                         JSONObject obj = new JSONObject();
                         try {
-                            obj.put("UserID", UserSingleton.USERINFO.getID());
-                            obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                            obj.put("UserID", UserSession.getInstance().getAccountId());
+                            obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                             obj.put("Cmd", "CMD_NEW_DELETE_GATEWAY");
                             obj.put("UserType", 1);
                             obj.put("GatewaySerialNumber",IP);
@@ -321,12 +321,12 @@ public class ChannelEditActivity extends BaseActivity {
                     public void run() {
                         JSONObject obj = new JSONObject();
                         try {
-                            obj.put("UserID", UserSingleton.USERINFO.getID());
-                            obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                            obj.put("UserID", UserSession.getInstance().getAccountId());
+                            obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                             obj.put("Cmd", "CMD_NEW_ADD_CHANNEL");
                             obj.put("UserType", 1);
                             obj.put("GatewaySerialNumber", IP);
-                            obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                            obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                             obj.put("Type", type);
                             obj.put("DevName","开关");
                             String result = UDPconnectUtils.UDPsend(obj.toString());

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,8 +31,8 @@ import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.C
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.GasControlActivity;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.SceneControlActivity;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.adapter.YueguanjiaRVadapter;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.DensityUtil;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -161,12 +161,12 @@ public class DeviceControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_INFO");
                     obj.put("UserType",1);
                     obj.put("GatewaySerialNumber",sNorIP);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type",type);
                     Log.i(TAG, "sNorIP ="+sNorIP+"  type="+ type );
 
@@ -220,7 +220,7 @@ public class DeviceControlActivity extends BaseActivity {
                                     public void run() {
                                         tv_empty.setVisibility(View.GONE);
 
-                                        rv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(mContext, finalLineNum * 110)));
+                                        rv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, finalLineNum * 110)));
 
                                         adapter.channelCount = 0;
                                         adapter.notifyDataSetChanged();

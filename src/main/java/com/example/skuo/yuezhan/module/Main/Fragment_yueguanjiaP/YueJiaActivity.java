@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -31,10 +31,10 @@ import com.example.skuo.yuezhan.Entity.Device.DeviceList;
 import com.example.skuo.yuezhan.Entity.Device.GatewayList;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.adapter.YueguanjiaAdapter;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.adapter.YueguanjiaAdapter_nodevice;
-import com.example.skuo.yuezhan.Module.webView.WebViewActivity;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.ListStringExchange;
-import com.example.skuo.yuezhan.Util.PullListView;
+import com.example.skuo.yuezhan.module.webView.WebViewActivity;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.ListSerializer;
+import com.example.skuo.yuezhan.util.PullListView;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.example.skuo.yuezhan.Widget.SmartScrollView;
 import com.google.gson.Gson;
@@ -169,7 +169,7 @@ public class YueJiaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String url_web = String.format("%sGoodsClass/Index?goodsTypeId=%d&estateId=%d&Phone=%s&Password=%s", "http://www.shop.example:806/", 44,
-                        UserSingleton.USERINFO.getEstateID(), UserSingleton.USERINFO.getPhone(), UserSingleton.USERINFO.getPassword());
+                        UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId(), UserSession.getInstance().getUserData().getMobile(), UserSession.getInstance().getAccessToken());
 
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("url", url_web);
@@ -252,8 +252,8 @@ public class YueJiaActivity extends BaseActivity {
 
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_GATEWAY_NUM");
                     obj.put("UserType", 1);
                 } catch (JSONException e) {
@@ -339,7 +339,7 @@ public class YueJiaActivity extends BaseActivity {
         String str = "";
         //ListStringExchange类对list和string的转换
         try {
-            str = ListStringExchange.List2String(gatewayList);
+            str = ListSerializer.serializeToString(gatewayList);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -354,7 +354,7 @@ public class YueJiaActivity extends BaseActivity {
             liststr = mySharedPreferences.getString("gate", "");
             if (liststr != null) {
                 try {
-                    gateways = ListStringExchange.String2List(liststr);
+                    gateways = ListSerializer.deserializeToList(liststr);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (ClassNotFoundException e) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.MySendBroadcast;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
@@ -137,12 +137,12 @@ public class AlarmControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_SET_ALARM");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("AlarmStatus", 1);//0关闭 1开启
                     //根据获得的返回值，决定是否刷新列表
@@ -184,12 +184,12 @@ public class AlarmControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_SET_ALARM");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("AlarmStatus", 0);//0关闭 1开启
                     //根据获得的返回值，决定是否刷新列表
@@ -228,12 +228,12 @@ public class AlarmControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_DISARM");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("SerialNumber", serialNum);
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.MySendBroadcast;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
@@ -100,14 +100,14 @@ public class ChannelSwitchControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_ON");
                     obj.put("UserType", 1);
                     // This page reads no gateway extra. The SerialNumber extra is what gets sent
                     // under GatewaySerialNumber.
                     obj.put("GatewaySerialNumber", serialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("Channel", channel);
 
@@ -150,12 +150,12 @@ public class ChannelSwitchControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_OFF");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", serialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("Channel", channel);
 

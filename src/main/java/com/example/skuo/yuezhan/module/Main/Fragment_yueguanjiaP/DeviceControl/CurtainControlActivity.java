@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
 
@@ -111,12 +111,12 @@ public class CurtainControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_OPEN");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("SerialNumber", serialNum);
 
@@ -150,12 +150,12 @@ public class CurtainControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_CLOSE");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("SerialNumber", serialNum);
 
@@ -186,12 +186,12 @@ public class CurtainControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_STOP");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID",UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID",UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     obj.put("SerialNumber", serialNum);
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntityUDP;
-import com.example.skuo.yuezhan.User.UserSingleton;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.Util.MySendBroadcast;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
@@ -100,12 +100,12 @@ public class SceneControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_ALLON");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type",type);
                     String result = UDPconnectUtils.UDPsend(obj.toString());
                     // An empty reply ends the thread with no toast and no result set.
@@ -151,12 +151,12 @@ public class SceneControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_ALLOFF");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type",type);
                     String result = UDPconnectUtils.UDPsend(obj.toString());
                     if(!result.equals("")){
@@ -195,12 +195,12 @@ public class SceneControlActivity extends BaseActivity {
             public void run() {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_TRAVEL");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", gatewaySerialNum);
-                    obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type",type);
                     String result = UDPconnectUtils.UDPsend(obj.toString());
                     if(!result.equals("")){

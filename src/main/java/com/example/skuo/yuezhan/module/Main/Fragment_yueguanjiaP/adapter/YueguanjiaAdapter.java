@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -30,8 +30,8 @@ import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.C
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.CurtainControlActivity;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.GasControlActivity;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.SceneControlActivity;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.DensityUtil;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
 
@@ -249,7 +249,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                     // The grid sits inside a ListView row with nested scrolling off, so its height
                     // is fixed at 110dp per line. Cells taller than that are clipped. The
                     // LinearLayout params require the RecyclerView's parent to be a LinearLayout.
-                    viewHolder.rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(context, finalLine * 110)));
+                    viewHolder.rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, finalLine * 110)));
                     finalAdapter.setOnDeviceItemClickListener(new YueguanjiaRVadapter.OnDeviceItemClickListener() {
                         @Override
                         public void onDeviceItemClick(DeviceList.SmartDev smartDev, View view, int channel) {
@@ -352,12 +352,12 @@ public class YueguanjiaAdapter extends BaseAdapter {
                 final DeviceList devicelist;
                 JSONObject obj=new JSONObject();
                 try {
-                    obj.put("UserID", UserSingleton.USERINFO.getID());
-                    obj.put("HouseID", UserSingleton.USERINFO.getHouseID());
+                    obj.put("UserID", UserSession.getInstance().getAccountId());
+                    obj.put("HouseID", UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId());
                     obj.put("Cmd", "CMD_NEW_INFO");
                     obj.put("UserType", 1);
                     obj.put("GatewaySerialNumber", sNorIP);
-                    obj.put("EstateID", UserSingleton.USERINFO.getEstateID());
+                    obj.put("EstateID", UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId());
                     obj.put("Type", type);
                     Log.i(TAG, "sNorIP ="+sNorIP+"  type="+type);
                     String result = UDPconnectUtils.UDPsend(obj.toString());
@@ -428,7 +428,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                                         LinearLayoutManager volumnlayoutManager = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
                                         viewHolder.rv.setLayoutManager(volumnlayoutManager);
                                         viewHolder.rv.setAdapter(finalAdapter);
-                                        viewHolder.rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(context, finalLine * 110)));
+                                        viewHolder.rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, finalLine * 110)));
                                         finalAdapter.setOnDeviceItemClickListener(new YueguanjiaRVadapter.OnDeviceItemClickListener() {
                                             @Override
                                             public void onDeviceItemClick(DeviceList.SmartDev smartDev, View view, int channel) {
