@@ -23,6 +23,10 @@ public class EZCameraInfo implements Parcelable {
         cameraName = in.readString();
     }
 
+    public String getCameraName() {
+        return cameraName;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(deviceSerial);

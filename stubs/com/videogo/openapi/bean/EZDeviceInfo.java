@@ -26,6 +26,14 @@ public class EZDeviceInfo implements Parcelable {
         cameraInfoList = in.createTypedArrayList(EZCameraInfo.CREATOR);
     }
 
+    public String getDeviceSerial() {
+        return deviceSerial;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
     public int getCameraNum() {
         return cameraInfoList == null ? 0 : cameraInfoList.size();
     }

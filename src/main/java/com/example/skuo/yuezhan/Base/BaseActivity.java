@@ -20,16 +20,20 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     private CompositeDisposable compositeDisposable;
     protected Context context;
+    protected Context mContext; // the older screens' name for context
 
     /**
      * Runs during field initialization, before the subclass constructor body. So getPageName must
      * not rely on subclass fields.
      */
     protected String pageName = getPageName();
+    protected String TAG = pageName; // the older screens' name for pageName
 
     protected abstract int getLayoutId();
 
-    protected abstract String getPageName();
+    protected String getPageName() { return getTAG(); } // the older screens override getTAG()
+
+    protected String getTAG() { return toString(); }
 
     protected void initViews() {
     }
@@ -60,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         context = this;
+        mContext = this;
         // The layout must be set before ButterKnife.bind so the annotated views exist to bind.
         setContentView(getLayoutId());
         ButterKnife.bind(this);

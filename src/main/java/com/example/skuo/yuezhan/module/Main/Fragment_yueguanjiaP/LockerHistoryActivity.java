@@ -2,7 +2,7 @@ package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import com.example.skuo.yuezhan.API.CloudLockerAPI;
 import com.example.skuo.yuezhan.Base.BaseActivity;
 import com.example.skuo.yuezhan.Entity.BaseEntity;
 import com.example.skuo.yuezhan.Entity.CloudLocker.CloudLockerEntity;
-import com.example.skuo.yuezhan.HttpUtils.RetrofitClient;
+import net.garrobex.RetrofitFactory;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.adapter.LockerHistoryAdapter;
 import com.example.skuo.yuezhan.Util.ScreanParameter;
 import com.example.skuo.yuezhan.Util.ToastUtils;
@@ -186,7 +186,7 @@ public class LockerHistoryActivity extends BaseActivity {
      * Sends the record's ID, open type, index and serial number with the new note.
      */
     private void changeUserName(CloudLockerEntity.SmartLockerOpenRecordsBean smartLockerOpenRecordsBean, final int position, String userName){
-        RetrofitClient.createService(CloudLockerAPI.class).hhtpChangeUserName(smartLockerOpenRecordsBean.getID(),smartLockerOpenRecordsBean.getOpenType(),smartLockerOpenRecordsBean.getIndex(),smartLockerOpenRecordsBean.getSerialNumber(),userName)
+        RetrofitFactory.createAppApi(CloudLockerAPI.class).hhtpChangeUserName(smartLockerOpenRecordsBean.getID(),smartLockerOpenRecordsBean.getOpenType(),smartLockerOpenRecordsBean.getIndex(),smartLockerOpenRecordsBean.getSerialNumber(),userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity>() {
@@ -213,7 +213,7 @@ public class LockerHistoryActivity extends BaseActivity {
                             loadData();
                             ppw.dismiss();
                         }else {
-                            ToastUtils.showToast(mContext,baseEntity.getMessage());
+                            ToastUtils.showToast(mContext,baseEntity.getMsg());
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class LockerHistoryActivity extends BaseActivity {
      * Appends one page of records for the current page to the list.
      */
     private void loadData() {
-        RetrofitClient.createService(CloudLockerAPI.class).hhtpGetLockerHistory(page,pageSize,SerialNumber)
+        RetrofitFactory.createAppApi(CloudLockerAPI.class).hhtpGetLockerHistory(page,pageSize,SerialNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<CloudLockerEntity>>() {

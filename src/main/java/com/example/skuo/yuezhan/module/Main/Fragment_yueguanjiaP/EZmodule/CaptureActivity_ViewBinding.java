@@ -1,7 +1,7 @@
 package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.EZmodule;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.EZmodule;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.brarivio.happyvalley.R;
 

@@ -2,8 +2,8 @@ package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.EZmodule;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,13 +16,13 @@ import butterknife.BindView;
 
 import com.example.skuo.yuezhan.API.EzTokenAPI;
 import com.example.skuo.yuezhan.Base.BaseActivity;
-import com.example.skuo.yuezhan.Base.YueZhanApplication;
+import com.videogo.openapi.EZOpenSDK;
 import com.example.skuo.yuezhan.Entity.BaseEntity;
 import com.example.skuo.yuezhan.Entity.EzToken.EZregister;
 import com.example.skuo.yuezhan.Entity.EzToken.EzTokenEntity;
-import com.example.skuo.yuezhan.HttpUtils.RetrofitClient;
-import com.example.skuo.yuezhan.User.UserSingleton;
-import com.example.skuo.yuezhan.Util.CountDownTimerUtils;
+import net.garrobex.RetrofitFactory;
+import com.example.skuo.yuezhan.Base.UserSession;
+import com.example.skuo.yuezhan.util.SmsCodeCountDownTimer;
 import com.umeng.socialize.utils.DeviceConfig;
 
 import org.brarivio.happyvalley.R;
@@ -75,7 +75,7 @@ public class EZregisterActivity extends BaseActivity {
 
         // The number comes from the logged-in user, and all three requests below use it rather
         // than anything typed on this screen.
-        tv_pheone.setText(UserSingleton.USERINFO.getPhone());
+        tv_pheone.setText(UserSession.getInstance().getUserData().getMobile());
 
         btn_captcha.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,12 +109,12 @@ public class EZregisterActivity extends BaseActivity {
 
         // The timer on btn_captcha starts before the request is sent and runs whether or not the
         // request succeeds. 60000 ms at 1000 ms ticks gives 60 ticks.
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(this, btn_captcha, 60000, 1000);
+        SmsCodeCountDownTimer mCountDownTimerUtils = new SmsCodeCountDownTimer(this, btn_captcha, 60000, 1000);
         mCountDownTimerUtils.start();
 
         // The request runs on the io scheduler, and results come back on the main thread so the
         // toasts can be shown.
-        RetrofitClient.createService(EzTokenAPI.class).httpGetEZtokenSMSRx(UserSingleton.USERINFO.getPhone())
+        RetrofitFactory.createAppApi(EzTokenAPI.class).httpGetEZtokenSMSRx(UserSession.getInstance().getUserData().getMobile())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<EZregister>>() {
@@ -157,7 +157,7 @@ public class EZregisterActivity extends BaseActivity {
         // Empty input shows a prompt and sends nothing.
         if (et_captcha.getText()!=null && et_captcha.getText().length() > 0){
 
-            RetrofitClient.createService(EzTokenAPI.class).httpGetEZtokenCheckPhoneRx(UserSingleton.USERINFO.getPhone(),et_captcha.getText().toString())
+            RetrofitFactory.createAppApi(EzTokenAPI.class).httpGetEZtokenCheckPhoneRx(UserSession.getInstance().getUserData().getMobile(),et_captcha.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<BaseEntity<EZregister>>() {
@@ -203,7 +203,7 @@ public class EZregisterActivity extends BaseActivity {
     }
 
     private void checkRegister() {
-        RetrofitClient.createService(EzTokenAPI.class).httpGetEZtokenRx(UserSingleton.USERINFO.getPhone())
+        RetrofitFactory.createAppApi(EzTokenAPI.class).httpGetEZtokenRx(UserSession.getInstance().getUserData().getMobile())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<EzTokenEntity>>() {
@@ -229,7 +229,7 @@ public class EZregisterActivity extends BaseActivity {
                                 // The token is set on the shared SDK before the device list opens.
                                 // It is also passed as the "token" extra, with the user id under
                                 // "id".
-                                YueZhanApplication.ezOpenSDK.setAccessToken(ezTokenEntity.getAccessToken());
+                                EZOpenSDK.getInstance().setAccessToken(ezTokenEntity.getAccessToken());
 
                                 Intent intent = new Intent(mContext, EzDeviceListActivity.class);
                                 intent.putExtra("token", ezTokenEntity.getAccessToken());
@@ -241,7 +241,7 @@ public class EZregisterActivity extends BaseActivity {
                             }
                         }else {
                             // This branch shows the outer message from the response.
-                            Toast.makeText(DeviceConfig.context, ezTokenEntityBaseEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DeviceConfig.context, ezTokenEntityBaseEntity.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

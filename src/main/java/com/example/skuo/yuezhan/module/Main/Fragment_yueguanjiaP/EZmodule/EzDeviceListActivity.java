@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,10 +18,10 @@ import butterknife.BindView;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.example.skuo.yuezhan.Base.BaseActivity;
-import com.example.skuo.yuezhan.Base.YueZhanApplication;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.EZmodule.EZadapter.EZdevicelistAdapter;
 import com.example.skuo.yuezhan.Util.EZutils.EZUtils;
-import com.example.skuo.yuezhan.Util.PullListView;
+import com.example.skuo.yuezhan.util.PullListView;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZCameraInfo;
@@ -89,8 +89,8 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
         // The bound views are used right after this call, so binding must already be done by
         // super.onCreate.
         super.onCreate(savedInstanceState);
-        ezOpenSDK= YueZhanApplication.ezOpenSDK;
-        accessToken=YueZhanApplication.ezOpenSDK.getEZAccessToken().getAccessToken();
+        ezOpenSDK= EZOpenSDK.getInstance();
+        accessToken=ezOpenSDK.getEZAccessToken().getAccessToken();
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         tv_tittle.setText("萤石");

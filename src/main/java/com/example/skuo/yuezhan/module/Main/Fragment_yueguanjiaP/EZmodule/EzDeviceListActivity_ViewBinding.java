@@ -1,8 +1,8 @@
 package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.EZmodule;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cjj.MaterialRefreshLayout;
-import com.example.skuo.yuezhan.Util.PullListView;
+import com.example.skuo.yuezhan.util.PullListView;
 
 import org.brarivio.happyvalley.R;
 

@@ -2,7 +2,7 @@ package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.WifiConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;

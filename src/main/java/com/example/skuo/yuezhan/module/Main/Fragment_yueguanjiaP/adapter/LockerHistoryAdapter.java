@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.skuo.yuezhan.Entity.CloudLocker.CloudLockerEntity;
-import com.example.skuo.yuezhan.Util.Dp2pxUtil;
+import com.example.skuo.yuezhan.util.DensityUtil;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class LockerHistoryAdapter extends BaseAdapter {
             // Inflating with a null parent drops the root's layout params, so the row is given
             // full width and a fixed 50dp height here.
             convertView.setLayoutParams(new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(mContext, 50)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, 50)));
 
             holder.ll_edit = (LinearLayout) convertView.findViewById(R.id.ll_lockerHistory);
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_lockerHistory_name);
