@@ -41,6 +41,7 @@ public class YueZhanApplication extends Application {
      * Application.onCreate.
      */
     private static Context mContext;
+    public static java.net.InetAddress local; // the smart-home gateway UDPconnectUtils talks to (placeholder for compiling; area yuejia sets it)
     public static Context getAppContext() {
         return mContext;
     }
