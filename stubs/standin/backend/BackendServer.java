@@ -51,6 +51,7 @@ public final class BackendServer {
         ShopEndpoints.register(ROUTES);
         SmartHomeEndpoints.register(ROUTES);
         RouterEndpoints.register(ROUTES);
+        IotEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
