@@ -53,6 +53,7 @@ public final class BackendServer {
         RouterEndpoints.register(ROUTES);
         OldMiscEndpoints.register(ROUTES);
         OldShopEndpoints.register(ROUTES);
+        IotEndpoints.register(ROUTES);
     }
 
     private static HttpServer server;
