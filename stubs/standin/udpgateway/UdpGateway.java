@@ -3,7 +3,7 @@
 // A command is one datagram of JSON in GB2312, {"UserID","HouseID","Cmd","UserType",...}; the answer
 // goes back to the sender's port as one datagram of JSON in UTF-8, {"Code":0,"Msg":"...","Data":...}
 // (Code 0 = success). State (the gateways of each house, their devices and channels, the devices
-// not yet added anywhere) lives in memory, seeded from stubs/data/udpgateway-seed.json.
+// not yet added anywhere, the commands received) lives in memory, seeded from stubs/data/udpgateway-seed.json.
 package standin.udpgateway;
 
 import com.google.gson.Gson;
@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -38,7 +39,9 @@ import java.nio.file.Paths;
  * house already, 104: the house has 16 gateways) with ChannelNumber channels;
  * CMD_NEW_ADD_CHANNEL adds a channel (at most 16); CMD_NEW_DELETE removes a device,
  * CMD_NEW_DELETE_GATEWAY unbinds a gateway (its devices go back to stock);
- * CMD_NEW_EDIT renames a device, CMD_EDIT_GATEWAY_OR_ROOMDEVICE a gateway.
+ * CMD_NEW_EDIT renames a device, CMD_EDIT_GATEWAY_OR_ROOMDEVICE a gateway;
+ * CMD_LOCKER_OPEN opens a lock (SubType 1 or 9; Status 1 = opened), answering Data "1" (Code 3: the
+ * lock is not online).
  * The answer to a command that changes a gateway's devices carries its device list.
  * A gateway answers only for the house it is bound to (HouseID).
  */
@@ -92,6 +95,7 @@ public final class UdpGateway {
         try {
             Path seed = Paths.get(System.getProperty("udpgateway.seed", "stubs/data/udpgateway-seed.json"));
             state = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+            state.add("received", new JsonArray());
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read the gateway seed", e);
         }
@@ -101,6 +105,11 @@ public final class UdpGateway {
     public static synchronized JsonObject gateway(String serial) {
         JsonObject gateway = find(serial);
         return gateway == null ? null : gateway.deepCopy();
+    }
+
+    /** A copy of the commands received since the last reset, oldest first. */
+    public static synchronized JsonArray received() {
+        return state.getAsJsonArray("received").deepCopy();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -132,6 +141,7 @@ public final class UdpGateway {
         } catch (RuntimeException e) {
             return reply(1, "命令格式错误", null);
         }
+        state.getAsJsonArray("received").add(request);
         if (!request.has("HouseID") || !request.has("Cmd")) {
             return reply(1, "参数错误", null);
         }
@@ -231,6 +241,18 @@ public final class UdpGateway {
                     }
                 }
                 return reply(1, "设备不存在", null);
+            }
+            case "CMD_LOCKER_OPEN": {
+                JsonObject lock = request.has("SerialNumber") ? device(devices, request.get("SerialNumber").getAsString()) : null;
+                if (lock == null || (lock.get("SubType").getAsInt() != 1 && lock.get("SubType").getAsInt() != 9)) {
+                    return reply(1, "设备不存在", null);
+                }
+                if (lock.has("Online") && !lock.get("Online").getAsBoolean()) {
+                    return reply(3, "门锁不在线", null);
+                }
+                lock.addProperty("Status", 1);
+                // the app counts the lock as opened only when Data is the string "1"
+                return reply(0, "开锁成功", new JsonPrimitive("1"));
             }
             case "CMD_NEW_DELETE_GATEWAY":
                 gateway.remove("HouseID");

@@ -1,6 +1,12 @@
 package testsupport;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.example.skuo.yuezhan.Base.UserSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.udpgateway.UdpGateway;
 
@@ -10,9 +16,14 @@ public final class UdpGatewayRunning {
     private UdpGatewayRunning() {
     }
 
-    /** Points the app at this machine; call before the application starts (in @BeforeClass). */
+    /**
+     * Points the app at this machine; call before the application starts (in @BeforeClass). Each
+     * test JVM takes its own loopback address (from its process id), so test runs side by side on
+     * one machine don't answer each other's commands on port 9992.
+     */
     public static void pointTheApp() {
-        System.setProperty("gateway.udp.host", "127.0.0.1");
+        long pid = ProcessHandle.current().pid();
+        System.setProperty("gateway.udp.host", "127." + (pid >> 16 & 255) + "." + (pid >> 8 & 255) + "." + (pid & 255));
     }
 
     /** Re-seeds and starts the stand-in, with the backend stand-in and that user signed in. */
@@ -22,6 +33,11 @@ public final class UdpGatewayRunning {
         UdpGateway.stop();
         UdpGateway.reset();
         UdpGateway.start();
+    }
+
+    /** Opens that screen (created, started, resumed) with these extras, as the app starts it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     /** Makes the signed-in user's current house another one (the seed's houses have different gateways). */

@@ -13,9 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.udpgateway.UdpGateway;
@@ -27,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.UdpGatewayRunning.open;
 
 /** Adding a gateway to the house (serial typed or scanned, channel count) and a device to a gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +39,6 @@ public class AddGatewayAndDeviceTest {
     @Before
     public void setUp() {
         UdpGatewayRunning.start("13800000001", "abc123");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     private static String addGateway(AddChannelActivity screen, String serial, String channels) {

@@ -3,12 +3,14 @@ package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.entity.users.UserData;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.brarivio.happyvalley.R;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.SignedIn;
+import standin.udpgateway.UdpGateway;
 import testsupport.TestBackend;
+import testsupport.UdpGatewayRunning;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,25 +28,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CloudLockerActivityTest {
 
-    private LockGateway gateway;
     private UserData user;
 
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        user = SignedIn.as("13800000001", "abc123");
-        gateway = new LockGateway("LK-2024-0001");
+    @BeforeClass
+    public static void pointTheApp() {
+        UdpGatewayRunning.pointTheApp();
     }
 
-    @After
-    public void tearDown() {
-        gateway.close();
+    /** In 20001, whose gateway GW20001A has the locks LK-2024-0001 and LK-2024-0009 (not online). */
+    @Before
+    public void setUp() {
+        UdpGatewayRunning.start("13800000001", "abc123");
+        UdpGatewayRunning.inHouse(20001);
+        user = UserSession.getInstance().getUserData();
+    }
+
+    private static int lockStatus(String serial) {
+        for (JsonElement each : UdpGateway.gateway("GW20001A").getAsJsonArray("devices")) {
+            if (each.getAsJsonObject().get("SerialNumber").getAsString().equals(serial)) {
+                return each.getAsJsonObject().get("Status").getAsInt();
+            }
+        }
+        throw new AssertionError("no lock " + serial);
     }
 
     /** Opened as the gateway's device list opens it: the lock's gateway, serial and type. */
     private CloudLockerActivity open(String serial) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudLockerActivity.class)
-                .putExtra("GatewaySerialNumber", "GW-8800").putExtra("SerialNumber", serial).putExtra("Type", 9);
+                .putExtra("GatewaySerialNumber", "GW20001A").putExtra("SerialNumber", serial).putExtra("Type", 9);
         CloudLockerActivity screen = Robolectric.buildActivity(CloudLockerActivity.class, intent).setup().get();
         screen.findViewById(R.id.iv_cloudLocker).performClick();
         return screen;
@@ -54,9 +66,10 @@ public class CloudLockerActivityTest {
         CloudLockerActivity screen = open("LK-2024-0001");
         TextView status = screen.findViewById(R.id.tv_locker_status);
         TestBackend.await(() -> "开锁成功!".contentEquals(status.getText()));
-        JsonObject sent = gateway.received().get(0);
+        assertEquals(1, lockStatus("LK-2024-0001"));
+        JsonObject sent = UdpGateway.received().get(0).getAsJsonObject();
         assertEquals("CMD_LOCKER_OPEN", sent.get("Cmd").getAsString());
-        assertEquals("GW-8800", sent.get("GatewaySerialNumber").getAsString());
+        assertEquals("GW20001A", sent.get("GatewaySerialNumber").getAsString());
         assertEquals(9, sent.get("Type").getAsInt());
         assertEquals((int) user.getLastHouseStatus().getHouseId(), sent.get("HouseID").getAsInt());
         assertEquals((int) user.getLastHouseStatus().getEstateId(), sent.get("EstateID").getAsInt());
@@ -67,11 +80,12 @@ public class CloudLockerActivityTest {
     public void aRefusalShowsTheGatewaysMessage() {
         open("LK-2024-0009");
         TestBackend.await(() -> "门锁不在线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, lockStatus("LK-2024-0009"));
     }
 
     @Test
     public void noAnswerAsksToTapAgain() {
-        gateway.offline = true;
+        UdpGateway.stop();
         CloudLockerActivity screen = open("LK-2024-0001");
         TextView status = screen.findViewById(R.id.tv_locker_status);
         assertEquals("开锁中...", status.getText().toString());

@@ -1,6 +1,5 @@
 package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,9 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +28,7 @@ import testsupport.UdpGatewayRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.UdpGatewayRunning.open;
 
 /** A gateway's screen and its settings: devices, channels, names, deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,6 @@ public class GatewaySettingsTest {
     @Before
     public void setUp() {
         UdpGatewayRunning.start("13800000001", "abc123");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     private static ChannelEditActivity settings(String serial, int type, int id, String name) {

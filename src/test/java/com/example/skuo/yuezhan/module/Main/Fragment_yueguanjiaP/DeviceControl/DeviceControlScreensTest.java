@@ -1,6 +1,5 @@
 package com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonElement;
@@ -10,7 +9,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +20,7 @@ import testsupport.UdpGatewayRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.UdpGatewayRunning.open;
 
 /** The control panels of one device, opened with the extras the gateway grid gives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +34,6 @@ public class DeviceControlScreensTest {
     @Before
     public void setUp() {
         UdpGatewayRunning.start("13800000001", "abc123");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     private static int status(String device) {

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.LockGateway;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
 
 import org.brarivio.happyvalley.R;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import testsupport.SignedIn;
+import standin.udpgateway.UdpGateway;
 import testsupport.TestBackend;
+import testsupport.UdpGatewayRunning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,12 +36,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class WifiConfigTest {
 
     /** The command the add-device screen hands on when the gateway says the device has no network yet. */
-    private static final String COMMAND = "{\"Cmd\":\"CMD_NEW_ADD_DEVICE_V2\",\"SerialNumber\":\"GW-7700\",\"ChannelNumber\":\"4\"}";
+    private static final String COMMAND = "{\"UserID\":1,\"HouseID\":10001,\"Cmd\":\"CMD_NEW_ADD_DEVICE_V2\",\"UserType\":1,"
+            + "\"SerialNumber\":\"GW20003\",\"ChannelNumber\":\"4\",\"EstateID\":1}";
+
+    @BeforeClass
+    public static void pointTheApp() {
+        UdpGatewayRunning.pointTheApp();
+    }
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        SignedIn.as("13800000001", "abc123");
+        UdpGatewayRunning.start("13800000001", "abc123");
     }
 
     private static Intent next(android.app.Activity screen) {
@@ -59,10 +65,10 @@ public class WifiConfigTest {
 
     @Test
     public void aDeviceWithoutNetworkGoesFromTheTipsToTheWifiStepAndWaits() {
-        Intent tips = new Intent().putExtra("ip", "GW-7700").putExtra("status", "尚未连接网络")
+        Intent tips = new Intent().putExtra("ip", "GW20003").putExtra("status", "尚未连接网络")
                 .putExtra("commond", COMMAND).putExtra("code", 100);
         WificonfigTipsActivity tipsScreen = Robolectric.buildActivity(WificonfigTipsActivity.class, tips).setup().get();
-        assertEquals("序列号：GW-7700", ((TextView) tipsScreen.findViewById(R.id.tv_wificonfig_tip_ip)).getText().toString());
+        assertEquals("序列号：GW20003", ((TextView) tipsScreen.findViewById(R.id.tv_wificonfig_tip_ip)).getText().toString());
         tipsScreen.findViewById(R.id.btn_wificonfig_tips_next).performClick();
 
         WificonfigOptionsActivity options = Robolectric.buildActivity(WificonfigOptionsActivity.class, next(tipsScreen)).setup().get();
@@ -138,18 +144,17 @@ public class WifiConfigTest {
 
     @Test
     public void completingTheChannelFlowAddsTheDeviceAtTheGateway() throws Exception {
-        try (LockGateway gateway = new LockGateway()) {
-            ActivityController<WifiConfigCompleteActivity> controller = Robolectric.buildActivity(WifiConfigCompleteActivity.class,
-                    new Intent().putExtra("commond", COMMAND).putExtra("type", 1)).setup();
-            WifiConfigCompleteActivity complete = controller.get();
-            complete.findViewById(R.id.btn_wificonfig_complete).performClick();
-            TestBackend.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-            TestBackend.await(complete::isFinishing);
-            assertTrue(gateway.channels.contains("GW-7700"));
-            Intent main = next(complete);
-            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-            assertEquals(2, main.getIntExtra("FragmentPostion", 0));
-        }
+        ActivityController<WifiConfigCompleteActivity> controller = Robolectric.buildActivity(WifiConfigCompleteActivity.class,
+                new Intent().putExtra("commond", COMMAND).putExtra("type", 1)).setup();
+        WifiConfigCompleteActivity complete = controller.get();
+        complete.findViewById(R.id.btn_wificonfig_complete).performClick();
+        TestBackend.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(complete::isFinishing);
+        assertEquals(10001, UdpGateway.gateway("GW20003").get("HouseID").getAsInt());
+        assertEquals(4, UdpGateway.gateway("GW20003").getAsJsonArray("devices").size());
+        Intent main = next(complete);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("FragmentPostion", 0));
     }
 
     @Test
