@@ -1,4 +1,4 @@
-// Stand-in for the smart-home gateway of the older smart home (悦管家), a device on the home network
+// Stand-in for the smart-home gateway of the older smart home, a device on the home network
 // that can't be had here: it answers the app's UDP commands on port 9992 (Util.UDPconnectUtils).
 // A command is one datagram of JSON in GB2312, {"UserID","HouseID","Cmd","UserType",...}; the answer
 // goes back to the sender's port as one datagram of JSON in UTF-8, {"Code":0,"Msg":"...","Data":...}
