@@ -174,11 +174,15 @@ public final class SmartHomeTests {
         idle(100);
     }
 
-    /** Runs the main looper until the condition holds, for at most thirty seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most thirty seconds. Its clock goes on
+     * about as fast as real time, so the screens' own timers (the home grid's one-second refresh,
+     * the three-second wait for a device's answer) run as they would on a device.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
