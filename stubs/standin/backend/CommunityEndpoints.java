@@ -8,14 +8,9 @@ package standin.backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
@@ -278,13 +273,7 @@ final class CommunityEndpoints {
     /** The state belonging to the store; a new store (a reset) seeds it afresh. */
     private static State state(Store store) {
         if (owner != store) {
-            Path file = Path.of(System.getProperty("backend.seed", "stubs/data/backend-seed.json"));
-            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-                state = new Gson().fromJson(root.get("community"), State.class);
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot read seed file " + file.toAbsolutePath(), e);
-            }
+            state = store.part("community", State.class);
             owner = store;
         }
         return state;

@@ -6,14 +6,9 @@ package standin.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -58,22 +53,16 @@ final class IotEndpoints {
 
     private static State state(Store store) {
         if (state == null || owner != store) {
-            state = load();
+            state = load(store);
             owner = store;
         }
         return state;
     }
 
-    private static State load() {
-        Path file = Path.of(System.getProperty("backend.seed", "stubs/data/backend-seed.json"));
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-            State loaded = new Gson().fromJson(root.get("iot"), State.class);
-            loaded.cameraTokens = new HashMap<>();
-            return loaded;
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed file " + file.toAbsolutePath(), e);
-        }
+    private static State load(Store store) {
+        State loaded = store.part("iot", State.class);
+        loaded.cameraTokens = new HashMap<>();
+        return loaded;
     }
 
     private static Routes.Bare answer(int code, String msg, Object data) {

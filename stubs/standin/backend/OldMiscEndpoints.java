@@ -5,17 +5,11 @@
 // BackendServer.reset().
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -88,13 +82,7 @@ public final class OldMiscEndpoints {
     /** The state belonging to the store; a new store (a reset) seeds it afresh. */
     private static synchronized State state(Store store) {
         if (owner != store) {
-            Path file = Path.of(System.getProperty("backend.seed", "stubs/data/backend-seed.json"));
-            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-                state = new Gson().fromJson(root.get("oldMisc"), State.class);
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot read seed file " + file.toAbsolutePath(), e);
-            }
+            state = store.part("oldMisc", State.class);
             owner = store;
         }
         return state;

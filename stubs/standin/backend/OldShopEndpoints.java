@@ -4,18 +4,11 @@
 // of the seed file and name goods of the shop's goods list ("shop" part).
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,13 +40,7 @@ final class OldShopEndpoints {
     /** The state that goes with this store: read again from the seed file after a reset. */
     static State state(Store store) {
         if (owner != store) {
-            Path file = Path.of(System.getProperty("backend.seed", "stubs/data/backend-seed.json"));
-            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-                state = new Gson().fromJson(root.get("oldShop"), State.class);
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot read seed file " + file.toAbsolutePath(), e);
-            }
+            state = store.part("oldShop", State.class);
             owner = store;
         }
         return state;

@@ -5,19 +5,14 @@
 // ever marks an order paid, so an unpaid order stays unpaid and can be paid later.
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -260,13 +255,7 @@ final class ShopEndpoints {
     /** The state belonging to the store; a new store (a reset) seeds it afresh. */
     static State state(Store store) {
         if (owner != store) {
-            Path file = Path.of(System.getProperty("backend.seed", "stubs/data/backend-seed.json"));
-            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-                state = new Gson().fromJson(root.get("shop"), State.class);
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot read seed file " + file.toAbsolutePath(), e);
-            }
+            state = store.part("shop", State.class);
             owner = store;
         }
         return state;

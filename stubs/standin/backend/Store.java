@@ -4,6 +4,7 @@ package standin.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -27,13 +28,16 @@ final class Store {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     final Model.Seed data;
+    /** The whole seed file, from which each area's endpoints take their own part. */
+    private final JsonObject seed;
     final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
     private final Map<String, Integer> refreshTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
 
-    private Store(Model.Seed data) {
-        this.data = data;
+    private Store(JsonObject seed) {
+        this.seed = seed;
+        this.data = new Gson().fromJson(seed, Model.Seed.class);
         for (Model.User user : data.users) {
             claimResidents(user);
         }
@@ -41,10 +45,15 @@ final class Store {
 
     static Store load(Path file) {
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return new Store(new Gson().fromJson(reader, Model.Seed.class));
+            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed file " + file.toAbsolutePath(), e);
         }
+    }
+
+    /** A fresh copy of one area's part of the seed file (its top-level key), as that area's type. */
+    <T> T part(String key, Class<T> type) {
+        return new Gson().fromJson(seed.get(key), type);
     }
 
     static long now() {
