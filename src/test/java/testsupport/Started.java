@@ -12,6 +12,12 @@ public final class Started {
     private Started() {
     }
 
+    /** Waits for the app's next start of a screen and returns its intent. */
+    public static Intent next() {
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /**
      * Waits for the next start of that screen and returns its intent; starts of other screens and
      * implicit intents (camera, permission requests) before it are passed over.

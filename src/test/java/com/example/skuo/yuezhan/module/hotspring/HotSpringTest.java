@@ -33,16 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
+import testsupport.Started;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotSpringTest {
@@ -54,11 +53,6 @@ public class HotSpringTest {
         TestBackend.start();
         SignedIn.as("13800000001", "abc123");
         api = RetrofitFactory.createAppApi(HotSpringAPI.class);
-    }
-
-    private static Intent nextStarted() {
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static View dayCell(ViewGroup parent, String day) {
@@ -87,7 +81,7 @@ public class HotSpringTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
 
-        Intent router = nextStarted();
+        Intent router = Started.next();
         assertEquals(AppointRouterActivity.class.getName(), router.getComponent().getClassName());
         assertEquals(1, router.getIntExtra("userType", -1));
         assertEquals(5, (int) JsonUtils.fromJson(router.getStringExtra("deduction"),
@@ -104,7 +98,7 @@ public class HotSpringTest {
         dayCell(calendar, String.valueOf(calendar.getCurDay())).performClick();
 
         page.dateText.performClick();
-        SelectPeopleActivity people = Robolectric.buildActivity(SelectPeopleActivity.class, nextStarted()).setup().get();
+        SelectPeopleActivity people = Robolectric.buildActivity(SelectPeopleActivity.class, Started.next()).setup().get();
         RefreshListBinding list = TestBackend.binding(people);
         list.actionButton.performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -116,7 +110,7 @@ public class HotSpringTest {
         people.findViewById(R.id.tv_right_text).performClick();
 
         page.confirmButton.performClick();
-        Intent result = nextStarted();
+        Intent result = Started.next();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(ResultEnum.HOTSPRING_APPLY, result.getSerializableExtra(ResultActivity.EXTRA_TYPE));
         BookDetailInfo booked = api.bookdetailAPI(result.getIntExtra("id", 0)).blockingFirst().getData();
@@ -131,7 +125,7 @@ public class HotSpringTest {
         TestBackend.await(() -> Drawn.rows(list.recyclerView) == 2);
         list.recyclerView.getChildAt(0).performClick();
 
-        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStarted()).setup().get();
+        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, Started.next()).setup().get();
         TitleRefreshBinding page = TestBackend.binding(detail);
         TestBackend.await(() -> "已预约".contentEquals(page.amountText.getText()));
         page.actionButton.performClick();
@@ -150,7 +144,7 @@ public class HotSpringTest {
         TestBackend.await(() -> "再入场".contentEquals(page.actionButton.getText()));
         page.actionButton.performClick();
 
-        assertEquals(ResultEnum.HOTSPRING_AgainIn, nextStarted().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+        assertEquals(ResultEnum.HOTSPRING_AgainIn, Started.next().getSerializableExtra(ResultActivity.EXTRA_TYPE));
         assertEquals(1, api.bookdetailAPI(2).blockingFirst().getData().getApplyAgainTime().size());
         assertFalse(HttpHandleUtils.isSuccess(api.applyAgainInAPI(new RemoveBookBody(1)).blockingFirst()));
     }

@@ -12,14 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
+import testsupport.Started;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
@@ -30,18 +29,13 @@ public class QuestionnaireTest {
         SignedIn.as("13800000001", "abc123");
     }
 
-    private static Intent nextStarted() {
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void aQuestionnaireAndAnAnsweredOneOpenTheirH5Pages() {
         QuestionnaireListActivity list = Robolectric.buildActivity(QuestionnaireListActivity.class).setup().get();
         ListWithTitleBinding page = TestBackend.binding(list);
         TestBackend.await(() -> Drawn.rows(page.recyclerView) == 2);
         page.recyclerView.getChildAt(0).performClick();
-        Intent answer = nextStarted();
+        Intent answer = Started.next();
         assertEquals(WebViewActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("https://h5.app.example/#/questionnaire/detail/1", answer.getStringExtra("url"));
 
@@ -49,6 +43,6 @@ public class QuestionnaireTest {
         RecyclerRefreshBinding recordPage = TestBackend.binding(records);
         TestBackend.await(() -> Drawn.rows(recordPage.recyclerView) == 1);
         recordPage.recyclerView.getChildAt(0).performClick();
-        assertEquals("https://h5.app.example/#/questionnaire/recorddetail/501", nextStarted().getStringExtra("url"));
+        assertEquals("https://h5.app.example/#/questionnaire/recorddetail/501", Started.next().getStringExtra("url"));
     }
 }

@@ -17,16 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
+import testsupport.Started;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RainbowSchoolTest {
@@ -35,11 +34,6 @@ public class RainbowSchoolTest {
     public void setUp() {
         TestBackend.start();
         SignedIn.as("13800000001", "abc123");
-    }
-
-    private static Intent nextStarted() {
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -52,12 +46,12 @@ public class RainbowSchoolTest {
         TestBackend.await(() -> Drawn.rows(courses.listview) == 2);
         courses.listview.getChildAt(0).performClick();
 
-        RainbowSchoolDetailActivity detail = Robolectric.buildActivity(RainbowSchoolDetailActivity.class, nextStarted()).setup().get();
+        RainbowSchoolDetailActivity detail = Robolectric.buildActivity(RainbowSchoolDetailActivity.class, Started.next()).setup().get();
         WebViewBinding course = TestBackend.binding(detail);
         TestBackend.await(() -> "意向登记".contentEquals(course.backButton.getText()));
         course.backButton.performClick();
 
-        assertEquals(ResultEnum.SCHOOL_RESULT, nextStarted().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+        assertEquals(ResultEnum.SCHOOL_RESULT, Started.next().getSerializableExtra(ResultActivity.EXTRA_TYPE));
         assertTrue(RetrofitFactory.createAppApi(SchoolAPI.class).schoolItemAPI(1).blockingFirst().getData().isApply());
         RainbowSchoolDetailActivity again = Robolectric.buildActivity(RainbowSchoolDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();

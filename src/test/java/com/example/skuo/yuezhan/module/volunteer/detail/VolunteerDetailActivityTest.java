@@ -24,18 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.SignedIn;
+import testsupport.Started;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerDetailActivityTest {
@@ -43,11 +42,6 @@ public class VolunteerDetailActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
-    }
-
-    private static Intent nextStarted() {
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static VolunteerDetailActivity open(int id) {
@@ -83,13 +77,13 @@ public class VolunteerDetailActivityTest {
         Dialog apply = signUp(open(1));
         assertEquals("申请加入志愿者", ((TextView) apply.findViewById(R.id.title)).getText().toString());
         apply.findViewById(R.id.btn_confirm).performClick();
-        VolunteerApplyActivity form = Robolectric.buildActivity(VolunteerApplyActivity.class, nextStarted()).setup().get();
+        VolunteerApplyActivity form = Robolectric.buildActivity(VolunteerApplyActivity.class, Started.next()).setup().get();
         List<EditText> fields = new ArrayList<>();
         inputs(form.getWindow().getDecorView(), fields);
         fields.get(0).setText("教师");
         fields.get(1).setText("书法");
         form.findViewById(R.id.tv_right_text).performClick();
-        assertEquals(ResultEnum.VOLUNTEER_APPLY, nextStarted().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+        assertEquals(ResultEnum.VOLUNTEER_APPLY, Started.next().getSerializableExtra(ResultActivity.EXTRA_TYPE));
 
         Dialog reviewing = signUp(open(1));
         assertEquals("正在审核", ((TextView) reviewing.findViewById(R.id.title)).getText().toString());

@@ -25,15 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
+import testsupport.Started;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerTest {
@@ -42,11 +41,6 @@ public class VolunteerTest {
     public void setUp() {
         TestBackend.start();
         SignedIn.as("13800000001", "abc123");
-    }
-
-    private static Intent nextStarted() {
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String textOf(View view) {
@@ -69,18 +63,18 @@ public class VolunteerTest {
         TestBackend.await(() -> Drawn.rows(activities.recyclerView) == 2);
         activities.recyclerView.getChildAt(0).performClick();
 
-        VolunteerDetailActivity detail = Robolectric.buildActivity(VolunteerDetailActivity.class, nextStarted()).setup().get();
+        VolunteerDetailActivity detail = Robolectric.buildActivity(VolunteerDetailActivity.class, Started.next()).setup().get();
         VolunteerDetailBinding page = TestBackend.binding(detail);
         TestBackend.await(page.contentLayout::isEnabled);
         page.contentLayout.performClick();
-        Intent signed = nextStarted();
+        Intent signed = Started.next();
         assertEquals(ResultEnum.VOLUNTEER_SIGN, signed.getSerializableExtra(ResultActivity.EXTRA_TYPE));
 
         VolunteerOrderListActivity mine = Robolectric.buildActivity(VolunteerOrderListActivity.class).setup().get();
         ProjectListFragmentBinding signUps = TestBackend.binding(mine);
         TestBackend.await(() -> Drawn.rows(signUps.recyclerView) == 2);
         signUps.recyclerView.getChildAt(0).performClick();
-        Intent picked = nextStarted();
+        Intent picked = Started.next();
         assertEquals(signed.getIntExtra("id", 0), picked.getIntExtra("id", -1));
 
         VolunteerOrderDetailActivity order = Robolectric.buildActivity(VolunteerOrderDetailActivity.class, picked).setup().get();

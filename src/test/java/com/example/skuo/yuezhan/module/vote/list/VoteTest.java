@@ -12,14 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
+import testsupport.Started;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
@@ -30,18 +29,13 @@ public class VoteTest {
         SignedIn.as("13800000001", "abc123");
     }
 
-    private static Intent nextStarted() {
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theOpenVotesLeaveOutDraftsAndOpenTheirH5PagesAsDoMyRecords() {
         VoteListActivity list = Robolectric.buildActivity(VoteListActivity.class).setup().get();
         ListRefreshBinding3 page = TestBackend.binding(list);
         TestBackend.await(() -> Drawn.rows(page.recyclerView) == 2);
         page.recyclerView.getChildAt(0).performClick();
-        Intent vote = nextStarted();
+        Intent vote = Started.next();
         assertEquals(WebViewActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("https://h5.vote-portal.example/#/vote/detail/1", vote.getStringExtra("url"));
 
@@ -49,6 +43,6 @@ public class VoteTest {
         RefreshListBinding9 recordPage = TestBackend.binding(records);
         TestBackend.await(() -> Drawn.rows(recordPage.recyclerView) == 1);
         recordPage.recyclerView.getChildAt(0).performClick();
-        assertEquals("https://h5.app.example/#/vote/recorddetail/2", nextStarted().getStringExtra("url"));
+        assertEquals("https://h5.app.example/#/vote/recorddetail/2", Started.next().getStringExtra("url"));
     }
 }
