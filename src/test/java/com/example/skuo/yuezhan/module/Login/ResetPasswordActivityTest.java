@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.BackendServer;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -31,12 +32,12 @@ public class ResetPasswordActivityTest {
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         EditInputBinding binding = TestBackend.binding(activity);
 
-        binding.phoneEdit.setText("13800000002");
-        binding.sendCodeButton.performClick();
+        OnScreen.type(binding.phoneEdit, "13800000002");
+        OnScreen.tap(binding.sendCodeButton);
         TestBackend.await(() -> BackendServer.lastSmsCode("13800000002") != null);
-        binding.verifyCodeEdit.setText(BackendServer.lastSmsCode("13800000002"));
-        binding.passwordEdit.setText("newpass1");
-        binding.resetButton.performClick();
+        OnScreen.type(binding.verifyCodeEdit, BackendServer.lastSmsCode("13800000002"));
+        OnScreen.type(binding.passwordEdit, "newpass1");
+        OnScreen.tap(binding.resetButton);
 
         TestBackend.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
