@@ -30,6 +30,7 @@ import java.util.List;
 
 import testsupport.Drawn;
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -51,7 +52,8 @@ public class OldCareTest {
     /** Clicks the view showing the text (the pickers' "确定"). */
     private static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            OnScreen.tap(view);
+            return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -71,40 +73,47 @@ public class OldCareTest {
     @Test
     public void theTipPageLeadsToTheRegisteredEldersWhereOneIsDeleted() {
         OldCareMainActivity main = Robolectric.buildActivity(OldCareMainActivity.class).setup().get();
-        main.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.tap(main.findViewById(R.id.tv_right_text));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListWithEmptyBinding list = TestBackend.binding(NavScreens.current(main));
         TestBackend.await(() -> Drawn.rows(list.recyclerView) == 1);
 
-        list.tvDetail.performClick();
-        list.recyclerView.getChildAt(0).findViewById(R.id.old_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        OnScreen.tap(list.tvDetail);
+        OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.old_delete));
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
         TestBackend.await(() -> list.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, api.yanglaoListAPI(10001).blockingFirst().getData().size());
     }
 
+    /** Fills one person's part of the form as a user would. */
+    private static void fill(View item, String name, String health) {
+        OnScreen.type((EditText) item.findViewById(R.id.old_form_name), name);
+        OnScreen.type((EditText) item.findViewById(R.id.old_form_relation), "母子");
+        OnScreen.type((EditText) item.findViewById(R.id.old_form_health), health);
+        OnScreen.tap(item.findViewById(R.id.old_form_birth));
+        submitPicker();
+        OnScreen.tap(item.findViewById(R.id.old_form_home_care));
+        submitPicker();
+    }
+
     @Test
-    public void theFormRegistersAnElderForTheCurrentHouse() {
+    public void theFormRegistersTwoEldersForTheCurrentHouse() {
         OldCareFormActivity form = Robolectric.buildActivity(OldCareFormActivity.class).setup().get();
         OldCareFormBinding page = TestBackend.binding(form);
-        View item = page.bottomLayout.getChildAt(0);
-        ((EditText) item.findViewById(R.id.old_form_name)).setText("李秀英");
-        ((EditText) item.findViewById(R.id.old_form_relation)).setText("母子");
-        ((EditText) item.findViewById(R.id.old_form_health)).setText("良好");
-        item.findViewById(R.id.old_form_birth).performClick();
-        submitPicker();
-        item.findViewById(R.id.old_form_home_care).performClick();
-        submitPicker();
+        fill(page.bottomLayout.getChildAt(0), "李秀英", "良好");
+        OnScreen.tap(page.contentLayout);
+        fill(page.bottomLayout.getChildAt(1), "王德明", "一般");
         OldCareFormViewModel model = new ViewModelProvider(form).get(OldCareFormViewModel.class);
-        TestBackend.await(() -> "良好".equals(model.getSelectedItems().getValue().get(1).getHealth()));
+        TestBackend.await(() -> "一般".equals(model.getSelectedItems().getValue().get(2).getHealth()));
 
-        page.submitButton.performClick();
+        OnScreen.tap(page.submitButton);
 
         TestBackend.await(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.OLD_CARE, shadowOf(form).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
         List<YanglaoItem> elders = api.yanglaoListAPI(10001).blockingFirst().getData();
         assertEquals("李秀英", elders.get(1).getRealName());
-        assertEquals(1, elders.get(1).getLinvingHomeType());
+        assertEquals("王德明", elders.get(2).getRealName());
+        assertEquals(1, elders.get(2).getLinvingHomeType());
     }
 }
