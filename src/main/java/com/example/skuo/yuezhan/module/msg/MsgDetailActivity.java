@@ -32,6 +32,7 @@ public class MsgDetailActivity extends AppCompatActivity {
         // changes.
         binding.setMessage(msgDetailViewModel.getDetailLiveData().getValue());
         binding.header.toolbarTitle.setText("消息详情");
+        binding.header.toolbar.setTitle("");
         setSupportActionBar(binding.header.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_round_back);

@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.upload.picker.ImagePicker;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.Started;
 import testsupport.TestBackend;
@@ -65,9 +66,9 @@ public class IdcardActivityTest {
 
     /** Taps an upload area, picks "take photo" and hands back the picture the camera took. */
     private void photograph(View uploadArea, View shown) throws IOException {
-        uploadArea.performClick();
+        OnScreen.tap(uploadArea);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.popup_menu_take_photo).performClick();
+        OnScreen.tap(menu.getContentView().findViewById(R.id.popup_menu_take_photo));
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         File picture = new File(ImagePicker.getCacheDirPath(screen), "temp_take_photo.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -78,12 +79,12 @@ public class IdcardActivityTest {
     }
 
     private void fillAndSubmit() throws IOException {
-        binding.idNumberEdit.setText("李娜");
-        binding.nameEdit.setText("43010219900202345X");
+        OnScreen.type(binding.idNumberEdit, "李娜");
+        OnScreen.type(binding.nameEdit, "43010219900202345X");
         photograph(binding.idNumberLayout, binding.backLayout);
         photograph(binding.nameLayout, binding.frontLayout);
-        binding.titleBar.findViewById(R.id.tv_right_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        OnScreen.tap(binding.titleBar.findViewById(R.id.tv_right_text));
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -65,14 +66,14 @@ public class MessageListActivityTest {
             position++;
         }
         Message notice = adapter.getMessage(position);
-        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        OnScreen.tap(list.recyclerView.findViewHolderForAdapterPosition(position).itemView);
 
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(notice.getId(), ((Message) detail.getSerializableExtra("message")).getId());
         TestBackend.await(() -> unreadInList() == unread - 1);
 
-        list.titleBar.rightText.performClick();
+        OnScreen.tap(list.titleBar.rightText);
         TestBackend.await(() -> unreadInList() == 0 && tabs.titleText.getVisibility() == View.GONE);
     }
 
