@@ -12,7 +12,6 @@ import com.example.skuo.yuezhan.APIServices.HomeAPI;
 import com.example.skuo.yuezhan.APIServices.HotSpringAPI;
 import com.example.skuo.yuezhan.entity.home.Module;
 import com.example.skuo.yuezhan.entity.hotspring.BookDetailInfo;
-import com.example.skuo.yuezhan.entity.hotspring.Deduction;
 import com.example.skuo.yuezhan.entity.hotspring.RemoveBookBody;
 import com.example.skuo.yuezhan.module.Result.ResultActivity;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
@@ -36,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.Started;
 import testsupport.TestBackend;
@@ -72,20 +72,22 @@ public class HotSpringTest {
     }
 
     @Test
-    public void theModuleAsksForTheAgreementThenOpensTheHousesEntitlement() {
+    public void theModuleAsksForTheAgreementThenOpensTheHousesEntitlementToBook() {
         Module hotSpring = RetrofitFactory.createAppApi(HomeAPI.class).homeDataAPI().blockingFirst().getData()
                 .getModules().stream().filter(m -> m.getType() == 27).findFirst().get();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         new NavigateModules(home).openModule(hotSpring);
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
         Intent router = Started.next();
         assertEquals(AppointRouterActivity.class.getName(), router.getComponent().getClassName());
         assertEquals(1, router.getIntExtra("userType", -1));
-        assertEquals(5, (int) JsonUtils.fromJson(router.getStringExtra("deduction"),
-                Deduction.class).getDiscountDay());
+        AppointRouterActivity entitlement = Robolectric.buildActivity(AppointRouterActivity.class, router).setup().get();
+        assertEquals("5", OnScreen.shown((TextView) entitlement.findViewById(R.id.sub_title_text)).getText().toString());
+        OnScreen.tap(entitlement.findViewById(R.id.rightButton));
+        assertEquals(SubscribeActivity.class.getName(), Started.next().getComponent().getClassName());
     }
 
     @Test
