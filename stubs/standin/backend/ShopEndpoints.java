@@ -459,7 +459,8 @@ final class ShopEndpoints {
             CartLine cart = cartLine(store, request, intOf(item, "Id"));
             lines.add(line(store, cart.id, cart.goodsId, cart.skuId, cart.count));
         }
-        Quote quote = quote(store, request, lines, true);
+        // Nothing selected: nothing to pay and no coupon applies.
+        Quote quote = lines.isEmpty() ? new Quote() : quote(store, request, lines, true);
         JsonObject result = new JsonObject();
         result.addProperty("totalAmount", quote.goodsAmount);
         if (quote.coupon != null) {

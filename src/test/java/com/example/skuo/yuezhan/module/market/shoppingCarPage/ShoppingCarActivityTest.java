@@ -16,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,25 +50,27 @@ public class ShoppingCarActivityTest {
         TestBackend.await(() -> Drawn.rows(page.recyclerView) == 2);
 
         // The newest line is two barrels of water: one more makes three.
-        page.recyclerView.getChildAt(0).findViewById(R.id.cart_count_increase_layout).performClick();
+        OnScreen.tap(page.recyclerView.getChildAt(0).findViewById(R.id.cart_count_increase_layout));
         TestBackend.await(() -> Drawn.rows(page.recyclerView) == 2 && "3".contentEquals(
                 ((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.cart_product_count)).getText()));
         assertEquals(3, cart().get(0).getCount());
 
         // 3 × 25.00 + 69.90 = 144.90, and the user's "满100减20" coupon takes 20.00 off.
-        page.rightLayout.performClick();
+        OnScreen.tap(page.rightLayout);
         TestBackend.await(() -> "124.90".contentEquals(page.actionText.getText()));
+        // With nothing selected until now, the totals had no discount and no error.
+        assertFalse(ShadowToast.showedToast("优惠券计算错误"));
         assertEquals("20.00", page.nCountText.getText().toString());
 
-        page.titleLayout.performClick();
+        OnScreen.tap(page.titleLayout);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         PayOrderWait order = (PayOrderWait) shadowOf(activity).getNextStartedActivity().getSerializableExtra("order");
         assertEquals(2, order.getDetails().size());
         assertEquals(129.9, order.getTotalAmount(), 0.001);
 
-        page.titleBar.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.tap(page.titleBar.findViewById(R.id.tv_right_text));
         Thread.sleep(400); // the check-out bar ignores a second tap within 300 ms
-        page.titleLayout.performClick();
+        OnScreen.tap(page.titleLayout);
         TestBackend.await(() -> cart().isEmpty() && Drawn.rows(page.recyclerView) == 0);
     }
 }
