@@ -474,6 +474,7 @@ public class GoodsOrderDetailActivity
                           bundle.putSerializable("goods", orderDetail.getDetails());
                           intent.putExtra(ResultActivity.EXTRA_TYPE, ResultEnum.GOODS_CONFIRM);
                           intent.putExtras(bundle);
+                          startActivity(intent);
                         } else {
                           f.f.a.k.m(response.getMessage());
                         }
@@ -696,7 +697,7 @@ public class GoodsOrderDetailActivity
    */
   private String formatAutoConfirmCountdown(Double minutes) {
     int days = (int) Math.floor(minutes / 1440);
-    int hours = (int) Math.ceil(minutes % 24);
+    int hours = (int) Math.floor(minutes % 1440 / 60);
     if (days < 1) {
       return "剩余" + hours + "小时自动确认";
     } else {

@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kotlin.math.ceil
 import kotlin.math.floor
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefundDetailBinding
@@ -335,8 +334,8 @@ class RefundDetailFragment : Fragment() {
 
     private fun formatRemainingTime(remainingTime: Double): String {
         val day: Int = floor(remainingTime / (60 * 24)).toInt()
-        val hour: Int = ceil(
-            remainingTime % 24
+        val hour: Int = floor(
+            remainingTime % (60 * 24) / 60
         ).toInt()
         return if (day < 1)
             "剩余${hour}小时自动确认"
