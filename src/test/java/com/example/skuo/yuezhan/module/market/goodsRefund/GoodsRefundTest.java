@@ -2,6 +2,8 @@ package com.example.skuo.yuezhan.module.market.goodsRefund;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,24 +64,38 @@ public class GoodsRefundTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     @Test
-    public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() {
+    public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() throws InterruptedException {
         GoodsRefundItemsActivity items = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
                 new Intent().putExtra("orderCode", "SP2025120004")).setup().get();
         ListWithIncludeBinding list = TestBackend.binding(items);
         TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
-        list.recyclerView.getChildAt(0).findViewById(R.id.refund_button).performClick();
+        OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.refund_button));
 
         GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
                 shadowOf(items).getNextStartedActivity()).setup().get();
         DetailItemBinding choice = TestBackend.binding(type);
         assertEquals("农家散养鲜鸡蛋", choice.statusView.getText().toString());
-        choice.rightLayout.performClick();
+        OnScreen.tap(choice.rightLayout);
 
         GoodsOrderRefundActivity form = Robolectric.buildActivity(GoodsOrderRefundActivity.class,
                 shadowOf(type).getNextStartedActivity()).setup().get();
         GoodsRefundBinding page = TestBackend.binding(form);
-        page.submitButton.performClick();
+        OnScreen.tap(page.leftContainer);
+        assertEquals("1", OnScreen.shown(page.reasonInput).getText().toString());
+        OnScreen.tap(page.submitButton);
         TestBackend.await(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent detail = shadowOf(form).getNextStartedActivity();
         assertEquals(RefundDetailMainActivity.class.getName(), detail.getComponent().getClassName());
@@ -85,6 +104,13 @@ public class GoodsRefundTest {
         assertEquals(detail.getStringExtra("refundCode"), refund.getRefundCode());
         assertEquals(Constant.RefundTypeEnum.RefundMoney.getValue(), (int) refund.getRefundType());
         assertEquals(Constant.RefundStatusTypeEnum.Refund.getValue(), (int) refund.getRefundStatusType());
+
+        // Applied a second ago: seven days less a second are left before it goes on by itself.
+        Thread.sleep(1100);
+        RefundDetailMainActivity opened = Robolectric.buildActivity(RefundDetailMainActivity.class, detail).setup().get();
+        RefundDetailBinding shownPage = TestBackend.binding(shown(opened));
+        TestBackend.await(() -> texts(shownPage.getRoot()).stream().anyMatch(text -> text.startsWith("剩余")));
+        assertTrue(texts(shownPage.getRoot()).contains("剩余6天23小时自动确认"));
     }
 
     @Test
@@ -92,14 +118,14 @@ public class GoodsRefundTest {
         GoodsRefundListActivity list = Robolectric.buildActivity(GoodsRefundListActivity.class).setup().get();
         ListRefreshBinding rows = TestBackend.binding(list);
         TestBackend.await(() -> Drawn.rows(rows.recyclerView) == 2);
-        rows.recyclerView.getChildAt(1).performClick();
+        OnScreen.tap(rows.recyclerView.getChildAt(1));
 
         RefundDetailMainActivity detail = Robolectric.buildActivity(RefundDetailMainActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RefundDetailBinding page = TestBackend.binding(shown(detail));
         TestBackend.await(() -> page.refundStatusText.getVisibility() == View.VISIBLE);
 
-        page.actionLayout.performClick();
+        OnScreen.tap(page.actionLayout);
         TestBackend.await(() -> shown(detail) instanceof RefundLogFragment);
         TitleListBinding2 log = TestBackend.binding(shown(detail));
         RecyclerView logs = log.recyclerView;
@@ -109,7 +135,7 @@ public class GoodsRefundTest {
 
         RefundDetailBinding again = TestBackend.binding(shown(detail));
         TestBackend.await(() -> again.refundStatusText.getVisibility() == View.VISIBLE);
-        again.refundStatusText.performClick();
+        OnScreen.tap(again.refundStatusText);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         TestBackend.await(() -> detail.isFinishing());
         assertEquals(2, shadowOf(detail).getResultCode());

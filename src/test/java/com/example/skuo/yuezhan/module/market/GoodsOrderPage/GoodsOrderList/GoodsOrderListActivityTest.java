@@ -2,6 +2,7 @@ package com.example.skuo.yuezhan.module.market.GoodsOrderPage.GoodsOrderList;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,8 +11,10 @@ import com.example.skuo.yuezhan.entity.shop.OrderDetailPayParam;
 import com.example.skuo.yuezhan.entity.shop.OrderListItem;
 import com.example.skuo.yuezhan.module.market.GoodsDeliveryActivity;
 import com.example.skuo.yuezhan.module.market.GoodsOrderPage.GoodsOrderDetail.GoodsOrderDetailActivity;
+import com.example.skuo.yuezhan.module.Result.ResultActivity;
 import com.example.skuo.yuezhan.module.payment.payType.PayMiddleActivity;
 import com.example.skuo.yuezhan.util.Constant;
+import com.example.skuo.yuezhan.util.ResultEnum;
 
 import net.garrobex.RetrofitFactory;
 
@@ -28,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -71,11 +76,23 @@ public class GoodsOrderListActivityTest {
         EmptyRecyclerBinding page = TestBackend.binding(activity);
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 8);
 
-        row(page.recyclerView, 7).findViewById(R.id.cancel_button).performClick();
+        // Only the order of two goods shows its count and total, under its strip; rows of one goods show neither.
+        List<String> codes = orders().stream().map(OrderListItem::getOrderCode).collect(Collectors.toList());
+        for (int i = 0; i < codes.size(); i++) {
+            View row = row(page.recyclerView, i);
+            if (codes.get(i).equals("SP2025120004")) {
+                assertEquals("共2件", OnScreen.shown((TextView) row.findViewById(R.id.count_text)).getText().toString());
+                assertEquals("64.9", OnScreen.shown((TextView) row.findViewById(R.id.amount_total_text)).getText().toString());
+            } else {
+                assertFalse(row.findViewById(R.id.amount_total_text).isShown() || row.findViewById(R.id.count_text).isShown());
+            }
+        }
+
+        OnScreen.tap(row(page.recyclerView, 7).findViewById(R.id.cancel_button));
         confirmDialog();
         TestBackend.await(() -> status("SP2025120001") == Constant.OrderStatusTypeEnum.Close.getValue());
 
-        row(page.recyclerView, 2).findViewById(R.id.delete_button).performClick();
+        OnScreen.tap(row(page.recyclerView, 2).findViewById(R.id.delete_button));
         confirmDialog();
         TestBackend.await(() -> orders().size() == 7);
         assertFalse(orders().stream().anyMatch(o -> o.getOrderCode().equals("SP2025120005")));
@@ -88,14 +105,17 @@ public class GoodsOrderListActivityTest {
         ActivityGoodsOrderDetailBinding page = TestBackend.binding(activity);
         TestBackend.await(() -> "商家已发货".contentEquals(page.tvStatus.getText()));
 
-        page.btnDelivery.performClick();
+        OnScreen.tap(page.btnDelivery);
         Intent delivery = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDeliveryActivity.class.getName(), delivery.getComponent().getClassName());
         assertEquals("0731-88886666", delivery.getStringExtra("contact"));
 
-        page.btnConfirmReceive.performClick();
+        OnScreen.tap(page.btnConfirmReceive);
         confirmDialog();
         TestBackend.await(() -> page.btnComment.getVisibility() == View.VISIBLE);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(ResultEnum.GOODS_CONFIRM, result.getSerializableExtra(ResultActivity.EXTRA_TYPE));
         assertEquals(Constant.OrderStatusTypeEnum.Confirm.getValue(), status("SP2025120003"));
     }
 
@@ -107,9 +127,11 @@ public class GoodsOrderListActivityTest {
                 .putExtra("payWhatType", Constant.PayWhatEnum.ShopOrder.getValue())
                 .putExtra("payParam", param).putExtra("TotalMoney", 50.0)).setup().get();
         ToolbarContentBinding page = TestBackend.binding(activity);
+        assertEquals("50.0", OnScreen.shown(page.titleText).getText().toString());
 
         // Alipay is chosen from the start; its SDK answers that the payment did not go through.
-        page.confirmButton.performClick();
+        OnScreen.tap(page.bodyContainer);
+        OnScreen.tap(page.confirmButton);
         TestBackend.await(() -> activity.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(Constant.OrderStatusTypeEnum.WaitPay.getValue(), status("SP2025120001"));
