@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.stream.Collectors;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -77,8 +78,8 @@ public class FeeActivityTest {
         Intent pay = selectAndPay();
         PayMiddleActivity payScreen = Robolectric.buildActivity(PayMiddleActivity.class, pay).setup().get();
         ToolbarContentBinding page = TestBackend.binding(payScreen);
-        page.footerContainer.performClick();
-        page.confirmButton.performClick();
+        OnScreen.tap(page.footerContainer);
+        OnScreen.tap(page.confirmButton);
         // No WeChat app here: the payment screen gives up and closes.
         TestBackend.await(payScreen::isFinishing);
 
