@@ -1,5 +1,6 @@
 package com.example.skuo.yuezhan.module.doorface;
 
+import android.Manifest;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import com.example.skuo.yuezhan.module.idcard.IdcardActivity;
 import com.example.skuo.yuezhan.util.ResultEnum;
 
 import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.CameraPreviewBinding;
 import org.brarivio.happyvalley.binding.TitleActionBinding;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.Started;
 import testsupport.TestBackend;
@@ -33,8 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * CameraX has no camera in Robolectric: the capture page is reached and its camera permission
- * asked, and the job is followed on from the photo the shutter would have saved (uploadImage).
+ * CameraX has no camera in Robolectric: the capture page is reached with the camera permission
+ * granted and starts the camera, and the job is followed on from the photo the shutter would have
+ * saved (uploadImage).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorFaceMainActivityTest {
@@ -52,7 +56,7 @@ public class DoorFaceMainActivityTest {
         host = Robolectric.buildActivity(DoorFaceMainActivity.class).setup().get();
         nav = (NavHostFragment) host.getSupportFragmentManager().findFragmentById(R.id.activity_door_face_main_nav_host);
         TitleActionBinding tip = TestBackend.binding(current());
-        tip.actionButton.performClick();
+        OnScreen.tap(tip.actionButton);
     }
 
     private Fragment current() {
@@ -61,9 +65,12 @@ public class DoorFaceMainActivityTest {
 
     @Test
     public void aVerifiedResidentCapturesUploadsAndRegistersTheFace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         open("13800000001", "abc123");
         TestBackend.await(() -> nav.getNavController().getCurrentDestination().getId() == R.id.faceCaptureFragment);
-        TestBackend.await(() -> current() instanceof FaceCaptureFragment);
+        TestBackend.await(() -> current() instanceof FaceCaptureFragment && current().getView() != null);
+        // the camera starts (CameraX configured from the manifest; no camera here, so nothing is bound)
+        OnScreen.shown(((CameraPreviewBinding) TestBackend.binding(current())).actionButton);
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
