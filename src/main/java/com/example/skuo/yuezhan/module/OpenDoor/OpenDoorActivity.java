@@ -16,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -654,7 +655,13 @@ public class OpenDoorActivity extends BaseActivity {
         // onDestroy.
         IntentFilter foundFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         foundReceiver = new DeviceFoundReceiver();
-        registerReceiver(foundReceiver, foundFilter);
+        // From Android 14 on a receiver registered at run time must say whether other apps may
+        // reach it; the Bluetooth scan reports come from the system only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(foundReceiver, foundFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(foundReceiver, foundFilter);
+        }
         registerNotifyReceiver();
 
         vibrator = (Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE);
@@ -843,7 +850,13 @@ public class OpenDoorActivity extends BaseActivity {
         notifyReceiver = new ControlReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("notify");
-        registerReceiver(notifyReceiver, intentFilter);
+        // From Android 14 on a receiver registered at run time must say whether other apps may
+        // reach it; the door list sends "notify" from this app only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notifyReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notifyReceiver, intentFilter);
+        }
     }
 
     //-----------------------SharedPreference------------------------------

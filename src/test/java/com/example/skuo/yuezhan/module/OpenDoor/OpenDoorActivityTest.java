@@ -14,6 +14,7 @@ import com.example.skuo.yuezhan.util.SharedPrefsUtils;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.CollapsingToolbarLayoutBinding;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,8 @@ public class OpenDoorActivityTest {
 
     @Before
     public void setUp() {
+        // as Android 14 does for an app targeting 34: a receiver registered without an export flag is refused
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         TestBackend.start();
         SignedIn.as("13800000001", "abc123");
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
@@ -49,6 +52,11 @@ public class OpenDoorActivityTest {
         screen = Robolectric.buildActivity(OpenDoorActivity.class).setup().get();
         binding = TestBackend.binding(screen);
         TestBackend.await(() -> doors().getAdapter().getItemCount() == 4);
+    }
+
+    @After
+    public void allowUnflaggedReceiversAgain() {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
     }
 
     private RecyclerView doors() {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -356,7 +357,13 @@ public class DeviceControlActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         intentFilter.addAction("DeviceList");
-        registerReceiver(deviceListStringReceiver, intentFilter);
+        // From Android 14 on a receiver registered at run time must say whether other apps may
+        // reach it; the device lists come from this app only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(deviceListStringReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(deviceListStringReceiver, intentFilter);
+        }
     }
 
     public class DeviceListStringReceiver extends BroadcastReceiver {

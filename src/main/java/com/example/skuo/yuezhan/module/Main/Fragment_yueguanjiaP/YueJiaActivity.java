@@ -380,7 +380,13 @@ public class YueJiaActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction("DeviceList");
-        registerReceiver(deviceListStringReceiver, filter);
+        // From Android 14 on a receiver registered at run time must say whether other apps may
+        // reach it; the device lists come from this app only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(deviceListStringReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(deviceListStringReceiver, filter);
+        }
     }
 
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.brarivio.happyvalley.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +42,14 @@ public class GatewaySettingsTest {
 
     @Before
     public void setUp() {
+        // as Android 14 does for an app targeting 34: a receiver registered without an export flag is refused
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         UdpGatewayRunning.start("13800000001", "abc123");
+    }
+
+    @After
+    public void allowUnflaggedReceiversAgain() {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
     }
 
     private static ChannelEditActivity settings(String serial, int type, int id, String name) {

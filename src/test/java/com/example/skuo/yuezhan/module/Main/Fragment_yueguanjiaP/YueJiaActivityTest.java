@@ -10,6 +10,7 @@ import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.C
 import com.example.skuo.yuezhan.Module.Main.Fragment_yueguanjiaP.DeviceControl.SceneControlActivity;
 
 import org.brarivio.happyvalley.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,14 @@ public class YueJiaActivityTest {
 
     @Before
     public void setUp() {
+        // as Android 14 does for an app targeting 34: a receiver registered without an export flag is refused
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         UdpGatewayRunning.start("13800000001", "abc123");
+    }
+
+    @After
+    public void allowUnflaggedReceiversAgain() {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
     }
 
     private static View row(YueJiaActivity screen, int position) {
