@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -33,11 +34,10 @@ public class YellowPageActivityTest {
         RecyclerView list = binding.recyclerView;
         TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
 
-        binding.searchInputBinding.searchInput.setText("13900000003");
+        OnScreen.type(binding.searchInputBinding.searchInput, "13900000003");
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(org.brarivio.happyvalley.R.id.rlyt_yellow_item).performClick();
+        OnScreen.shown(list);
+        OnScreen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(org.brarivio.happyvalley.R.id.rlyt_yellow_item));
 
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
