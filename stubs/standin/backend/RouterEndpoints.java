@@ -3,6 +3,7 @@
 // door-access face, visitor registrations).
 package standin.backend;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.security.SecureRandom;
@@ -73,6 +74,10 @@ final class RouterEndpoints {
         int reasonType;
         long startTime;
         long outTime;
+        /** The visited house's address, as the other endpoints write a house's address. */
+        String address;
+        /** The pass's mini-program page, which the app shares. */
+        String sharePath;
     }
 
     static void register(Routes routes) {
@@ -162,6 +167,10 @@ final class RouterEndpoints {
         visitor.code = String.format("%06d", RANDOM.nextInt(1_000_000));
         visitor.startTime = Store.now();
         visitor.outTime = visitor.startTime + 24 * 3600;
+        JsonObject house = store.houseView(store.house(houseId));
+        visitor.address = house.get("estateName").getAsString() + " " + house.get("groupName").getAsString() + " "
+                + house.get("buildingName").getAsString() + house.get("cellName").getAsString() + " " + house.get("houseName").getAsString();
+        visitor.sharePath = "/pages/openDoor/openDoor?id=" + visitor.id;
         store.data.visitors.add(visitor);
         return visitor;
     }

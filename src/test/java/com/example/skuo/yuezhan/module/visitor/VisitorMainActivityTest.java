@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -62,29 +63,30 @@ public class VisitorMainActivityTest {
     }
 
     private void pickFirstReason(VisitorGenerateBinding form) {
-        form.titleText.performClick();
+        OnScreen.tap(form.titleText);
         Dialog picker = ShadowDialog.getLatestDialog();
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        OnScreen.tap(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
     @Test
     public void registersAVisitorSharesThePassAndListsIt() {
         VisitorGenerateBinding form = TestBackend.binding(current());
-        form.nameEdit.setText("王芳");
-        form.femaleButton.performClick();
+        OnScreen.type(form.nameEdit, "王芳");
+        OnScreen.tap(form.femaleButton);
         pickFirstReason(form);
         assertTrue(form.submitButton.isEnabled());
-        form.submitButton.performClick();
+        OnScreen.tap(form.submitButton);
         TestBackend.await(() -> nav.getNavController().getCurrentDestination().getId() == R.id.visitorShareFragment);
         TestBackend.await(() -> current() instanceof VisitorShareFragment && withText(current().requireView(), "王芳女士") != null);
+        OnScreen.shown(withText(current().requireView(), "阳光城 一组 1栋1单元 101"));
         VisitorShareBinding pass = TestBackend.binding(current());
-        pass.submitButton.performClick();
+        OnScreen.tap(pass.submitButton);
         assertTrue(ShadowLog.getLogsForTag("UMShareStandIn").get(0).msg.contains("/pages/openDoor/openDoor?id=1"));
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("分享失败"));
 
         host.onBackPressed();
         TestBackend.await(() -> current() instanceof VisitorGenerateFragment && current().getView() != null);
-        ((VisitorGenerateBinding) TestBackend.binding(current())).titleBar.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.tap(((VisitorGenerateBinding) TestBackend.binding(current())).titleBar.findViewById(R.id.tv_right_text));
         TestBackend.await(() -> current() instanceof VisitorListFragment && current().getView() != null);
         RefreshListBinding10 list = TestBackend.binding(current());
         TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 1);
@@ -98,9 +100,9 @@ public class VisitorMainActivityTest {
     public void submitOpensOnceNameAndReasonAreGivenInEitherOrder() {
         VisitorGenerateBinding form = TestBackend.binding(current());
         pickFirstReason(form);
-        form.nameEdit.setText("王芳");
+        OnScreen.type(form.nameEdit, "王芳");
         assertTrue(form.submitButton.isEnabled());
-        form.nameEdit.setText("");
+        OnScreen.type(form.nameEdit, "");
         assertFalse(form.submitButton.isEnabled());
     }
 }
