@@ -177,9 +177,8 @@ public class LineChart extends View {
         paint.setTextSize(px(axisLeft.getTextSize()));
         float[] y = yRange();
         float widest = 0;
-        if (y != null) {
-            widest = Math.max(paint.measureText(axisLeft.getFormattedLabel(y[0])),
-                    paint.measureText(axisLeft.getFormattedLabel(y[1])));
+        for (int i = 0; y != null && i < axisLeft.getLabelCount(); i++) {
+            widest = Math.max(widest, paint.measureText(axisLeft.getFormattedLabel(yLabel(y, i))));
         }
         return getPaddingLeft() + widest + axisLeft.getXOffset() + px(4);
     }
@@ -255,7 +254,13 @@ public class LineChart extends View {
         } else {
             max += (max - min) * 0.1f;
         }
+        axisLeft.setLabelInterval((max - min) / (axisLeft.getLabelCount() - 1));
         return new float[] {min, max};
+    }
+
+    /** The value of the left axis's label i: the labels spread evenly over the range. */
+    private float yLabel(float[] yr, int i) {
+        return yr[0] + (yr[1] - yr[0]) * i / (axisLeft.getLabelCount() - 1);
     }
 
     // ---- drawing ----
@@ -285,11 +290,16 @@ public class LineChart extends View {
 
         canvas.save();
         canvas.clipRect(left - px(2), 0, right + px(2), getHeight());
-        drawXAxis(canvas, xr, left, top, bottom, fullWidth, xSpan);
+        drawXAxis(canvas, xr, left, right, top, bottom, fullWidth, xSpan, false);
         for (LineDataSet set : data.getDataSets()) {
             drawSet(canvas, set, xr, yr, left, top, bottom, fullWidth, xSpan);
         }
         canvas.restore();
+        // the labels of the points inside the plot, each kept whole inside the view
+        drawXAxis(canvas, xr, left, right, top, bottom, fullWidth, xSpan, true);
+        for (LineDataSet set : data.getDataSets()) {
+            drawValues(canvas, set, xr, yr, left, right, top, bottom, fullWidth, xSpan);
+        }
 
         // axis lines
         paint.setStrokeWidth(px(1));
@@ -322,7 +332,7 @@ public class LineChart extends View {
         paint.setTextSize(px(axisLeft.getTextSize()));
         paint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < count; i++) {
-            float value = yr[0] + (yr[1] - yr[0]) * i / (count - 1);
+            float value = yLabel(yr, i);
             float y = yToPx(value, yr, top, bottom);
             if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setColor(axisLeft.getGridColor());
@@ -338,13 +348,15 @@ public class LineChart extends View {
         paint.setTextAlign(Paint.Align.LEFT);
     }
 
-    private void drawXAxis(Canvas canvas, float[] xr, float left, float top, float bottom, float fullWidth,
-            float xSpan) {
+    /** The x grid lines, or (labels) the labels of the steps inside the plot. */
+    private void drawXAxis(Canvas canvas, float[] xr, float left, float right, float top, float bottom, float fullWidth,
+            float xSpan, boolean labels) {
         float step = xSpan == 0 ? 1f : xSpan / Math.max(1, xAxis.getLabelCount() - 1);
         if (xAxis.getGranularity() > 0) {
             step = Math.max(step, xAxis.getGranularity());
             step = (float) (Math.ceil(step / xAxis.getGranularity()) * xAxis.getGranularity());
         }
+        xAxis.setLabelInterval(step);
         paint.setTextSize(px(xAxis.getTextSize()));
         paint.setTextAlign(Paint.Align.CENTER);
         float labelY = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM
@@ -352,14 +364,16 @@ public class LineChart extends View {
                 : top - px(4);
         for (float x = xr[0]; x <= xr[1] + step / 1000f; x += step) {
             float px = xToPx(x, xr, left, fullWidth, xSpan);
-            if (xAxis.isDrawGridLinesEnabled()) {
+            if (!labels && xAxis.isDrawGridLinesEnabled()) {
                 paint.setColor(xAxis.getGridColor());
                 paint.setStrokeWidth(px(0.5f));
                 canvas.drawLine(px, top, px, bottom, paint);
             }
-            if (xAxis.isEnabled()) {
+            if (labels && xAxis.isEnabled() && px >= left - 1 && px <= right + 1) {
                 paint.setColor(xAxis.getTextColor());
-                canvas.drawText(xAxis.getFormattedLabel(x), px, labelY, paint);
+                String label = xAxis.getFormattedLabel(x);
+                float half = paint.measureText(label) / 2f;
+                canvas.drawText(label, Math.max(half, Math.min(px, getWidth() - half)), labelY, paint);
             }
         }
         paint.setTextAlign(Paint.Align.LEFT);
@@ -388,8 +402,6 @@ public class LineChart extends View {
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
 
-        paint.setTextSize(px(set.getValueTextSize()));
-        paint.setTextAlign(Paint.Align.CENTER);
         for (Entry e : entries) {
             float x = xToPx(e.getX(), xr, left, fullWidth, xSpan);
             float y = yToPx(e.getY(), yr, top, bottom);
@@ -402,8 +414,24 @@ public class LineChart extends View {
                     canvas.drawCircle(x, y, radius / 2f, paint);
                 }
             }
-            paint.setColor(set.getValueTextColor());
-            canvas.drawText(set.formatValue(e.getY()), x, y - radius - px(3), paint);
+        }
+    }
+
+    /** The value labels of the points inside the plot, each kept whole inside the view. */
+    private void drawValues(Canvas canvas, LineDataSet set, float[] xr, float[] yr, float left, float right,
+            float top, float bottom, float fullWidth, float xSpan) {
+        paint.setTextSize(px(set.getValueTextSize()));
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setColor(set.getValueTextColor());
+        for (Entry e : set.getEntries()) {
+            float x = xToPx(e.getX(), xr, left, fullWidth, xSpan);
+            if (x < left - 1 || x > right + 1) {
+                continue;
+            }
+            float y = yToPx(e.getY(), yr, top, bottom);
+            String label = set.formatValue(e.getY());
+            float half = paint.measureText(label) / 2f;
+            canvas.drawText(label, Math.max(half, Math.min(x, getWidth() - half)), y - px(set.getCircleRadius()) - px(3), paint);
         }
         paint.setTextAlign(Paint.Align.LEFT);
     }

@@ -19,6 +19,8 @@ public abstract class AxisBase extends ComponentBase {
     int labelCount = 6;
     boolean forceLabels;
     f.e.a.a.c.e_2 valueFormatter;
+    /** Decimals of the default labels, from the interval between two labels. */
+    int decimals;
 
     public void F(int color) {
         axisLineColor = color;
@@ -48,6 +50,11 @@ public abstract class AxisBase extends ComponentBase {
 
     public void O(f.e.a.a.c.e_2 formatter) {
         valueFormatter = formatter;
+    }
+
+    /** The chart tells the interval between its labels: below 1 the default labels show as many decimals as it needs. */
+    public void setLabelInterval(float interval) {
+        decimals = interval > 0 && interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
     }
 
     public boolean hasMinimum() {
@@ -82,11 +89,11 @@ public abstract class AxisBase extends ComponentBase {
         return gridColor;
     }
 
-    /** Label text for an axis value, through the formatter if one is set. */
+    /** Label text for an axis value, through the formatter if one is set, else with the interval's decimals. */
     public String getFormattedLabel(float value) {
         if (valueFormatter != null) {
             return valueFormatter.a(value, this);
         }
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+        return new f.e.a.a.c.c(decimals).f(value);
     }
 }
