@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.skuo.yuezhan.module.estatedealing.newhouse.EstateDealingMainActivity;
+import com.example.skuo.yuezhan.module.estatedealing.parkingSpace.ParkingSpaceMainActivity;
+import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.RentSellHousesMainActivity;
 import com.example.skuo.yuezhan.util.Constant;
 
 import org.brarivio.happyvalley.R;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -38,10 +42,22 @@ public class EstateDealCenterMainActivityTest {
         TextView firstName = page.bottomLayout.getChildAt(0).findViewById(R.id.estate_new_name);
         assertEquals("梅溪湖壹号", firstName.getText().toString());
 
-        page.bottomLayout.getChildAt(1).performClick();
+        OnScreen.tap(page.bottomLayout.getChildAt(1));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApartmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("id", 0));
         assertEquals(Constant.WantingTypeEnum.NewHouse.getValue(), detail.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theFourEntriesOpenNewHousesSecondHandHousesRentalsAndParkingSpaces() {
+        EstateDealCenterMainActivity activity = Robolectric.buildActivity(EstateDealCenterMainActivity.class).setup().get();
+        BannerHomeBinding page = TestBackend.binding(activity);
+        View[] entries = {page.headerLayout, page.contentLayout, page.statusLayout, page.footerLayout};
+        Class<?>[] screens = {EstateDealingMainActivity.class, RentSellHousesMainActivity.class, RentSellHousesMainActivity.class, ParkingSpaceMainActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            OnScreen.tap(entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
