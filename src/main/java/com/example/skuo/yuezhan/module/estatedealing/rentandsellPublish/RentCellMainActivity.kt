@@ -184,6 +184,7 @@ class RentCellMainActivity : AppCompatActivity() {
         val type = intent.getIntExtra("type", Constant.HouseOrderTypeEnum.Sell.value)
         viewModel.houseOrderData.value?.orderType = type
         binding.toolbarLayout.valueView.text = "未定位" //居住地
+        binding.toolbarLayout.labelView.setText(R.string.estate_location_label)
 
         binding.titleBar.setLeftClickListener { onBackPressed() }
         binding.titleBar.setRightText("委托记录")

@@ -2,11 +2,10 @@ package com.example.skuo.yuezhan.module.estatedealing.rentandsellPublish;
 
 import android.content.Intent;
 import android.view.View;
-
-import androidx.lifecycle.ViewModelProvider;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.example.skuo.yuezhan.APIServices.EstateDealingAPI;
-import com.example.skuo.yuezhan.entity.estatedealing.HouseOrderBody;
 import com.example.skuo.yuezhan.module.Result.ResultActivity;
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.ResultEnum;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -55,22 +55,43 @@ public class RentCellMainActivityTest {
 
     /** Fills the form as the user would; the text fields are bound two-way to houseOrderData. */
     private void fill(String mobile) {
-        HouseOrderBody form = new ViewModelProvider(activity).get(RentCellViewModel.class).getHouseOrderData().getValue();
-        form.setEstateName("阳光城");
-        form.setDetailHouseInfo("1栋1单元101");
-        form.setContact("张伟");
-        form.setMobile(mobile);
-        page.inputEditText.setText("3200");
+        OnScreen.type(field("请输入小区名称"), "阳光城");
+        OnScreen.type(field("请输入楼幢、房号"), "1栋1单元101");
+        OnScreen.type(page.inputEditText, "3200");
+        OnScreen.type(field("请输入联系人"), "张伟");
+        OnScreen.type(field("请输入联系方式"), mobile);
+    }
+
+    /** The form's field that shows this hint. */
+    private EditText field(String hint) {
+        EditText found = field(page.getRoot(), hint);
+        if (found == null) {
+            throw new AssertionError("no field " + hint);
+        }
+        return found;
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void publishesARentalWhichThenShowsAmongMyRequestsAndCanBeCancelled() {
         fill("13800000001");
-        page.submitButton.performClick();
+        OnScreen.tap(page.submitButton);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.SELL_RENT, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
 
-        page.titleBar.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.tap(page.titleBar.findViewById(R.id.tv_right_text));
         RentSellOrdersActivity orders = Robolectric.buildActivity(RentSellOrdersActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         EmptyListBinding2 list = TestBackend.binding(orders);
         TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 1);
@@ -89,7 +110,7 @@ public class RentCellMainActivityTest {
     @Test
     public void aWrongMobileIsRefusedAndNothingIsSent() {
         fill("12345678901");
-        page.submitButton.performClick();
+        OnScreen.tap(page.submitButton);
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
