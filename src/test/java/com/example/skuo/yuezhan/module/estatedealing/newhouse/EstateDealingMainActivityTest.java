@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -48,11 +49,11 @@ public class EstateDealingMainActivityTest {
         TestBackend.await(() -> page.listView.getAdapter().getItemCount() >= 2);
 
         // the room-count popup: "4室", then its confirm button
-        page.selectors.performClick();
+        OnScreen.tap(page.selectors);
         EstateDealingBinding rooms = DataBindingUtil.getBinding(
                 shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         NavScreens.tapRow(rooms.recyclerView, 3);
-        rooms.firstButton.performClick();
+        OnScreen.tap(rooms.firstButton);
         TestBackend.await(() -> page.listView.getAdapter().getItemCount() == 1);
         assertEquals(1, (int) filters.getProjects().getValue().get(0).getId());
 
@@ -61,7 +62,7 @@ public class EstateDealingMainActivityTest {
         ApartmentDetailFragment detail = NavScreens.current(activity);
         ApartmentDetailBinding detailPage = TestBackend.binding(detail);
         TestBackend.await(() -> detail.getView() != null);
-        detailPage.actionButton.performClick();
+        OnScreen.tap(detailPage.actionButton);
 
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
