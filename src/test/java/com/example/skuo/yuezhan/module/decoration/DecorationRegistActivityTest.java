@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -40,14 +41,14 @@ public class DecorationRegistActivityTest {
         TitleBarLayoutBinding page = TestBackend.binding(activity);
         TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
 
-        page.emptyLayout.performClick();
+        OnScreen.tap(page.emptyLayout);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_pick_photo).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
         TestBackend.await(() -> page.emptyLayout.getVisibility() == View.GONE);
 
-        page.submitButton.performClick();
+        OnScreen.tap(page.submitButton);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.DECORATION, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
     }
