@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Binding for fragment_repair_detail. viewModel.repairInfoData fills the order number, content,
- * creation time, reply and images; viewModel.visible (a cancel request running) disables the
+ * creation time, reply, images and status (text, picture, and the cancel button only while status
+ * is 1); viewModel.visible (a cancel request running) disables the
  * action button. Bits: 0x1 repair info, 0x2 visible, 0x4 view model, 0x8 full refresh.
  */
 public class FragmentRepairDetailBinding extends RepairDetailBinding2 {
@@ -194,6 +195,8 @@ public class FragmentRepairDetailBinding extends RepairDetailBinding2 {
         List<String> images = null;
         kotlin.jvm.functions.Function2<Integer, Object, kotlin.Unit> imageClick = null;
         boolean actionEnabled = true;
+        int status = 0;
+        String statusWord = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
             MutableLiveData<RepairInfo> infoData = viewModel != null ? viewModel.getRepairInfoData() : null;
@@ -203,6 +206,10 @@ public class FragmentRepairDetailBinding extends RepairDetailBinding2 {
                 orderId = info.getOrderId();
                 content = info.getContent();
                 images = info.getImages();
+                // Status 1 待处理 (the only one that can be cancelled), 2 处理中, 3 已完成, 4 已取消.
+                status = ViewDataBinding.safeUnbox(info.getStatus());
+                String[] statusWords = statusText.getResources().getStringArray(R.array.property_repair_status);
+                statusWord = status >= 1 && status <= statusWords.length ? statusWords[status - 1] : null;
                 if (info.getCreationTime() != null) {
                     creationTime = DateUtilsKt.formatTimestamp("yyyy-MM-dd HH:mm", info.getCreationTime());
                 }
@@ -226,6 +233,9 @@ public class FragmentRepairDetailBinding extends RepairDetailBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, creationTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, reply);
             ExtensionKt.bindAdapter(this.recyclerImages, images, R.layout.item_repair_img, "flexbox", null, null, imageClick, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusWord);
+            this.imageStatus.setImageLevel(status);
+            this.actionButton.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.actionButton.setEnabled(actionEnabled);

@@ -28,15 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepairActivityTest {
@@ -58,12 +59,14 @@ public class RepairActivityTest {
         try (FileOutputStream out = new FileOutputStream(cache + "/temp_take_photo.jpg")) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        RepairSubmitBinding page = TestBackend.binding(form);
+        // The add-photo tile opens the photo choices; the camera's photo comes back as RepairActivity passes it on.
+        OnScreen.tap(page.getRoot().findViewWithTag("add_or_view"));
         form.onPhotoActivityResult(161, Activity.RESULT_OK, null);
         SubmitViewModel model = new ViewModelProvider(form).get(SubmitViewModel.class);
         TestBackend.await(() -> model.getUploadImgInfosData().getValue().size() == 2);
-        RepairSubmitBinding page = TestBackend.binding(form);
-        page.contentEdit.setText("卫生间水龙头一直漏水");
-        page.submitButton.performClick();
+        OnScreen.type(page.contentEdit, "卫生间水龙头一直漏水");
+        OnScreen.tap(page.submitButton);
 
         TestBackend.await(() -> NavHostFragment.findNavController(form).getCurrentDestination().getId() == R.id.repairDetail);
         RepairInfo saved = RetrofitFactory.createAppApi(FeedbackAPI.class).getRepairs().blockingFirst().getData().get(0);
@@ -74,30 +77,32 @@ public class RepairActivityTest {
     @Test
     public void myRepairsOpenADetailWhereTheRepairIsCancelled() {
         RepairSubmitBinding page = TestBackend.binding(form);
-        page.hintText.performClick();
+        OnScreen.tap(page.hintText);
         TestBackend.await(() -> ExtensionKt.getFragment(activity, RepairRecordFragment.class) != null);
         RepairRecordBinding records = TestBackend.binding(ExtensionKt.getFragment(activity, RepairRecordFragment.class));
         TestBackend.await(() -> Drawn.rows(records.recyclerView) == 2);
-        records.recyclerView.getChildAt(0).performClick();
+        OnScreen.tap(records.recyclerView.getChildAt(0));
         TestBackend.await(() -> ExtensionKt.getFragment(activity, RepairDetailFragment.class) != null);
 
         RepairDetailBinding2 detail = TestBackend.binding(ExtensionKt.getFragment(activity, RepairDetailFragment.class));
         TestBackend.await(() -> "1栋1单元楼道灯不亮。".contentEquals(detail.contentText.getText()));
-        detail.actionButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("待处理", OnScreen.shown(detail.statusText).getText().toString());
+        OnScreen.tap(detail.actionButton);
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         TestBackend.await(() -> repair(502).getStatus() == 4);
+        // The reloaded detail shows the repair cancelled and offers no second cancel.
+        TestBackend.await(() -> "已取消".contentEquals(detail.statusText.getText()));
+        assertFalse(detail.actionButton.isShown());
     }
 
     @Test
-    public void aRepairAlreadyBeingHandledIsNotCancelled() {
+    public void aRepairAlreadyBeingHandledShowsSoAndCannotBeCancelled() {
         ServiceOrderDetailActivity host = Robolectric.buildActivity(ServiceOrderDetailActivity.class,
                 new Intent().putExtra("type", 1).putExtra("id", 501)).setup().get();
         RepairDetailBinding2 detail = TestBackend.binding(host.getSupportFragmentManager().getFragments().get(0));
         TestBackend.await(() -> detail.contentText.getText().length() > 0);
-        detail.actionButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        TestBackend.await(() -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, (int) repair(501).getStatus());
+        assertEquals("处理中", OnScreen.shown(detail.statusText).getText().toString());
+        assertFalse(detail.actionButton.isShown());
     }
 
     private static RepairInfo repair(int id) {
