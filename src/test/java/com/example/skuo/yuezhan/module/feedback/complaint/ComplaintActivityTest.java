@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -49,16 +50,18 @@ public class ComplaintActivityTest {
     public void aComplaintWithAPhotoIsSubmittedAndItsDetailShowsIt() throws IOException {
         addPhotos(1);
         ComplaintBinding page = TestBackend.binding(form);
-        page.inputEdit.setText("建议在小区里增加儿童游乐设施");
-        page.submitButton.performClick();
+        OnScreen.type(page.inputEdit, "建议在小区里增加儿童游乐设施");
+        OnScreen.tap(page.submitButton);
 
         TestBackend.await(() -> ExtensionKt.getFragment(activity, SubmitFinishFragment.class) != null);
         DialogButtonsBinding finish = TestBackend.binding(ExtensionKt.getFragment(activity, SubmitFinishFragment.class));
-        finish.cancelButton.performClick();
+        OnScreen.tap(finish.cancelButton);
         TestBackend.await(() -> ExtensionKt.getFragment(activity, ComplaintDetailFragment.class) != null);
         ComplaintDetailBinding detail = TestBackend.binding(ExtensionKt.getFragment(activity, ComplaintDetailFragment.class));
-        // The detail binding shows the complaint text in its field replyText.
+        // The detail binding shows the complaint text in its field replyText and the order number in titleText.
         TestBackend.await(() -> "建议在小区里增加儿童游乐设施".contentEquals(detail.replyText.getText()));
+        OnScreen.shown(detail.replyText);
+        assertTrue(OnScreen.shown(detail.titleText).getText().toString().startsWith("TS"));
     }
 
     @Test
