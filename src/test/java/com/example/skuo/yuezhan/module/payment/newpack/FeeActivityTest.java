@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.stream.Collectors;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -49,8 +50,8 @@ public class FeeActivityTest {
     /** Selects the house's unpaid bill and taps pay; the payment screen's intent. */
     private Intent selectAndPay() {
         FeeListBinding2 bill = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
-        bill.headerContainer.performClick();
-        list.submitButton.performClick();
+        OnScreen.tap(bill.headerContainer);
+        OnScreen.tap(list.submitButton);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -63,7 +64,7 @@ public class FeeActivityTest {
         assertEquals("[11, 12]", payment.getOrderDetails().stream().map(PayOrderDetail::getId)
                 .collect(Collectors.toList()).toString());
 
-        list.titleBar.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.tap(list.titleBar.findViewById(R.id.tv_right_text));
         TestBackend.await(() -> ExtensionKt.getFragment(activity, PaymentRecordFragment.class) != null);
         PaymentRecordFragment history = ExtensionKt.getFragment(activity, PaymentRecordFragment.class);
         TestBackend.await(() -> history.getRecordVM().getPaymentRecordData().getValue() != null);
@@ -77,8 +78,8 @@ public class FeeActivityTest {
         Intent pay = selectAndPay();
         PayMiddleActivity payScreen = Robolectric.buildActivity(PayMiddleActivity.class, pay).setup().get();
         ToolbarContentBinding page = TestBackend.binding(payScreen);
-        page.footerContainer.performClick();
-        page.confirmButton.performClick();
+        OnScreen.tap(page.footerContainer);
+        OnScreen.tap(page.confirmButton);
         // No WeChat app here: the payment screen gives up and closes.
         TestBackend.await(payScreen::isFinishing);
 
