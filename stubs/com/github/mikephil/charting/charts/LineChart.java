@@ -372,8 +372,7 @@ public class LineChart extends View {
             if (labels && xAxis.isEnabled() && px >= left - 1 && px <= right + 1) {
                 paint.setColor(xAxis.getTextColor());
                 String label = xAxis.getFormattedLabel(x);
-                float half = paint.measureText(label) / 2f;
-                canvas.drawText(label, Math.max(half, Math.min(px, getWidth() - half)), labelY, paint);
+                canvas.drawText(label, keptInside(label, px), labelY, paint);
             }
         }
         paint.setTextAlign(Paint.Align.LEFT);
@@ -430,10 +429,15 @@ public class LineChart extends View {
             }
             float y = yToPx(e.getY(), yr, top, bottom);
             String label = set.formatValue(e.getY());
-            float half = paint.measureText(label) / 2f;
-            canvas.drawText(label, Math.max(half, Math.min(x, getWidth() - half)), y - px(set.getCircleRadius()) - px(3), paint);
+            canvas.drawText(label, keptInside(label, x), y - px(set.getCircleRadius()) - px(3), paint);
         }
         paint.setTextAlign(Paint.Align.LEFT);
+    }
+
+    /** Where a label centred on x is drawn so that it stays whole inside the view. */
+    private float keptInside(String label, float x) {
+        float half = paint.measureText(label) / 2f;
+        return Math.max(half, Math.min(x, getWidth() - half));
     }
 
     private void drawLegend(Canvas canvas, float left) {

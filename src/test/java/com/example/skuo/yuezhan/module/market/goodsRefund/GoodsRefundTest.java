@@ -2,7 +2,6 @@ package com.example.skuo.yuezhan.module.market.goodsRefund;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,18 +63,6 @@ public class GoodsRefundTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     @Test
     public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() throws InterruptedException {
         GoodsRefundItemsActivity items = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
@@ -109,8 +96,13 @@ public class GoodsRefundTest {
         Thread.sleep(1100);
         RefundDetailMainActivity opened = Robolectric.buildActivity(RefundDetailMainActivity.class, detail).setup().get();
         RefundDetailBinding shownPage = TestBackend.binding(shown(opened));
-        TestBackend.await(() -> texts(shownPage.getRoot()).stream().anyMatch(text -> text.startsWith("剩余")));
-        assertTrue(texts(shownPage.getRoot()).contains("剩余6天23小时自动确认"));
+        ArrayList<View> countdown = new ArrayList<>();
+        TestBackend.await(() -> {
+            countdown.clear();
+            shownPage.getRoot().findViewsWithText(countdown, "剩余", View.FIND_VIEWS_WITH_TEXT);
+            return !countdown.isEmpty();
+        });
+        assertTrue(countdown.stream().anyMatch(view -> "剩余6天23小时自动确认".contentEquals(((TextView) view).getText())));
     }
 
     @Test
