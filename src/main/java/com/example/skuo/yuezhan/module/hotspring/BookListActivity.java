@@ -43,8 +43,8 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
 
         binding.titleInclude.extraView.setVisibility(View.GONE);
         binding.titleInclude.titleText.setText("预约记录");
-        binding.titleInclude.backButton.setVisibility(View.VISIBLE);
-        binding.titleInclude.backButton.setOnClickListener(v -> {
+        binding.titleInclude.leftImage.setVisibility(View.VISIBLE);
+        binding.titleInclude.leftImage.setOnClickListener(v -> {
             onBackClick(v);
         });
 

@@ -91,8 +91,8 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
 
         binding.toolbar.rightButton.setVisibility(View.GONE);
         binding.toolbar.titleText.setText("吾乡·温泉");
-        binding.toolbar.backButton.setVisibility(View.VISIBLE);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        binding.toolbar.leftImage.setVisibility(View.VISIBLE);
+        binding.toolbar.leftImage.setOnClickListener(this::onBackClicked);
 
         binding.monthText.setText(binding.calendarView.getCurYear() + "年" + binding.calendarView.getCurMonth() + "月");
         binding.calendarView.o(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth(), binding.calendarView.getCurDay(), binding.calendarView.getCurYear(), 12, 31);

@@ -42,6 +42,7 @@ import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotSpringTest {
@@ -136,6 +137,8 @@ public class HotSpringTest {
         TestBackend.await(detail::isFinishing);
         assertEquals(1, (int) api.bookdetailAPI(1).blockingFirst().getData().getStatus());
         assertEquals(6, (int) api.deductioncheckAPI(10001).blockingFirst().getData().getDiscountDay());
+        OnScreen.tap(list.titleInclude.leftImage);
+        assertTrue(bookings.isFinishing());
     }
 
     @Test
