@@ -59,8 +59,8 @@ public class FeeItemBinding extends FeeListBinding2 {
 
     private FeeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (LinearLayout) bindings[5]
                 , (LinearLayout) bindings[4]
+                , (LinearLayout) bindings[5]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -7,6 +7,7 @@ import android.widget.Button;
 import com.example.skuo.yuezhan.module.Result.ResultActivity;
 import com.example.skuo.yuezhan.util.ResultEnum;
 
+import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ParkingInputBinding;
 import org.brarivio.happyvalley.binding.TitleBarButtonBinding;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -36,7 +38,9 @@ public class CarRegisterMainActivityTest {
         SignedIn.as("13800000001", "abc123");
         activity = Robolectric.buildActivity(CarRegisterMainActivity.class).setup().get();
         TitleBarButtonBinding tip = TestBackend.binding(NavScreens.current(activity));
-        tip.actionButton.performClick();
+        // The tip page's one button says where it leads.
+        assertEquals(activity.getString(R.string.property_car_register_go), OnScreen.shown(tip.actionButton).getText().toString());
+        OnScreen.tap(tip.actionButton);
         TestBackend.await(() -> NavScreens.current(activity) instanceof CarRegisterFragment
                 && NavScreens.current(activity).getChildFragmentManager().findFragmentByTag("f0") != null);
         personal = TestBackend.binding(NavScreens.current(activity).getChildFragmentManager().findFragmentByTag("f0"));
@@ -45,9 +49,9 @@ public class CarRegisterMainActivityTest {
 
     /** Types the plate on the plate keyboard (stand-in), key by key. */
     private void typePlate(String plate) {
-        personal.keyboard.performClick();
+        OnScreen.tap(personal.keyboard);
         for (char key : plate.toCharArray()) {
-            find(activity.getWindow().getDecorView(), String.valueOf(key)).performClick();
+            OnScreen.tap(find(activity.getWindow().getDecorView(), String.valueOf(key)));
         }
     }
 
@@ -69,16 +73,16 @@ public class CarRegisterMainActivityTest {
     @Test
     public void registersAPlateForTheHousesOwnSpot() {
         typePlate("湘A12345");
-        personal.confirmButton.performClick();
+        OnScreen.tap(personal.confirmButton);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.CAR_NUM_UPLOAD, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
     }
 
     @Test
     public void aNewEnergyPlateNeedsEightCharacters() {
-        personal.cancelButton.performClick();
+        OnScreen.tap(personal.cancelButton);
         typePlate("湘A12345");
-        personal.confirmButton.performClick();
+        OnScreen.tap(personal.confirmButton);
         assertEquals("请输入完整车牌", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

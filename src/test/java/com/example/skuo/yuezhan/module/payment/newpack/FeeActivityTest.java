@@ -1,8 +1,7 @@
 package com.example.skuo.yuezhan.module.payment.newpack;
 
 import android.content.Intent;
-
-import androidx.databinding.DataBindingUtil;
+import android.view.View;
 
 import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.payment.payType.PayMiddleActivity;
@@ -11,8 +10,8 @@ import com.example.skuo.yuezhan.requestEntity.payment.PayOrderDetail;
 import com.example.skuo.yuezhan.util.Constant;
 
 import org.brarivio.happyvalley.R;
+import org.brarivio.happyvalley.binding.FeeBinding;
 import org.brarivio.happyvalley.binding.FeeListBinding;
-import org.brarivio.happyvalley.binding.FeeListBinding2;
 import org.brarivio.happyvalley.binding.PaymentRecordBinding2;
 import org.brarivio.happyvalley.binding.ToolbarContentBinding;
 import org.junit.Before;
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import testsupport.Drawn;
@@ -30,6 +30,7 @@ import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +50,22 @@ public class FeeActivityTest {
 
     /** Selects the house's unpaid bill and taps pay; the payment screen's intent. */
     private Intent selectAndPay() {
-        FeeListBinding2 bill = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
-        OnScreen.tap(bill.headerContainer);
+        tapBillAt("2025年");
         OnScreen.tap(list.submitButton);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the bill where it shows this text, as a finger there would: the area around the text that takes taps. */
+    private void tapBillAt(String text) {
+        View row = list.recyclerView.getChildAt(0);
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View target = OnScreen.shown(found.get(0));
+        while (target != row && !target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        assertTrue(text + " takes no tap", target.hasOnClickListeners());
+        OnScreen.tap(target);
     }
 
     @Test
@@ -70,7 +83,18 @@ public class FeeActivityTest {
         TestBackend.await(() -> history.getRecordVM().getPaymentRecordData().getValue() != null);
         assertEquals(2, history.getRecordVM().getPaymentRecordData().getValue().size());
         PaymentRecordBinding2 page = TestBackend.binding(history);
-        assertEquals(android.view.View.GONE, page.emptyView.getVisibility());
+        assertEquals(View.GONE, page.emptyView.getVisibility());
+        OnScreen.tap(page.getRoot().findViewById(R.id.add_layout));
+        TestBackend.await(() -> ExtensionKt.getFragment(activity, PaymentRecordFragment.class) == null);
+    }
+
+    @Test
+    public void aBillsDetailListsItsItems() {
+        tapBillAt(activity.getString(R.string.property_detail));
+        TestBackend.await(() -> ExtensionKt.getFragment(activity, FirstFeeFragment.class) != null);
+        FeeBinding detail = TestBackend.binding(ExtensionKt.getFragment(activity, FirstFeeFragment.class));
+        TestBackend.await(() -> Drawn.rows(detail.feeList) == 2);
+        OnScreen.shown(detail.feeList.getChildAt(1));
     }
 
     @Test
