@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -49,7 +50,7 @@ public class SmartHomeTabTest {
         ListItemBinding binding = TestBackend.binding(main);
         TestBackend.await(() -> binding.layoutFooter.getVisibility() == View.VISIBLE);
 
-        binding.layoutFooter.performClick();
+        OnScreen.tap(binding.layoutFooter);
         TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ICFragmentActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
         ICFragmentActivity home = (ICFragmentActivity) SmartHomeTests.follow(main);

@@ -56,6 +56,7 @@ public class DoorFaceMainActivityTest {
         host = Robolectric.buildActivity(DoorFaceMainActivity.class).setup().get();
         nav = (NavHostFragment) host.getSupportFragmentManager().findFragmentById(R.id.activity_door_face_main_nav_host);
         TitleActionBinding tip = TestBackend.binding(current());
+        assertEquals("开始录入", tip.actionButton.getText().toString());
         OnScreen.tap(tip.actionButton);
     }
 

@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -44,7 +45,7 @@ public class PersonalCenterFragmentTest {
         SignedIn.as("13800000001", "abc123");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListItemBinding tabs = TestBackend.binding(main);
-        tabs.layoutMiddle.performClick();
+        OnScreen.tap(tabs.layoutMiddle);
         me = TestBackend.binding(main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PersonalCenterFragment).findFirst().get());
         TestBackend.await(() -> "阿伟".contentEquals(me.addressText.getText()));

@@ -45,7 +45,7 @@ public class MessageListActivityTest {
         SignedIn.as("13800000001", "abc123");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tabs = TestBackend.binding(main);
-        tabs.layoutBottom.performClick();
+        OnScreen.tap(tabs.layoutBottom);
         list = TestBackend.binding(main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageListActivity).findFirst().get());
         adapter = (MessageAdapter) list.recyclerView.getAdapter();
