@@ -13,16 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+// Native graphics measure the text as drawn, so a date that breaks across lines shows.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponActivityTest {
 
     @Before
@@ -44,11 +48,18 @@ public class CouponActivityTest {
         RefreshRecyclerBinding2 unused = TestBackend.binding(activity.getSupportFragmentManager().findFragmentByTag("f0"));
         TestBackend.await(() -> Drawn.rows(unused.recyclerView) == 3);
 
-        unused.recyclerView.getChildAt(0).performClick();
+        // Each coupon's dates read in full: on one line, not broken mid-number nor cut off.
+        for (int i = 0; i < 3; i++) {
+            TextView dates = OnScreen.shown(unused.recyclerView.getChildAt(i).findViewById(R.id.coupon_time));
+            assertEquals("2024.12.31-2029.12.31", dates.getText().toString());
+            assertEquals(1, dates.getLineCount());
+        }
+
+        OnScreen.tap(unused.recyclerView.getChildAt(0));
         TestBackend.await(() -> codeShown() != null);
         assertEquals("兑换码：58213746", codeShown());
 
-        unused.recyclerView.getChildAt(1).performClick();
+        OnScreen.tap(unused.recyclerView.getChildAt(1));
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, goods.getIntExtra("couponId", 0));
         CouponGoodsListActivity list = Robolectric.buildActivity(CouponGoodsListActivity.class, goods).setup().get();

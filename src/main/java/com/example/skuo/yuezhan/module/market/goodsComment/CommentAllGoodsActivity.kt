@@ -113,6 +113,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
             goodsList.forEach { orderItem ->
                 val commentForm = CommentForm()
                 commentForm.goodsName = orderCode
+                commentForm.orderNo = orderItem.title
                 commentForm.serviceScore = orderItem.goodsId
                 commentForm.score = orderItem.skuId
                 commentForm.averageScore = orderItem.price

@@ -133,4 +133,8 @@ public final class CommentForm {
         return this.orderNo;
     }
 
+    public final void setOrderNo(@Nullable String orderNo) {
+        this.orderNo = orderNo;
+    }
+
 }

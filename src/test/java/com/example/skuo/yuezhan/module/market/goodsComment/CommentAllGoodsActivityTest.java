@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import testsupport.Drawn;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -56,11 +58,14 @@ public class CommentAllGoodsActivityTest {
         RecyclerPageBinding page = TestBackend.binding(activity);
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(page.recyclerView) > 0);
 
+        // Each row shows the name of the goods it rates.
+        assertEquals("农家散养鲜鸡蛋", OnScreen.shown((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.goodsTitle)).getText().toString());
+
         // A picture is picked from the gallery.
-        page.recyclerView.getChildAt(0).findViewById(R.id.uploadButton).performClick();
+        OnScreen.tap(page.recyclerView.getChildAt(0).findViewById(R.id.uploadButton));
         Field popup = CommentAllGoodsActivity.class.getDeclaredField("popupWindow");
         popup.setAccessible(true);
-        ((PopupWindow) popup.get(activity)).getContentView().findViewById(R.id.btnImagePicker).performClick();
+        OnScreen.tap(((PopupWindow) popup.get(activity)).getContentView().findViewById(R.id.btnImagePicker));
         File picture = new File(activity.getCacheDir(), "gallery.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
@@ -68,8 +73,8 @@ public class CommentAllGoodsActivityTest {
         RecyclerView photos = page.recyclerView.getChildAt(0).findViewById(R.id.uploadImages);
         TestBackend.await(() -> Drawn.rows(photos) == 1);
 
-        ((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent)).setText("很新鲜");
-        page.actionButton.performClick();
+        OnScreen.type((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent), "很新鲜");
+        OnScreen.tap(page.actionButton);
         TestBackend.await(() -> activity.isFinishing());
         assertEquals(ResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -42,6 +42,7 @@ import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class GoodsRefundTest {
         GoodsOrderRefundActivity form = Robolectric.buildActivity(GoodsOrderRefundActivity.class,
                 shadowOf(type).getNextStartedActivity()).setup().get();
         GoodsRefundBinding page = TestBackend.binding(form);
+        // A money-only refund sends no photos, so it offers no photo row.
+        assertFalse(page.recyclerView.isShown());
         OnScreen.tap(page.leftContainer);
         assertEquals("1", OnScreen.shown(page.reasonInput).getText().toString());
         OnScreen.tap(page.submitButton);
