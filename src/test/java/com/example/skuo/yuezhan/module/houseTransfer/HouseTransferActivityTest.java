@@ -3,7 +3,6 @@ package com.example.skuo.yuezhan.module.houseTransfer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -52,38 +52,40 @@ public class HouseTransferActivityTest {
         HouseTransferModel model = new ViewModelProvider(activity).get(HouseTransferModel.class);
         HouseTransferBinding5 info = TestBackend.binding(NavScreens.current(activity));
         TestBackend.await(() -> info.recyclerView.getAdapter() != null && info.recyclerView.getAdapter().getItemCount() == 1);
-        info.submitButton.performClick();
+        OnScreen.tap(info.submitButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         TestBackend.await(() -> NavScreens.current(activity) instanceof HousePropertyInfoFragment);
         HousePropertyInfoFragment property = NavScreens.current(activity);
+        HouseTransferBinding propertyPage = TestBackend.binding(property);
+        OnScreen.tap(propertyPage.containerLayout);
         property.onActivityResult(160, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
         TestBackend.await(() -> model.getPropertyImage().getValue() != null);
-        HouseTransferBinding propertyPage = TestBackend.binding(property);
-        propertyPage.titleBar.findViewById(R.id.tv_right_text).performClick();
+        // the uploaded certificate shows in place of the upload entry
+        OnScreen.shown(propertyPage.imageView);
+        OnScreen.tap(propertyPage.titleBar.findViewById(R.id.tv_right_text));
 
         TestBackend.await(() -> NavScreens.current(activity) instanceof HouseOwnerFormFragment);
         HouseOwnerFormFragment owners = NavScreens.current(activity);
         HouseTransferBinding7 ownersPage = TestBackend.binding(owners);
-        ((EditText) ownersPage.infoContainer.findViewById(R.id.owner_name)).setText("李四");
-        ((EditText) ownersPage.infoContainer.findViewById(R.id.owner_phone)).setText("13733334444");
-        ((EditText) ownersPage.infoContainer.findViewById(R.id.owner_idcard)).setText("430102199001011234");
+        OnScreen.type(ownersPage.infoContainer.findViewById(R.id.owner_name), "李四");
+        OnScreen.type(ownersPage.infoContainer.findViewById(R.id.owner_phone), "13733334444");
+        OnScreen.type(ownersPage.infoContainer.findViewById(R.id.owner_idcard), "430102199001011234");
         HouseTransferForm owner = model.getPictures().getValue().values().iterator().next();
         TestBackend.await(() -> owner.getJoinTime().length() == 18 && owner.getEmergencyPhone().length() == 11);
-        ownersPage.infoContainer.findViewById(R.id.uploadIdcardFront).performClick();
+        OnScreen.tap(ownersPage.infoContainer.findViewById(R.id.uploadIdcardFront));
         owners.onActivityResult(160, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
         TestBackend.await(() -> !owner.getFrontImage().getRelativeUri().isEmpty());
-        ownersPage.infoContainer.findViewById(R.id.uploadIdcardBack).performClick();
+        OnScreen.tap(ownersPage.infoContainer.findViewById(R.id.uploadIdcardBack));
         owners.onActivityResult(160, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
         TestBackend.await(() -> !owner.getBackImage().getRelativeUri().isEmpty());
-        ownersPage.titleBar.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.tap(ownersPage.titleBar.findViewById(R.id.tv_right_text));
 
         TestBackend.await(() -> NavScreens.current(activity) instanceof HouseEmergencyFragment);
         HouseTransferBinding3 emergency = TestBackend.binding(NavScreens.current(activity));
-        // the two inputs are bound two-way to these
-        model.getEmergencyName().setValue("王五");
-        model.getEmergencyPhone().setValue("13911112222");
-        emergency.titleBar.findViewById(R.id.tv_right_text).performClick();
+        OnScreen.type(emergency.firstInput, "王五");
+        OnScreen.type(emergency.secondInput, "13911112222");
+        OnScreen.tap(emergency.titleBar.findViewById(R.id.tv_right_text));
 
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.HOUSE_TRANSFER, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));

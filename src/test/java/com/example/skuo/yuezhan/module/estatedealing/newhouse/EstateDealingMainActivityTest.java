@@ -12,6 +12,7 @@ import com.example.skuo.yuezhan.util.ResultEnum;
 
 import net.garrobex.RetrofitFactory;
 
+import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ApartmentDetailBinding;
 import org.brarivio.happyvalley.binding.EstateDealingBinding;
 import org.brarivio.happyvalley.binding.EstateDealingBinding3;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Drawn;
 import testsupport.NavScreens;
 import testsupport.OnScreen;
 import testsupport.SignedIn;
@@ -57,7 +59,8 @@ public class EstateDealingMainActivityTest {
         TestBackend.await(() -> page.listView.getAdapter().getItemCount() == 1);
         assertEquals(1, (int) filters.getProjects().getValue().get(0).getId());
 
-        NavScreens.tapRow(page.listView, 0);
+        Drawn.rows(page.listView);
+        OnScreen.tap(page.listView.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.await(() -> NavScreens.current(activity) instanceof ApartmentDetailFragment);
         ApartmentDetailFragment detail = NavScreens.current(activity);
         ApartmentDetailBinding detailPage = TestBackend.binding(detail);
@@ -69,5 +72,23 @@ public class EstateDealingMainActivityTest {
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(ResultEnum.NEW_HOUSE, result.getSerializableExtra(ResultActivity.EXTRA_TYPE));
         assertTrue(RetrofitFactory.createAppApi(EstateDealingAPI.class).getProjectInfo(1).blockingFirst().getData().isWanting());
+    }
+
+    @Test
+    public void opensAProjectGoesBackToTheListAndLeavesIt() {
+        EstateDealingMainActivity activity = Robolectric.buildActivity(EstateDealingMainActivity.class).setup().get();
+        EstateDealingBinding3 page = TestBackend.binding(NavScreens.current(activity));
+        TestBackend.await(() -> page.listView.getAdapter().getItemCount() >= 2);
+        // the list has room for more than one project
+        assertTrue(Drawn.rows(page.listView) >= 2);
+
+        OnScreen.tap(page.listView.findViewHolderForAdapterPosition(0).itemView);
+        TestBackend.await(() -> NavScreens.current(activity) instanceof ApartmentDetailFragment);
+        ApartmentDetailBinding detailPage = TestBackend.binding(NavScreens.current(activity));
+        OnScreen.tap(detailPage.backButton);
+        TestBackend.await(() -> NavScreens.current(activity) instanceof EstateDealingMainFragment);
+
+        OnScreen.tap(activity.findViewById(R.id.back_imageButton));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Drawn;
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
@@ -37,11 +39,12 @@ public class ParkingSpaceMainActivityTest {
         RecyclerRefreshBinding2 page = TestBackend.binding(NavScreens.current(activity));
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2);
 
-        NavScreens.tapRow(page.recyclerView, 0);
+        Drawn.rows(page.recyclerView);
+        OnScreen.tap(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.await(() -> NavScreens.current(activity) instanceof ParkingSpaceDetailFragment);
         ParkingSpaceDetailFragment detail = NavScreens.current(activity);
         ParkingSpaceDetailBinding detailPage = TestBackend.binding(detail);
-        detailPage.actionButton.performClick();
+        OnScreen.tap(detailPage.actionButton);
 
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.PARKING_SUBMIT,

@@ -15,15 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Drawn;
 import testsupport.NavScreens;
+import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RentSellHousesMainActivityTest {
+
+    private RentSellHousesMainActivity activity;
 
     @Before
     public void setUp() {
@@ -31,23 +36,42 @@ public class RentSellHousesMainActivityTest {
         SignedIn.as("13800000001", "abc123");
     }
 
-    @Test
-    public void aSecondHandListingShowsItsTotalPriceAndTakesInterest() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), RentSellHousesMainActivity.class)
-                .putExtra("type", Constant.WantingTypeEnum.SecondHandHouse.getValue());
-        RentSellHousesMainActivity activity = Robolectric.buildActivity(RentSellHousesMainActivity.class, start).setup().get();
+    /** Opens the first listing of the type's list by tapping it where a user sees it. */
+    private RentSellDetailBinding openFirstListing(int type) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RentSellHousesMainActivity.class).putExtra("type", type);
+        activity = Robolectric.buildActivity(RentSellHousesMainActivity.class, start).setup().get();
         RentSellHousesListBinding3 page = TestBackend.binding(NavScreens.current(activity));
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() >= 2);
+        // the list has room for more than one listing
+        assertTrue(Drawn.rows(page.recyclerView) >= 2);
 
-        NavScreens.tapRow(page.recyclerView, 0);
+        OnScreen.tap(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.await(() -> NavScreens.current(activity) instanceof RentSellHousesDetailFragment);
-        RentSellDetailBinding detail = TestBackend.binding(NavScreens.current(activity));
+        return TestBackend.binding(NavScreens.current(activity));
+    }
+
+    @Test
+    public void aSecondHandListingShowsItsTotalPriceAndTakesInterest() {
+        RentSellDetailBinding detail = openFirstListing(Constant.WantingTypeEnum.SecondHandHouse.getValue());
         // 15000 per square metre for 89.5 square metres
         TestBackend.await(() -> "134.2万".equals(detail.priceText.getText().toString()));
+        OnScreen.shown(detail.priceText);
 
-        detail.actionButton.performClick();
+        OnScreen.tap(detail.actionButton);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.SECOND_HOUSE_SUBMIT,
+                shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+    }
+
+    @Test
+    public void aRentalListingShowsItsMonthlyRentAndTakesInterest() {
+        RentSellDetailBinding detail = openFirstListing(Constant.WantingTypeEnum.Tenement.getValue());
+        TestBackend.await(() -> "2800元/月".equals(detail.priceText.getText().toString()));
+        OnScreen.shown(detail.priceText);
+
+        OnScreen.tap(detail.actionButton);
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ResultEnum.RENT_HOUSE_SUBMIT,
                 shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.NavScreens;
+import testsupport.Drawn;
 import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
@@ -95,16 +95,19 @@ public class RentCellMainActivityTest {
         RentSellOrdersActivity orders = Robolectric.buildActivity(RentSellOrdersActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         EmptyListBinding2 list = TestBackend.binding(orders);
         TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 1);
-        NavScreens.tapRow(list.recyclerView, 0);
+        Drawn.rows(list.recyclerView);
+        OnScreen.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView);
 
         RentCellDetailActivity detail = Robolectric.buildActivity(RentCellDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         RentCellDetailBinding detailPage = TestBackend.binding(detail);
         TestBackend.await(() -> detailPage.callButton.getVisibility() == View.VISIBLE);
-        detailPage.callButton.performClick();
+        OnScreen.tap(detailPage.callButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         TestBackend.await(() -> detailPage.floorText.getVisibility() == View.VISIBLE);
         assertEquals(Constant.HouseOrderStatusTypeEnum.Cancel.getValue(),
                 RetrofitFactory.createAppApi(EstateDealingAPI.class).estateDealingOrdersAPI(rent).blockingFirst().getData().get(0).getStatusType());
+        OnScreen.tap(detailPage.titleBar.findViewById(R.id.iv_left_icon));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

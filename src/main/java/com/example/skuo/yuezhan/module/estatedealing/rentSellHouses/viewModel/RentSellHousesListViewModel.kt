@@ -26,13 +26,13 @@ class RentSellHousesListViewModel : ViewModel() {
     val selectLiveRoomCountShowData: MutableLiveData<List<AreaItem>> by lazy {
         MutableLiveData<List<AreaItem>>().apply {
             val selectRoomCountList = listOf(
-                AreaItem("", 1, false),
-                AreaItem("", 2, false),
-                AreaItem("", 3, false),
-                AreaItem("", 4, false),
-                AreaItem("", 5, false),
-                AreaItem("", 6, false),
-                AreaItem("", -1, true)
+                AreaItem("1室", 1, false),
+                AreaItem("2室", 2, false),
+                AreaItem("3室", 3, false),
+                AreaItem("4室", 4, false),
+                AreaItem("5室", 5, false),
+                AreaItem("5室以上", 6, false),
+                AreaItem("不限", -1, true)
             )
             value = selectRoomCountList
             roomCountDefault = 6
