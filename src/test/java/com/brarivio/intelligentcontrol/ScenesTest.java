@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import standin.gateway.HomeState;
+import testsupport.OnScreen;
 
 import static com.brarivio.intelligentcontrol.SmartHomeTests.*;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class ScenesTest {
         tap(board.findViewById(R.id.tv_right));
 
         // several actions: fresh air on at high speed
-        tap(mode.findViewById(R.id.tv_add_device));
+        tap(OnScreen.shown(mode.findViewById(R.id.tv_add_device)));
         Activity devices = follow(mode);
         tap(findText(devices.getWindow().getDecorView(), "新风"));
         Activity multi = follow(devices);
@@ -72,16 +73,18 @@ public class ScenesTest {
         pick(multi, "风速", "高速");
         tap(multi.findViewById(R.id.tv_right));
         await(() -> actions.getAdapter().getItemCount() == 5);
+        // the added action is the fifth row: the page scrolls to it
+        OnScreen.shown(findText(actions, "新风 | 客厅"));
 
         // a timer: Mondays at 00:00
-        tap(mode.findViewById(R.id.sw_ctrl));
+        tap(OnScreen.shown(mode.findViewById(R.id.sw_ctrl)));
         Activity timer = follow(mode);
         tap(findText(timer.getWindow().getDecorView(), "周一"));
         tap(timer.findViewById(R.id.add_scene_time));
         tap(dialogView(R.id.tv_confirm));
         tap(timer.findViewById(R.id.tv_right));
 
-        tap(mode.findViewById(R.id.tv_save_scene));
+        tap(OnScreen.shown(mode.findViewById(R.id.tv_save_scene)));
         await(() -> scene("sc-10001-2").runEnable == 1);
         HomeState.Scene saved = scene("sc-10001-2");
         assertEquals("00:00", saved.runTime);
@@ -90,7 +93,7 @@ public class ScenesTest {
         assertTrue(saved.commands.stream().anyMatch(c -> c.guid.equals("vd-1008") && c.value.equals("0-1;3-2")));
 
         // reset, with the push switch on (the scene is timed now)
-        tap(mode.findViewById(R.id.iv_right));
+        tap(OnScreen.shown(mode.findViewById(R.id.iv_right)));
         ICSceneResetActivity reset = (ICSceneResetActivity) follow(mode);
         tap(reset.findViewById(R.id.do_scene_sw_ctrl));
         assertTrue(((CompoundButton) reset.findViewById(R.id.do_scene_sw_ctrl)).isChecked());

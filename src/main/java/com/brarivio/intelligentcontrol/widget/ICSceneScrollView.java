@@ -2,12 +2,12 @@ package com.brarivio.intelligentcontrol.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
  * The scrolling body of the scene and linkage editors.
  */
-public class ICSceneScrollView extends ScrollView {
+public class ICSceneScrollView extends NestedScrollView {
 
     public ICSceneScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);

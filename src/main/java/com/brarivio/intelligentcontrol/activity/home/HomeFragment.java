@@ -365,6 +365,12 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
         // Drops outstanding requests so their callbacks do not touch this fragment's views after
         // it is gone.
         ICMyRequest.getInstance().clear();
+        // The scene card's reset and timeout and the grid's refresh would touch the views after
+        // the fragment is gone.
+        handler.removeCallbacksAndMessages(null);
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         hideHttpProgress();
         hidePageProgress();
         releaseMqttClient();

@@ -432,7 +432,7 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
     @Override
     protected void initListener() {
         super.initListener();
-        RxView.clicks(getContentBinding().ivLeft).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> handleBack(unit));
+        RxView.clicks(showLeftImage()).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> handleBack(unit));
         RxView.clicks(contentBinding.addSceneModeTip.tipView).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> hideTipView(unit));
         RxView.clicks(contentBinding.addSceneTime.addSceneTime).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> openTimeSetting(unit));
         RxView.clicks(contentBinding.tvSaveScene).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> saveScene(unit));
