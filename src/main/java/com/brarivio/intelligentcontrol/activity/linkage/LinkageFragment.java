@@ -66,8 +66,6 @@ public class LinkageFragment extends ICBaseFragment<LinkageFragmentBinding> impl
     @Override
     protected void initListener() {
         super.initListener();
-        bindBackClick();
-        getContentBinding().ivLeft.setOnClickListener(v -> requireActivity().finish());
         RxView.clicks(binding.addLinkageButton).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> {
             Intent intent = new Intent(context, ICLinkageEditActivity.class);
             intent.putExtra("isCreate", true);
