@@ -33,11 +33,10 @@ public final class NavScreens {
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Lays the list out (Robolectric draws nothing) and taps its row where it takes taps. */
+    /** Lets a frame lay the list out and taps its row where it takes taps, as a user on the default screen would. */
     public static void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        tappable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+        Drawn.rows(list);
+        OnScreen.tap(tappable(list.findViewHolderForAdapterPosition(position).itemView));
     }
 
     private static View tappable(View view) {

@@ -59,8 +59,7 @@ public class EstateDealingMainActivityTest {
         TestBackend.await(() -> page.listView.getAdapter().getItemCount() == 1);
         assertEquals(1, (int) filters.getProjects().getValue().get(0).getId());
 
-        Drawn.rows(page.listView);
-        OnScreen.tap(page.listView.findViewHolderForAdapterPosition(0).itemView);
+        NavScreens.tapRow(page.listView, 0);
         TestBackend.await(() -> NavScreens.current(activity) instanceof ApartmentDetailFragment);
         ApartmentDetailFragment detail = NavScreens.current(activity);
         ApartmentDetailBinding detailPage = TestBackend.binding(detail);
@@ -82,7 +81,7 @@ public class EstateDealingMainActivityTest {
         // the list has room for more than one project
         assertTrue(Drawn.rows(page.listView) >= 2);
 
-        OnScreen.tap(page.listView.findViewHolderForAdapterPosition(0).itemView);
+        NavScreens.tapRow(page.listView, 0);
         TestBackend.await(() -> NavScreens.current(activity) instanceof ApartmentDetailFragment);
         ApartmentDetailBinding detailPage = TestBackend.binding(NavScreens.current(activity));
         OnScreen.tap(detailPage.backButton);

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.Drawn;
 import testsupport.NavScreens;
 import testsupport.OnScreen;
 import testsupport.SignedIn;
@@ -39,8 +38,7 @@ public class ParkingSpaceMainActivityTest {
         RecyclerRefreshBinding2 page = TestBackend.binding(NavScreens.current(activity));
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2);
 
-        Drawn.rows(page.recyclerView);
-        OnScreen.tap(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        NavScreens.tapRow(page.recyclerView, 0);
         TestBackend.await(() -> NavScreens.current(activity) instanceof ParkingSpaceDetailFragment);
         ParkingSpaceDetailFragment detail = NavScreens.current(activity);
         ParkingSpaceDetailBinding detailPage = TestBackend.binding(detail);

@@ -45,7 +45,7 @@ public class RentSellHousesMainActivityTest {
         // the list has room for more than one listing
         assertTrue(Drawn.rows(page.recyclerView) >= 2);
 
-        OnScreen.tap(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        NavScreens.tapRow(page.recyclerView, 0);
         TestBackend.await(() -> NavScreens.current(activity) instanceof RentSellHousesDetailFragment);
         return TestBackend.binding(NavScreens.current(activity));
     }

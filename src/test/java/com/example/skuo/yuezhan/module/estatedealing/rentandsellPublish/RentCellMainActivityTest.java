@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.Drawn;
+import testsupport.NavScreens;
 import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
@@ -95,8 +95,7 @@ public class RentCellMainActivityTest {
         RentSellOrdersActivity orders = Robolectric.buildActivity(RentSellOrdersActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         EmptyListBinding2 list = TestBackend.binding(orders);
         TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 1);
-        Drawn.rows(list.recyclerView);
-        OnScreen.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        NavScreens.tapRow(list.recyclerView, 0);
 
         RentCellDetailActivity detail = Robolectric.buildActivity(RentCellDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         RentCellDetailBinding detailPage = TestBackend.binding(detail);
