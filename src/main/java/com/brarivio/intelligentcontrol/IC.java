@@ -20,7 +20,9 @@ public class IC {
     public static IC getInstance() {
         if (ic == null) {
             synchronized (IC.class) {
-                ic = new IC();
+                if (ic == null) {
+                    ic = new IC();
+                }
             }
         }
         return ic;
