@@ -48,16 +48,29 @@ public class ICFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityFragmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        homeFragment = new HomeFragment();
-        linkageFragment = new LinkageFragment();
+        fragmentManager = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+        }
+        linkageFragment = (LinkageFragment) fragmentManager.findFragmentByTag(LinkageFragment.class.getName());
+        if (linkageFragment == null) {
+            linkageFragment = new LinkageFragment();
+        }
         // Tab i opens fragments.get(i), so this order must match the order of the tab bar
         // children.
         fragments.add(homeFragment);
         fragments.add(linkageFragment);
-        fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         //ll_main_fragment 代表主要的界面容器  默认设置第一个首页Fragment
-        transaction.add(R.id.ll_main_fragment, fragments.get(0));
+        if (homeFragment.isAdded()) {
+            transaction.show(homeFragment);
+            if (linkageFragment.isAdded()) {
+                transaction.hide(linkageFragment);
+            }
+        } else {
+            transaction.add(R.id.ll_main_fragment, fragments.get(0), HomeFragment.class.getName());
+        }
         //currentFragment 临时记录
         currentFragment = fragments.get(0);
         transaction.commit();
@@ -133,7 +146,7 @@ public class ICFragmentActivity extends FragmentActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if(!to.isAdded()) { //先判断是否被add过
                 transaction.hide(from) // 隐藏当前的fragment，add下一个到Activity中
-                        .add(R.id.ll_main_fragment, to)
+                        .add(R.id.ll_main_fragment, to, to.getClass().getName())
                         .commit();
             } else {
                 transaction.hide(from) // 隐藏当前的fragment，展示下一个
