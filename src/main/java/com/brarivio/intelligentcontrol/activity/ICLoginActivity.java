@@ -78,7 +78,7 @@ public class ICLoginActivity extends Activity {
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         passwordInput = binding.passwd.editText;
         passwordInput.setHint("请输入密码");
-        passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 }
