@@ -228,7 +228,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
     public void onSceneEvent(ICSceneActionFinishModel sceneActionFinishModel) {
         // Acts only for the scene started by runScene; without a running scene the card fields are
         // null.
-        if(sceneRunning){
+        if(sceneRunning && sceneProgress.getVisibility() == View.VISIBLE){
             // 取消超时任务
             handler.removeCallbacks(sceneTimeoutTask);
 
@@ -250,7 +250,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
             mqttPending = false;
             reloadHomeData();
             hidePageProgress();
-        } else {
+        } else if (!mqttIsOk.isOk()) {
             mqttPending = true;
             hideHttpProgress();
             showProgressTip("网络错误");
@@ -259,7 +259,9 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deviceBatteryChange(ICDeviceBatteryModel batteryModel) {
-        deviceAdapter.updateBattery(batteryModel);
+        if (deviceAdapter != null) {
+            deviceAdapter.updateBattery(batteryModel);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -377,12 +379,12 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
     }
 
     /**
-     * Because && binds tighter than ||, this returns when both tokens are null or when HOUSE_ID is
+     * Because && binds tighter than ||, this returns when both tokens are empty or when HOUSE_ID is
      * -1. The progress shown just before stays visible in that case.
      */
     public void checkHouse() {
         showHttpProgress();
-        if (SPUtils.getInstance().getString("ACCESS_TOKEN") == null && SPUtils.getInstance().getString("REFRESH_TOKEN") == null
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("ACCESS_TOKEN")) && TextUtils.isEmpty(SPUtils.getInstance().getString("REFRESH_TOKEN"))
                 || SPUtils.getInstance().getInt("HOUSE_ID") == -1) {
             return;
         }
@@ -421,6 +423,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
                         DeviceMappingUtils.showToast("此房屋不支持智控");
                     }
                 } else {
+                    hideHttpProgress();
                     DeviceMappingUtils.showToast(model.getMessage());
                 }
             }
@@ -542,6 +545,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
             } else {
                 virtualDeviceAdapter.setDevices(sensorDevices);
             }
+            binding.sensorLayout.getRoot().setVisibility(View.VISIBLE);
             // Asks over MQTT for the current state of each sensor; the answers come in as
             // ICSensorModel events.
             mqttDataUtils.sendDeviceStatusList(sensorDevices);
@@ -713,7 +717,9 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
                         } else if (tabMode == 2) {
                             models = DeviceManager.getInstance().getPhysicalDevicesByCategory(categoryId);
                         }
-                        deviceAdapter.refreshDevices(models);
+                        if (deviceAdapter != null) {
+                            deviceAdapter.refreshDevices(models);
+                        }
                     }
                 });
             }
@@ -830,6 +836,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
             radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onCategoryChecked(radioButton, categoryId, buttonView, isChecked));
             binding.tabGroup.addView(radioButton, params);
             if (i == 0) {
+                binding.tabGroup.clearCheck();
                 binding.tabGroup.check(radioButton.getId());
             }
         }
