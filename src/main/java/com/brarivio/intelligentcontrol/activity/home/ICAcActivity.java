@@ -38,6 +38,7 @@ public class ICAcActivity extends ICBaseActivity<AcPanelBinding> implements Comp
     private CountDownTimer countDownTimer2;
     private ICPhysicalDeviceModel.DataBean physicalDevice;
     private ICVirtualDeviceModel.DataBean virtualDevice;
+    private String pendingCommand;
     private Handler handler = new Handler();
     private Runnable networkTimeoutTask = this::onNetworkError;
 
@@ -108,11 +109,19 @@ public class ICAcActivity extends ICBaseActivity<AcPanelBinding> implements Comp
 
     /**
      * Commands are "key-value" strings: 0 power, 1 temperature, 2 mode, 3 wind. For example,
-     * switching on sends "0-1".
+     * switching on sends "0-1". A pending command for another key is published at once; a command
+     * for the same key is replaced by the new one.
      */
     private void sendCommand(String command) {
         cancelTimer();
-        startCountDown(() -> publishCommand(command));
+        if (pendingCommand != null && !pendingCommand.startsWith(command.substring(0, 2))) {
+            publishCommand(pendingCommand);
+        }
+        pendingCommand = command;
+        startCountDown(() -> {
+            pendingCommand = null;
+            publishCommand(command);
+        });
     }
 
     private void startDeviceSync(ICVirtualDeviceModel.DataBean virtualDevice) {
@@ -193,6 +202,9 @@ public class ICAcActivity extends ICBaseActivity<AcPanelBinding> implements Comp
     protected void onDestroy() {
         super.onDestroy();
         cancelTimer();
+        if (this.countDownTimer2 != null) {
+            this.countDownTimer2.cancel();
+        }
         dismissDialogs();
         // Stops a pending timeout from finishing the activity after it is destroyed.
         this.handler.removeCallbacks(networkTimeoutTask);
