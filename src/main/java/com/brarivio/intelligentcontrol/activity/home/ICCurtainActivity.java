@@ -94,12 +94,16 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
             {
                 handler.removeCallbacks(timeoutTask);
                 hideProgress();
+                if (refreshTimer != null)
+                {
+                    refreshTimer.cancel();
+                }
 				
                 // The state must be JSON text. A state without a level leaves the slider where it
                 // is.
                 JSON json = (JSON) JSON.parse(message.getState());
                 ICCurtainStateModel data = JSON.toJavaObject(json, ICCurtainStateModel.class);
-                if (data.getLevel() != null)
+                if (i == selectedIndex && data.getLevel() != null)
                 {
                     binding2.curtainProgress.setPosition(data.getLevel());
                 }
@@ -217,7 +221,7 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
                         refreshTimer.cancel();
                     }
                     
-                    virtualDevices.get(0).setName(model.getName());//更新名字
+                    virtualDevices.get(selectedIndex).setName(model.getName());//更新名字
                     
                     //灰化
                     if (model.getStatus() == 0)
@@ -569,9 +573,9 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     @Override
     protected void dismissDialogs()
     {
-        if (!isFinishing() && renameDialog != null && renameDialog.getDialog() != null && renameDialog.isShowing())
+        if (renameDialog != null && renameDialog.getDialog() != null && renameDialog.isShowing())
         {
-            renameDialog.dismiss();
+            renameDialog.getDialog().dismiss();
         }
     }
     
@@ -581,6 +585,10 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
         super.onDestroy();
         dismissDialogs();
         cancelTimer();
+        if (refreshTimer != null)
+        {
+            refreshTimer.cancel();
+        }
         // Removing the timeout task stops onTimeout from calling finish and showing a toast after
         // the activity is destroyed.
         handler.removeCallbacks(timeoutTask);
@@ -598,6 +606,10 @@ public class ICCurtainActivity extends ICBaseActivity<CurtainBinding> implements
     private void refreshStatus()
     {
         cancelTimer();
+        if (refreshTimer != null)
+        {
+            refreshTimer.cancel();
+        }
         startCountDown(this::requestDeviceStatus);
         // The sync tip appears only if no status push arrives within one second. onInitLampEvent
         // cancels this timer, so a quick reply never shows it.
