@@ -41,6 +41,11 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
     private int rangeType ;
 
     /**
+     * The range of the reply being drawn, so labels follow the requested range.
+     */
+    private int chartRangeType;
+
+    /**
      * Starts on range 1 (last 7 days), so the first load from initData requests 7 days.
      */
     public ICElecMoreActivity(){
@@ -126,7 +131,8 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
     public void loadElecData() {
         ICMyRequest instance = ICMyRequest.getInstance();
         int hourseID = SPUtils.getInstance().getInt("HOUSE_ID");
-        instance.getDeviceBatteryByType(hourseID, rangeType, new ICMyCallback<ICDeviceElecListModel>() {
+        final int requestedRange = rangeType;
+        instance.getDeviceBatteryByType(hourseID, requestedRange, new ICMyCallback<ICDeviceElecListModel>() {
             @Override
             protected void onSuccess(Call<ICDeviceElecListModel> call, ICDeviceElecListModel response) {
                 // A non-zero code is ignored, and the charts keep whatever they last showed.
@@ -141,11 +147,12 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
                     }
                     // The 7-day and half-year ranges draw on chart, and the 30-day range draws on
                     // chart1. The other chart is hidden.
-                    if (rangeType == 1 || rangeType == 3) {
+                    chartRangeType = requestedRange;
+                    if (requestedRange == 1 || requestedRange == 3) {
                         binding.chart1.setVisibility(View.GONE);
                         binding.chart.setVisibility(View.VISIBLE);
                         drawLineChart(data, datas, binding.chart);
-                    } else if (rangeType == 2) {
+                    } else if (requestedRange == 2) {
                         binding.chart.setVisibility(View.GONE);
                         binding.chart1.setVisibility(View.VISIBLE);
                         drawLineChart(data, datas, binding.chart1);
@@ -168,6 +175,7 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
      */
     private void drawLineChart(List<ICDeviceElecListModel.DataBean> data,List<Entry> datas,LineChart chart) {
         chart.h();
+        final int labelRange = chartRangeType;
         // The set label is the unit text, shown as the legend entry.
         LineDataSet set1 = new LineDataSet(datas, "KW·h");
         int circleHoleColor = getResources().getColor(R.color.ic_colorOrange);
@@ -220,7 +228,7 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
                     ICDeviceElecListModel.DataBean dataBean = data.get(index);
                     // Half-year labels show the month only, e.g. "5月". Other ranges show
                     // month-day, e.g. "5-12".
-                    return rangeType == 3 ? (DateUtils.getMonth(dataBean.getCreatedAt()) + "月") : (DateUtils.getMonth(dataBean.getCreatedAt()) + "-" + DateUtils.getDay(dataBean.getCreatedAt()));
+                    return labelRange == 3 ? (DateUtils.getMonth(dataBean.getCreatedAt()) + "月") : (DateUtils.getMonth(dataBean.getCreatedAt()) + "-" + DateUtils.getDay(dataBean.getCreatedAt()));
                 }
                 return "";
             }
