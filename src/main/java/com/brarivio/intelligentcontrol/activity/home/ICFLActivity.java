@@ -29,6 +29,7 @@ public class ICFLActivity extends ICBaseActivity<TemperatureControlBinding> impl
     private ICMQTTDataDealUtils mqttUtils;
     private ICPhysicalDeviceModel.DataBean physicalDevice;
     private ICVirtualDeviceModel.DataBean virtualDevice;
+    private String pendingOperText;
 
     {
         // Runs after the base-class constructor and before initData, using whatever context holds
@@ -133,12 +134,19 @@ public class ICFLActivity extends ICBaseActivity<TemperatureControlBinding> impl
     }
 
     /**
-     * Any running countdown is cancelled before a new one starts, so each command waits for its
-     * own countdown before publishing.
+     * Any running countdown is cancelled before a new one starts. A pending command for another
+     * key is published at once; a command for the same key is replaced by the new one.
      */
     private void dispatchCommand(String operText) {
         cancelTimer();
-        startCountDown(() -> publishOperation(operText));
+        if (pendingOperText != null && !pendingOperText.startsWith(operText.substring(0, 2))) {
+            publishOperation(pendingOperText);
+        }
+        pendingOperText = operText;
+        startCountDown(() -> {
+            pendingOperText = null;
+            publishOperation(operText);
+        });
     }
 
     private void publishOperation(String operText) {
