@@ -107,12 +107,13 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                     if (model.getCode() == 0) {
-                        // An empty page shows the no-data text. It does this for page 1 and for
-                        // later pages alike.
+                        // An empty page shows the no-data text, but only for page 1, when the
+                        // list is empty.
                         if (model.getData().size() == 0) {
-                            binding.noDataText.setVisibility(View.VISIBLE);
+                            if (pageIndex == 1) binding.noDataText.setVisibility(View.VISIBLE);
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            binding.noDataText.setVisibility(View.GONE);
                             //判断是否还需要继续刷新
                             //当且仅当 查询的status条数小于查询条数pageSize  OR  （pageSize倍数 即 最后一页的页码等于查询条数） 结束刷新
                             boolean isOver = false;
@@ -125,6 +126,7 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                             showLogs(model.getData(), isOver);
                         }
                     } else {
+                        if (pageIndex > 1) pageIndex--;
                         DeviceMappingUtils.showToast(model.getMessage());
                     }
                 }
@@ -153,9 +155,10 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                     binding.refreshLayout.finishLoadMore();
                     if (model.getCode() == 0) {
                         if (model.getData().size() == 0) {
-                            binding.noDataText.setVisibility(View.VISIBLE);
+                            if (pageIndex == 1) binding.noDataText.setVisibility(View.VISIBLE);
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            binding.noDataText.setVisibility(View.GONE);
                             //判断是否还需要继续刷新
                             //当且仅当 查询的status条数小于查询条数pageSize  OR  （pageSize倍数 即 最后一页的页码等于查询条数） 结束刷新
                             boolean isOver = false;
@@ -166,6 +169,7 @@ public class ICLogActivity extends ICBaseActivity<LogActivityBinding> {
                             showLogs(model.getData(), isOver);
                         }
                     } else {
+                        if (pageIndex > 1) pageIndex--;
                         DeviceMappingUtils.showToast(model.getMessage());
                     }
                 }
