@@ -129,6 +129,7 @@ public class ICNwActivity extends ICBaseActivity<FanCardBinding> implements Comp
         super.onDestroy();
         dismissDialogs();
         cancelTimer();
+        if (this.syncTimer != null) this.syncTimer.cancel();
         // Removing the pending timeout keeps onTimeout from running after the activity is gone.
         handler.removeCallbacks(timeoutTask);
     }
