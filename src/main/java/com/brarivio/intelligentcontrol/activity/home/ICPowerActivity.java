@@ -124,6 +124,13 @@ public class ICPowerActivity extends ICBaseActivity<PowerBinding> {
         DeviceMappingUtils.showToast("操作失败");
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        handler.removeCallbacks(timeoutTask);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNameEvent(ICUpdatePhysicalDeviceNameModel event) {
         showSubTitle(event.getName());
