@@ -73,10 +73,10 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
     @Override
     protected void dismissDialogs() {
         super.dismissDialogs();
-        if (!isFinishing() && exitDialog != null && exitDialog.getDialog() != null && exitDialog.isShowing())
-            exitDialog.dismiss();
-        if (!isFinishing() && saveDialog != null && saveDialog.getDialog() != null && saveDialog.isShowing()) {
-            saveDialog.dismiss();
+        if (exitDialog != null && exitDialog.getDialog() != null && exitDialog.isShowing())
+            exitDialog.getDialog().dismiss();
+        if (saveDialog != null && saveDialog.getDialog() != null && saveDialog.isShowing()) {
+            saveDialog.getDialog().dismiss();
         }
 
     }
@@ -192,6 +192,8 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
 
             @Override
             public void onFailure(Call<ICPutResultModel> call, Throwable t) {
+                progressView2.stop();
+                saveDialog.dismiss();
                 super.onFailure(call, t);
             }
 
@@ -383,7 +385,7 @@ public class ICSceneModeActivity extends ICBaseActivity<SceneModeBinding> {
         }
         // Once every command is cleared, the action at editIndex is removed instead of saved.
         if (cmds.size() == index) {
-            physicalList.remove(editIndex);
+            if (editIndex < physicalList.size()) physicalList.remove(editIndex);
             if (sceneAdapter.getItemCount() == 0) {
                 contentBinding.llActionTip.setVisibility(View.VISIBLE);
                 contentBinding.tvAddDevice.setText("添加设备");
