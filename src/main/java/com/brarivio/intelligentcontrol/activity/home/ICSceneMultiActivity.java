@@ -145,9 +145,9 @@ public class ICSceneMultiActivity extends ICBaseActivity<SceneMultiBinding> impl
                 loopView.l();
                 loopView.setItems(temperatureItems);
                 loopView.setItemsVisibleCount(10);
-                // The start row is the stored number minus 18: "1-26" opens at row 8. An empty
-                // slot opens at row 0, the clear entry.
-                loopView.setInitPosition("".equals(actionValues.get(index)) ? 0 : Integer.parseInt(actionValues.get(index).split("-")[1]) - 18);
+                // The start row is the stored number minus min plus 1: with min 16, "1-26" opens at
+                // row 11. An empty slot opens at row 0, the clear entry.
+                loopView.setInitPosition("".equals(actionValues.get(index)) ? 0 : Integer.parseInt(actionValues.get(index).split("-")[1]) - device.getConfig().getMin() + 1);
             } else {
                 Intent intent = new Intent(ICSceneMultiActivity.this, ICSceneMultiActionActivity.class);
                 intent.putExtra("SCENE_ACTION_INDEX", index);
