@@ -145,4 +145,11 @@ public class ICWaterWaveActivity extends ICBaseActivity<WaterWaveBinding> {
         hideProgress();
         DeviceMappingUtils.showToast("操作失败");
     }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        handler.removeCallbacks(timeoutTask);
+        super.onDestroy();
+    }
 }
