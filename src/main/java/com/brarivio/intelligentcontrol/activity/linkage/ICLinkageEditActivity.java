@@ -563,7 +563,9 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
     // An action whose values are all "" is dropped, e.g. 3 cmds all "" gives emptyCmd 3. An empty
     // cmds list also counts as all-empty. Values must be non-null for equals().
     if (cmds.size() == emptyCmd) {
-      sceneActions.remove(position);
+      if (position != sceneActions.size() + 1) {
+        sceneActions.remove(position);
+      }
       if (sceneAdapter.getItemCount() == 0) {
         viewBinding.actionTipLayout.setVisibility(View.VISIBLE);
         viewBinding.addDeviceText.setText("添加设备");
