@@ -185,11 +185,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
     }
 
     /**
-     * Updates for disabled devices are dropped. The guid must already be in devicesByGuid, which
-     * holds only devices outside category 2.
+     * Updates for disabled devices are dropped, as are updates for guids not in devicesByGuid,
+     * which holds only devices outside category 2.
      */
     public void updateBattery(ICDeviceBatteryModel batteryModel) {
-        if (devicesByGuid.get(batteryModel.getGuid()).getStatus() == 0) {
+        ICPhysicalDeviceModel.DataBean device = devicesByGuid.get(batteryModel.getGuid());
+        if (device == null || device.getStatus() == 0) {
             return;
         }
         TextView batteryText = batteryViews.get(batteryModel.getGuid());
