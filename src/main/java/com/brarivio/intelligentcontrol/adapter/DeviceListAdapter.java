@@ -40,8 +40,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         devices = DeviceManager.getInstance().getPhysicalDevices();
         for (int i = 0; i < devices.size(); i++) {
             if (devices.get(i).getCategoryId() <= 4 && devices.get(i).getCategoryId() > 0){  // categoryId 为 1~4 的设备保留
-                // Only category 2 entries merge. Each absorbs at most the first later entry with
-                // the same guid, which is then removed, so the loop bound shrinks with it.
+                // Only category 2 entries merge. Each absorbs every later entry with the same
+                // guid; those are removed, so the loop bound shrinks with them.
                 if (devices.get(i).getCategoryId() == 2){
                     for (int j = i + 1; j < devices.size(); j++) {
                         if (devices.get(i).getGuid().equals(devices.get(j).getGuid())){    // 合并 guid 相同的设备
@@ -60,7 +60,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
                             }
                             devices.get(i).setDeviceList(temp);                     // 同类型设备的 虚拟设备集合也要合并
                             devices.remove(j);                                  // 去掉重复的设备
-                            break;
+                            j--;
                         }
                     }
                 }
