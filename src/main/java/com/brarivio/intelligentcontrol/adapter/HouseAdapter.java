@@ -49,9 +49,11 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHol
     public void onBindViewHolder(@NonNull HouseViewHolder holder, int position) {
         holder.houseName.setText(houses.get(position).getHouseName());
         // The check icon is shown when this house's ID equals the value returned for key
-        // "HOUSE_ID". Bind only ever sets it VISIBLE, and its other state comes from the layout.
+        // "HOUSE_ID". Otherwise it is put back to the state it had in the inflated layout.
         if (houses.get(position).getHouseId() == SPUtils.getInstance().getInt("HOUSE_ID")) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedIcon.setVisibility(holder.defaultIconVisibility);
         }
         holder.itemView.setTag(position);
     }
@@ -64,10 +66,12 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHol
     public class HouseViewHolder extends RecyclerView.ViewHolder{
         private TextView houseName;
         private ImageView selectedIcon;
+        private int defaultIconVisibility;
         public HouseViewHolder(@NonNull View itemView) {
             super(itemView);
             houseName = itemView.findViewById(R.id.house_name);
             selectedIcon = itemView.findViewById(R.id.house_selected);
+            defaultIconVisibility = selectedIcon.getVisibility();
         }
     }
 
