@@ -39,14 +39,8 @@ public class ICLogListAdapter extends RecyclerView.Adapter<ICLogListAdapter.LogV
 
     @Override
     public void onBindViewHolder(@NonNull LogViewHolder holder, int position) {
-        // Bind appends to timeLayout without clearing it. Once an append has hit existing data,
-        // hasPendingMerge stays true, and from then on only the last group is rebound. Earlier
-        // rows keep the lines they already have.
-        if (position != logGroups.size() - 1) {
-            if (hasPendingMerge) {
-                return;
-            }
-        }
+        // Bind clears timeLayout before appending the group's lines, so any row can be rebound.
+        holder.timeLayout.removeAllViews();
 
         holder.dayText.setText(DateUtils.getDay(logGroups.get(position).get(0).getCreatedAt()));
         holder.monthText.setText(DateUtils.getMonth(logGroups.get(position).get(0).getCreatedAt()) + "月");
