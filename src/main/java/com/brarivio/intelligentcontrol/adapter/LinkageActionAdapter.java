@@ -32,6 +32,7 @@ public class LinkageActionAdapter extends RecyclerView.Adapter<LinkageActionView
     private String sensor;
     private int displayMode;
     private LinkageActionListener listener;
+    private int valueRightMargin;
 
     public LinkageActionAdapter(Context context, List<String> items, String temperature, String humidity, String airQuality, String sensor, int displayMode) {
         super();
@@ -58,7 +59,9 @@ public class LinkageActionAdapter extends RecyclerView.Adapter<LinkageActionView
     public LinkageActionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ic_activity_linkage_action_item, parent, false);
         RxView.clicks(view).throttleFirst(Durations.delayMillis, TimeUnit.MILLISECONDS).subscribe(unit -> this.onItemClick(view, unit));
-        return new LinkageActionViewHolder(view);
+        LinkageActionViewHolder holder = new LinkageActionViewHolder(view);
+        valueRightMargin = ((ConstraintLayout.LayoutParams) holder.valueText.getLayoutParams()).rightMargin;
+        return holder;
     }
 
     @Override
@@ -66,6 +69,10 @@ public class LinkageActionAdapter extends RecyclerView.Adapter<LinkageActionView
         // The label doubles as the click payload.
         holder.itemView.setTag(items.get(position));
         holder.nameText.setText(items.get(position));
+        holder.arrowView.setVisibility(View.VISIBLE);
+        ConstraintLayout.LayoutParams defaultLp = (ConstraintLayout.LayoutParams) holder.valueText.getLayoutParams();
+        defaultLp.rightMargin = valueRightMargin;
+        holder.valueText.setLayoutParams(defaultLp);
         // Labels matching none of these four leave valueText as it was.
         if (items.get(position).equals("温度")) {
             holder.valueText.setText(temperature);
