@@ -36,8 +36,9 @@ public class LinkageEditAdapter extends RecyclerView.Adapter<LinkageEditViewHold
         ICLinkageListModel.DataBean.Conditions condition = conditions.get(position);
         List<ICVirtualDeviceModel.DataBean> controlDevices = DeviceManager.getInstance().getControlDevices();
         // Stays a blank model when no control device has a matching physical guid; roomText then
-        // keeps its previous text. If several match, the last one wins.
+        // stays empty. If several match, the last one wins.
         ICVirtualDeviceModel.DataBean controlDevice = new ICVirtualDeviceModel.DataBean();
+        holder.roomText.setText("");
         for (int i = 0; i < controlDevices.size(); i++) {
             if (controlDevices.get(i).getPhysicalDeviceGuid().equals(condition.getPhysicalDeviceGuid())) {
                 controlDevice = controlDevices.get(i);
