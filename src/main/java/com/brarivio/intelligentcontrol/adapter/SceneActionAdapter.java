@@ -65,7 +65,7 @@ public class SceneActionAdapter extends RecyclerView.Adapter<SceneActionAdapter.
                     JSONObject third1 = new JSONObject();
                     ICSceneModel.DataBean.ScenePhysicalResponsesBean.CmdsBean eachCmd = item.getCmds().get(j);
                     //有可能设置了A灯，没设置B灯，所以需要过滤掉没设置的灯
-                    if (!eachCmd.getValue().equals("")) {
+                    if (eachCmd.getValue() != null && !eachCmd.getValue().equals("")) {
                         third1.put("delay", 0);
                         third1.put("description", "");
                         third1.put("guid", eachCmd.getDeviceGuid());
