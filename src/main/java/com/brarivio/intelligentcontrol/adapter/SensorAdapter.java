@@ -88,7 +88,7 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
      * row as it was. The adapter is notified even when no device matches.
      */
     public void updateSensorValues(ICSensorModel sensorModel){
-        // Row offset of the device: "0708" devices take three rows, others two.
+        // Row offset of the device: "0708" devices take three rows, "0703" devices two, others none.
         int count = 0;
         // Example: devices [0708, 0703]. An update for the second device finds count 3 and writes
         // rows 3 and 4.
@@ -127,7 +127,7 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
             }else {
                 if(data.getProductPhysicalTypeCode().equals("0708")){
                     count += 3;
-                }else {
+                }else if(data.getProductPhysicalTypeCode().equals("0703")){
                     count += 2;
                 }
             }
