@@ -345,9 +345,9 @@ public class ICPhysicalDeviceModel {
                 // ConfigBean.clone() is itself shallow, so model and windVelocity stay shared with
                 // the source's config.
                 cloned.config = (ConfigBean)config.clone();
-                cloned.rooms = new ArrayList<>(rooms);
-                cloned.deviceList = new ArrayList<>(deviceList);
             }
+            cloned.rooms = rooms == null ? null : new ArrayList<>(rooms);
+            cloned.deviceList = deviceList == null ? null : new ArrayList<>(deviceList);
 
             return cloned;
         }
