@@ -417,7 +417,9 @@ public class ICVirtualDeviceModel {
             }
             // The new list holds the same ICRoomBean objects as the source, so editing a room's
             // fields still shows in both beans.
-            cloned.rooms =  new ArrayList<>(rooms);
+            if (rooms != null) {
+                cloned.rooms =  new ArrayList<>(rooms);
+            }
 
             return cloned;
         }
