@@ -29,7 +29,9 @@ public class DeviceManager {
     public static DeviceManager getInstance() {
         if(instance == null) {
             synchronized(DeviceManager.class) {
-                instance = new DeviceManager();
+                if(instance == null) {
+                    instance = new DeviceManager();
+                }
             }
         }
 
@@ -214,7 +216,7 @@ public class DeviceManager {
             bean4.setRooms(list2.get(0).getRooms());
             bean4.setProductPhysicalTypeCode(list2.get(0).getProductPhysicalTypeCode());
             // For category 2 the status is 1 if either of the first two members reports 1.
-            if(list2.get(0).getCategoryId() == 2) {
+            if(list2.get(0).getCategoryId() == 2 && list2.size() > 1) {
                 if(list2.get(0).getStatus() == null || list2.get(1).getStatus() == null) {
                     bean4.setStatus(0);
                 } else if(list2.get(0).getStatus().intValue() != 1 && list2.get(1).getStatus().intValue() != 1) {
