@@ -2,6 +2,8 @@ package com.brarivio.intelligentcontrol.request;
 
 import com.brarivio.intelligentcontrol.util.DeviceMappingUtils;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -11,7 +13,7 @@ public abstract class ICMyCallback<T> implements Callback<T> {
     protected abstract void onSuccess(Call<T> call, T body);
 
     /**
-     * Transport failures only show a fixed toast unless a subclass overrides this.
+     * Transport failures and non-2xx replies only show a fixed toast unless a subclass overrides this.
      */
     @Override
     public void onFailure(Call<T> call, Throwable t) {
@@ -20,10 +22,14 @@ public abstract class ICMyCallback<T> implements Callback<T> {
 
     /**
      * Retrofit leaves body() null for non-2xx replies. Those, like empty 2xx bodies, never reach
-     * onSuccess.
+     * onSuccess. Non-2xx replies are passed to onFailure.
      */
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         T body = response.body();
         if (body != null) {
             onSuccess(call, body);
