@@ -59,6 +59,9 @@ public class ICMyRequest {
      */
     private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
+    /** Set while this thread runs a token refresh, so a 401 from the refresh is not refreshed again. */
+    private static final ThreadLocal<Boolean> REFRESHING = new ThreadLocal<>();
+
     private ICApiService apiService;
     private ICApiService loginService;
 
@@ -89,7 +92,7 @@ public class ICMyRequest {
                 // On a 401 the stored REFRESH_TOKEN is traded for a new access token and the
                 // request is sent once more. Every other status passes through unchanged.
                 Response mResponse = chain.proceed(chain.request());
-                if (mResponse.code() == 401) {//表示access_token过期
+                if (mResponse.code() == 401 && !Boolean.TRUE.equals(REFRESHING.get())) {//表示access_token过期
                     String refreshToken = SPUtils.getInstance().getString("REFRESH_TOKEN");
                     Map<String, Object> params = new HashMap<>();
                     params.put("refreshToken", refreshToken);
@@ -103,6 +106,7 @@ public class ICMyRequest {
                     // returns. An IOException from it is not caught here and fails the original
                     // call.
                     try {
+                        REFRESHING.set(Boolean.TRUE);
                         m = call.execute().body();
                         newToken = m.getData().getAccessToken();
                     } catch (NullPointerException e) {
@@ -110,6 +114,8 @@ public class ICMyRequest {
                         // response is returned unchanged.
                         e.printStackTrace();
                         newToken = "";
+                    } finally {
+                        REFRESHING.remove();
                     }
                     if (!"".equals(newToken)) {
                         // The new token is saved before the retry so that later requests pick it
@@ -120,6 +126,7 @@ public class ICMyRequest {
                         // Only this retried request carries "Bearer " plus the token; the stored
                         // value has no prefix.
                         request.addHeader("Authorization", "Bearer " + newToken);
+                        mResponse.close();
                         mResponse = chain.proceed(request.build());
                         return mResponse;
                     }
@@ -154,7 +161,9 @@ public class ICMyRequest {
     public static ICMyRequest getInstance() {
         if (myRequest == null) {
             synchronized (ICMyRequest.class) {
-                myRequest = new ICMyRequest();
+                if (myRequest == null) {
+                    myRequest = new ICMyRequest();
+                }
             }
         }
         return myRequest;
