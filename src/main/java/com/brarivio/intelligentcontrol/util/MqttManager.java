@@ -14,6 +14,7 @@ import com.brarivio.intelligentcontrol.bean.ICMqttIsOk;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -33,7 +34,7 @@ public class MqttManager {
 
     // 单例模式
     @SuppressLint("StaticFieldLeak")
-    private static MqttManager instance;
+    private static volatile MqttManager instance;
 
 
     private MqttManager(Context context) {
@@ -43,12 +44,11 @@ public class MqttManager {
     public static MqttManager getInstance(Context context) {
         Log.d(TAG, "mqttManager=" + instance);
         if (instance == null) {
-            instance = new MqttManager(context);
             synchronized (Object.class) {
 
                 Log.d(TAG, "synchronized mqttManager=" + instance);
-                if (instance != null) {
-                    return instance;
+                if (instance == null) {
+                    instance = new MqttManager(context);
                 }
             }
         } else {
@@ -81,9 +81,11 @@ public class MqttManager {
 
     //断开连接
     public void disconnect() {
-        if (mqttClient != null && mqttClient.isConnected()) {
+        if (mqttClient != null) {
             try {
-                mqttClient.disconnect();
+                if (mqttClient.isConnected()) {
+                    mqttClient.disconnect();
+                }
                 mqttClient.close();
             } catch (MqttException e) {
                 e.printStackTrace();
@@ -160,6 +162,7 @@ public class MqttManager {
                     if(lPauseTime > 10){
                         ICMqttIsOk mqttIsOk = new ICMqttIsOk(false);
                         EventBus.getDefault().post(mqttIsOk);
+                        return;
                     }
                 }
                 try {
@@ -212,15 +215,29 @@ public class MqttManager {
     }
 
     //回调
-    public class MqttCallbackHandler implements MqttCallback {
+    public class MqttCallbackHandler implements MqttCallbackExtended {
+        @Override
+        public void connectComplete(boolean reconnect, String serverURI) {
+            if (reconnect) {
+                //自动重连成功后，重新订阅主题
+                subscribeTopics();
+                ICMqttIsOk mqttIsOk = new ICMqttIsOk(true);
+                EventBus.getDefault().post(mqttIsOk);
+            }
+        }
+
         @Override
         public void messageArrived(String topic, MqttMessage message) throws Exception {
-            String messageBody = new String(message.getPayload());
-            //解析
-            JSONObject jsonObject = JSON.parseObject(messageBody);
-            Log.e(TAG, "接收消息==" + jsonObject.toString());
-            ICMQTTMessageModel model = JSON.toJavaObject(jsonObject, ICMQTTMessageModel.class);
-            EventBus.getDefault().post(model);
+            try {
+                String messageBody = new String(message.getPayload());
+                //解析
+                JSONObject jsonObject = JSON.parseObject(messageBody);
+                Log.e(TAG, "接收消息==" + jsonObject.toString());
+                ICMQTTMessageModel model = JSON.toJavaObject(jsonObject, ICMQTTMessageModel.class);
+                EventBus.getDefault().post(model);
+            } catch (Exception e) {
+                Log.e(TAG, "messageArrived: " + e);
+            }
         }
 
         @Override
@@ -230,9 +247,11 @@ public class MqttManager {
             //断开连接
             ICMqttIsOk mqttIsOk = new ICMqttIsOk(false);
             EventBus.getDefault().post(mqttIsOk);
-            close();
-            //重新连接
-            reconnect();
+            if (!connectOptions.isAutomaticReconnect()) {
+                close();
+                //重新连接
+                reconnect();
+            }
         }
 
         @Override
