@@ -126,7 +126,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends RxAppCo
             binding = (T) cls.getDeclaredMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot inflate view binding " + cls.getName(), e);
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         context = this;
