@@ -74,7 +74,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends RxFragment {
             // attachToParent is false because the fragment manager adds the returned view itself.
             binding = (T) cls.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class).invoke(null, getLayoutInflater(), container, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot inflate view binding " + cls.getName(), e);
         }
         rootView = binding.getRoot();
         // context is the host activity for the lifetime of this view.
@@ -111,11 +111,12 @@ public abstract class BaseFragment<T extends ViewBinding> extends RxFragment {
      * Show loading dialog with message
      */
     protected void showLoading(String message) {
-        if (loadingDialog == null) {
-            CustomLoading.Builder builder = new CustomLoading.Builder(context);
-            builder.setMessage(message);
-            loadingDialog = builder.create();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
+        CustomLoading.Builder builder = new CustomLoading.Builder(context);
+        builder.setMessage(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -136,6 +137,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends RxFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         loadingDialog = null;
         // Registration happens in onCreateView and unregistration here, gated by the same method.
         // isEventBusEnabled must return the same value for the whole lifetime.
