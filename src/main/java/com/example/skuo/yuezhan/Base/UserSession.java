@@ -74,6 +74,7 @@ public class UserSession {
         this.userData = null;
         this.estate = null;
         this.doorListState = false;
+        this.accountId = 0;
         SharedPrefsUtils.clearAll(YueZhanApplication.getAppContext());
     }
 
