@@ -58,6 +58,7 @@ public class JPReceiver extends JPushMessageReceiver {
         // "message" extra, which that receiver parses back into a NotificationMessage.
         Intent intent = new Intent();
         intent.setAction(MessageBroadcastReceiver.notifyAction);
+        intent.setPackage(YueZhanApplication.getAppContext().getPackageName());
         intent.putExtra("message", new Gson().toJson(notificationMessage));
 
         // This is sent through the application context rather than the context given to the
