@@ -7,7 +7,7 @@ import java.util.List;
  * Public fields with getters. Only SmokeList has a setter, so the other lists are assigned
  * directly or reflectively.
  */
-public class DeviceList{
+public class DeviceList implements Serializable {
     /**
      * Every list is null until assigned, so check each one before iterating.
      */
