@@ -26,6 +26,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 
 import java.net.URL
+import java.util.WeakHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,17 +85,23 @@ fun ImageButton.bindImageButton(img: String?) {
     }
 }
 
+// URL most recently bound to each image view; only touched on the main thread.
+private val boundImageUrls = WeakHashMap<ImageView, String>()
+
 @BindingAdapter(value = ["img"], requireAll = false)
 fun ImageView.bindImageView(url: String?) {
     if (url == null) {
+        boundImageUrls.remove(this)
         this.setImageDrawable(null)
     } else {
+        boundImageUrls[this] = url
         // Download and decode run on IO; the view is only touched on Main.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val inputStream = URL(url).openStream()
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 withContext(Dispatchers.Main) {
+                    if (boundImageUrls[this@bindImageView] != url) return@withContext
                     // A stream that does not decode as an image yields null, which clears the
                     // view.
                     bitmap?.let { this@bindImageView.setImageBitmap(bitmap) }
@@ -103,6 +110,7 @@ fun ImageView.bindImageView(url: String?) {
             } catch (e: Exception) {
                 // Any failure, such as a malformed URL or network error, also clears the view.
                 withContext(Dispatchers.Main) {
+                    if (boundImageUrls[this@bindImageView] != url) return@withContext
                     this@bindImageView.setImageDrawable(null)
                 }
             }
