@@ -99,9 +99,8 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
 
               if (newActivities != null) {
                 activities.addAll(newActivities);
-
-                adapter.notifyDataSetChanged();
               }
+              adapter.notifyDataSetChanged();
 
             } else {
               f.f.a.k.m(response.getMessage());
@@ -116,6 +115,9 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
           public void onError(@NonNull Throwable e) {
             Log.e(pageName, "onError" + e.getMessage());
             HttpHandleUtils.handleException(e);
+            if (refresh) {
+              binding.refreshLayout.finishRefresh();
+            }
             // The list is left as it was, so items from an earlier successful load stay visible.
             updateEmptyView();
           }
