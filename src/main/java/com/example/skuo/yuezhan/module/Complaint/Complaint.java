@@ -239,7 +239,10 @@ public class Complaint extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         Logger.d();
-                        Subscribe.setEnabled(true);
+                        // While pictures are uploading, the upload loop re-enables the button.
+                        if (!mWaitSending.isShowing()) {
+                            Subscribe.setEnabled(true);
+                        }
                     }
 
                     @Override
@@ -272,6 +275,8 @@ public class Complaint extends BaseActivity {
                             }
                         } else if (result.getCode() == 97) {
 
+                        } else {
+                            ToastUtils.showToast(mContext, "建议提交失败，请重试！");
                         }
                     }
                 });
@@ -337,6 +342,9 @@ public class Complaint extends BaseActivity {
                                 subscribe_picture_recursivle();
                             }
                         });
+            } else {
+                // A picture that cannot be decoded stays in the container and the loop moves on.
+                subscribe_picture_recursivle();
             }
         }
     }
