@@ -241,6 +241,8 @@ public class DingdanServiceActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        ppw.setOnDismissListener(null);
+        ppw.dismiss();
         super.onDestroy();
         unregisterReceiver(mBroadcastReceiver);
     }
