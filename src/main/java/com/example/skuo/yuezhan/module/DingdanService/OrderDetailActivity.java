@@ -444,6 +444,7 @@ public class OrderDetailActivity extends BaseActivity {
                         } else {
                             // The failing response code is appended to the toast text.
                             Toast.makeText(mContext, "加载数据失败"+repairDetailBaseEntity.getCode(), Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
 
@@ -719,7 +720,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: "+e.toString());
-
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -752,7 +753,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -786,7 +787,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
