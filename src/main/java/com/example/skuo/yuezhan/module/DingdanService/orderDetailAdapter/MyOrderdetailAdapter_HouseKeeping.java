@@ -1,6 +1,7 @@
 package com.example.skuo.yuezhan.Module.DingdanService.orderDetailAdapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ public class MyOrderdetailAdapter_HouseKeeping extends BaseAdapter{
             viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_item_orderdetail_time);
             viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_item_ordertail_roundIMG);
             viewHolder.tv_phone = (TextView) convertView.findViewById(R.id.tv_item_orderdetail_phone);
+            viewHolder.contentParams = viewHolder.tv_content.getLayoutParams();
+            viewHolder.defaultIcon = viewHolder.imageView.getDrawable();
             // Child views are looked up once per inflated row, then reused through the tag.
             convertView.setTag(viewHolder);
         } else {
@@ -73,14 +76,19 @@ public class MyOrderdetailAdapter_HouseKeeping extends BaseAdapter{
             viewHolder.tv_staus.setVisibility(View.INVISIBLE);
             viewHolder.tv_time.setVisibility(View.INVISIBLE);
 
+        } else {
+            viewHolder.imageView.setImageDrawable(viewHolder.defaultIcon);
+            viewHolder.tv_staus.setVisibility(View.VISIBLE);
+            viewHolder.tv_time.setVisibility(View.VISIBLE);
         }
 
         viewHolder.tv_time.setText(cutCharAfterPoint(list.get(position).getDealTime()));
         // Status labels always come from the type 3 table.
         viewHolder.tv_staus.setText(getStatus4lsit(3, list.get(position).getStatus()));
         viewHolder.tv_content.setText("操作：" + list.get(position).getContent());
-        // Made visible again every time because a recycled row may have hidden it.
+        // Made visible again every time because a recycled row may have hidden them.
         viewHolder.tv_name.setVisibility(View.VISIBLE);
+        viewHolder.tv_phone.setVisibility(View.VISIBLE);
         String name = list.get(position).getPersonName();
         String phone = list.get(position).getPhoneNum();
         // Name and phone appear only when both are non-null and non-empty. If either is empty,
@@ -98,6 +106,7 @@ public class MyOrderdetailAdapter_HouseKeeping extends BaseAdapter{
             } else {
                 viewHolder.tv_name.setText("处理人员: " + name);
                 viewHolder.tv_phone.setText("联系方式: " + phone);
+                viewHolder.tv_content.setLayoutParams(viewHolder.contentParams);
             }
         } else {
             viewHolder.tv_name.setVisibility(View.GONE);
@@ -200,6 +209,8 @@ public class MyOrderdetailAdapter_HouseKeeping extends BaseAdapter{
     class ViewHolder {
         TextView tv_content, tv_staus, tv_time,tv_name,tv_phone;
         ImageView imageView;
+        ViewGroup.LayoutParams contentParams;
+        Drawable defaultIcon;
 
     }
 }
