@@ -262,6 +262,12 @@ public class ECouponActivity extends BaseActivity implements ECouponAdapter.OnIt
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
                         ToastUtils.showToast(mContext,e.getMessage());
+                        if (isLoadMore){
+                            mRefreshLayout.finishRefreshLoadMore();
+                        }else{
+                            mRefreshLayout.finishRefresh();
+                        }
+                        isLoadMore=false;
                     }
                     @Override
                     public void onNext(BaseEntity<ECoupon> eCouponEntity) {
