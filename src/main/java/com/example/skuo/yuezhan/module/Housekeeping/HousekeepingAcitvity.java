@@ -200,20 +200,22 @@ public class HousekeepingAcitvity extends BaseActivity {
 
         hourlist.clear();
         if (currentTime.equals(strDate)) {
-            // For today the start is now plus 3 hours, cut back to the full hour. At 10:47 that
+            // For today the start is now plus 3 hours, cut back to the full hour, but never before
+            // 09:00. At 10:47 that
             // gives 13:47, then 13:00, so the slots are 13:00 through 17:00. The first slot can be
             // up to 59 minutes earlier than three hours from now.
             firstTime = DateUtil.addHour(DateUtil.DateToString(new Date(), DateUtil.DateStyle.YYYY_MM_DD_HH_MM), 3);
             int iMinute = DateUtil.getMinute(firstTime);
             firstTime = DateUtil.addMinute(firstTime, -iMinute);
+            if (DateUtil.compareDate(firstTime, strDate + " 09:00") < 0) firstTime = strDate + " 09:00";
         }
 
 
         String tempTime = firstTime;
-        // The walk ends only when tempTime equals lastTime exactly. firstTime must therefore be on
-        // the half-hour grid, on the same date, and no later than 17:30. Because initDateSpinner
-        // lists today only when the shifted time is before 17:00, today's start is at most 16:00.
-        while (!tempTime.equals(lastTime)) {
+        // The walk ends once tempTime reaches lastTime. firstTime must be on the half-hour grid; a
+        // start at or after lastTime gives no slots. When initDateSpinner ran, today was listed
+        // only if the shifted time was before 17:00.
+        while (DateUtil.compareDate(tempTime, lastTime) < 0) {
             hourlist.add(DateUtil.StringToString(tempTime, DateUtil.DateStyle.HH_MM));
             tempTime = DateUtil.addMinute(tempTime, 30);
         }
