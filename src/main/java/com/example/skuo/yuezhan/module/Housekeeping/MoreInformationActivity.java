@@ -22,7 +22,7 @@ public class MoreInformationActivity extends BaseActivity {
     @BindView(R.id.tvInfo)
     TextView tvInfo;
     /**
-     * The text to show is passed through this static field, not through Intent extras. It holds
+     * The text to show is passed through Intent extras and also kept in this static field. It holds
      * whatever the most recent launch call stored.
      */
     private static String Info;
@@ -42,6 +42,7 @@ public class MoreInformationActivity extends BaseActivity {
         // created.
         Info=info;
         Intent intent = new Intent(activity, MoreInformationActivity.class);
+        intent.putExtra("info", info);
         activity.startActivity(intent);
 
     }
@@ -71,6 +72,10 @@ public class MoreInformationActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
         // Shows the remark text passed to the last launch call, without any formatting.
+        String extraInfo = getIntent().getStringExtra("info");
+        if (extraInfo != null) {
+            Info = extraInfo;
+        }
         tvInfo.setText(Info);
     }
 
