@@ -99,7 +99,7 @@ public class JiajiabangListActivity extends BaseBindingActivity<GridPageBinding>
         userSession = UserSession.getInstance();
 
         String title = getIntent().getStringExtra("title");
-        if (title.isEmpty()) {
+        if (title == null || title.isEmpty()) {
             title = getString(R.string.jiajiabang);
         }
         adapter = new ServiceListAdapter(context, serviceTypes);
