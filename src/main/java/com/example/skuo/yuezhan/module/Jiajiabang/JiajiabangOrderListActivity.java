@@ -102,6 +102,7 @@ public class JiajiabangOrderListActivity extends BaseBindingActivity<RefreshList
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 resetPaging();
+                adapter.notifyDataSetChanged();
                 loadOrders(pageIndex);
             }
         });
@@ -130,6 +131,7 @@ public class JiajiabangOrderListActivity extends BaseBindingActivity<RefreshList
         // Only RESULT_OK triggers a reload. The list is cleared first because loadOrders appends.
         if (resultCode == RESULT_OK) {
             orders.clear();
+            adapter.notifyDataSetChanged();
             loadOrders(1);
         }
     }
