@@ -82,7 +82,7 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
                             handleLoginSuccess(userData);
                             registerPushAlias(userData);
 
-                            Log.d(pageName, userData.toString());
+                            Log.d(pageName, String.valueOf(userData));
                         } else {
                             setLoginButtonEnabled(true);
                             dismissLoading();
@@ -153,6 +153,8 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    timer.cancel();
                 }
             }
         }, 7000);
@@ -208,10 +210,12 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
             exitPending = true;
             k.l(R.string.exitApp);
 
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
