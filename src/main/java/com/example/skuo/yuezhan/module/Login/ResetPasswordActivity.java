@@ -39,6 +39,8 @@ import net.garrobex.RetrofitFactory;
 
 public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding> {
     private CountDownTimer countDownTimer;
+    private SmsCodeCountDownTimer smsCodeTimer;
+    private Disposable resetDisposable;
     private CustomToast toast;
 
     private boolean validatePhoneField() {
@@ -149,8 +151,8 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(binding.phoneEdit.getWindowToken(), 0);
 
-            SmsCodeCountDownTimer timer = new SmsCodeCountDownTimer(this, binding.sendCodeButton, 60000, 1000);
-            timer.start();
+            smsCodeTimer = new SmsCodeCountDownTimer(this, binding.sendCodeButton, 60000, 1000);
+            smsCodeTimer.start();
         }
     }
 
@@ -176,6 +178,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
                 .subscribe(new Observer<BasicResponse>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
+                        resetDisposable = d;
                     }
 
                     @Override
@@ -221,6 +224,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
     }
 
     private void setResetButtonEnabled(boolean enabled) {
+        binding.resetButton.setEnabled(enabled);
         if (enabled) {
             binding.resetButton.setBackgroundResource(R.drawable.login_button_bg);
         } else {
@@ -249,6 +253,16 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
         if (null != countDownTimer) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+
+        if (null != smsCodeTimer) {
+            smsCodeTimer.cancel();
+            smsCodeTimer = null;
+        }
+
+        if (null != resetDisposable) {
+            resetDisposable.dispose();
+            resetDisposable = null;
         }
     }
 }
