@@ -204,10 +204,12 @@ public class QuickEntryActivity extends BaseActivity {
     }
 
     private void loadWeb(int type, int contentID, String details, String url) {
-        UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId();
+        if (UserSession.getInstance().getUserData().getLastHouseStatus() != null)
+            UserSession.getInstance().getUserData().getLastHouseStatus().getEstateId();
         String phone = UserSession.getInstance().getUserData().getMobile();
         String password = UserSession.getInstance().getAccessToken();
-        int areaID = UserSession.getInstance().getUserData().getLastHouseStatus().getGroupId();
+        int areaID = UserSession.getInstance().getUserData().getLastHouseStatus() != null
+                ? UserSession.getInstance().getUserData().getLastHouseStatus().getGroupId() : 0;
         int userId = UserSession.getInstance().getAccountId();
         String url_web = "";
 
@@ -241,8 +243,8 @@ public class QuickEntryActivity extends BaseActivity {
 
                         break;
                     case 4:
-                        url_web = String.format("http://mall.example/mobile/index.php?salesman=8866&userId=%d&tel=%s&type=partner&timestamp=%f",
-                                userId, phone, (float) System.currentTimeMillis());
+                        url_web = String.format("http://mall.example/mobile/index.php?salesman=8866&userId=%d&tel=%s&type=partner&timestamp=%d",
+                                userId, phone, System.currentTimeMillis());
                         Log.i(TAG, "loadWeb: " + url_web);
                         break;
                 }
@@ -252,6 +254,7 @@ public class QuickEntryActivity extends BaseActivity {
             case 5:
                 Intent itent = new Intent(context, GoodsDetailActivity.class);
                 itent.putExtra("id", contentID);
+                startActivity(itent);
                 break;
             case 6:
                 break;
