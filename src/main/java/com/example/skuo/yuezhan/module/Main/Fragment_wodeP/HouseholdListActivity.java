@@ -24,6 +24,7 @@ import java.util.List;
 import org.brarivio.happyvalley.R;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class HouseholdListActivity extends BaseActivity{
     TextView tv_location;
     private List<GetHouseholdlist.HouseholdInfosBean> list;
     private MyHouseholdListAdapter adapter;
+    private Subscription subscription;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_get_household_list;
@@ -62,7 +64,7 @@ public class HouseholdListActivity extends BaseActivity{
     }
 
     private void loadData(){
-        RetrofitClient.createService(MyInfoAPI.class)
+        subscription = RetrofitClient.createService(MyInfoAPI.class)
                 .httpGetHouseholdInfo(UserSingleton.USERINFO.HouseID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,6 +96,14 @@ public class HouseholdListActivity extends BaseActivity{
 
     private void initList(){
         list = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
