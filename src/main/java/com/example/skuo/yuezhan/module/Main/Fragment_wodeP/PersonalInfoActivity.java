@@ -80,6 +80,8 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
 
     private int cameraRequestCode = 1111;
     private int storageRequestCode = 2222;
+    private boolean pendingTakePhoto = false;
+    private Disposable idCardClickDisposable;
     private boolean firstTaskDone = false;
     private boolean secondTaskDone = false;
 
@@ -147,11 +149,15 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         // The unverified view shows when the server flag is false, when user details have not
         // loaded, or when the stored real name is empty. Only in that case does tapping sectionOne
         // open IdcardActivity.
+        if (idCardClickDisposable != null) {
+            idCardClickDisposable.dispose();
+            idCardClickDisposable = null;
+        }
         if (!hasRealName || this.userData == null || this.userData.getRealName().isEmpty()) {
             this.binding.secondLabel.setVisibility(View.GONE);
             this.binding.firstLabel.setVisibility(View.VISIBLE);
             this.binding.footerText.setVisibility(View.GONE);
-            RxView.clicks(this.binding.sectionOne).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::startIdCardVerify);
+            idCardClickDisposable = RxView.clicks(this.binding.sectionOne).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(this::startIdCardVerify);
         } else {
             this.binding.footerText.setText(this.userData.getRealName());
             this.binding.footerText.setVisibility(View.VISIBLE);
@@ -229,7 +235,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                                         .error(R.drawable.grey_user_avatar)
                                         .into(binding.icon);
                                 f.f.a.k.m("\u5934\u50cf\u4fee\u6539\u6210\u529f");
-                            } else {
+                            } else if (nickNameStr == null) {
                                 binding.icon.setImageResource(R.drawable.grey_user_avatar);
                             }
                         }else{
@@ -323,6 +329,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(PersonalInfoActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, storageRequestCode);
+                    pendingTakePhoto = false;
                 } else {
                     ImagePicker.pickImage((Activity) context);
                 }
@@ -344,6 +351,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(PersonalInfoActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, storageRequestCode);
+                    pendingTakePhoto = true;
 
                 } else {
                     ImagePicker.takePhoto((Activity) context);
@@ -677,19 +685,23 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // storageRequestCode is requested by both popup buttons, so a storage grant always
-        // continues with the same call as the pick button. A camera grant goes straight to the
+        // storageRequestCode is requested by both popup buttons, so a storage grant continues
+        // with the call of the button that asked for it. A camera grant goes straight to the
         // capture call without rechecking storage.
         if (requestCode == cameraRequestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhoto(this);
             } else {
                 Toast.makeText(this, "\u5fc5\u8981\u5e94\u7528\u6743\u9650\u7f3a\u5931\uff0c\u8bf7\u4e8e\u8bbe\u7f6e\u754c\u9762\u624b\u52a8\u5f00\u542f",
                         Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == storageRequestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.pickImage(this);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (pendingTakePhoto) {
+                    ImagePicker.takePhoto(this);
+                } else {
+                    ImagePicker.pickImage(this);
+                }
             } else {
                 Toast.makeText(this, "\u5fc5\u8981\u5e94\u7528\u6743\u9650\u7f3a\u5931\uff0c\u8bf7\u4e8e\u8bbe\u7f6e\u754c\u9762\u624b\u52a8\u5f00\u542f",
                         Toast.LENGTH_SHORT).show();
