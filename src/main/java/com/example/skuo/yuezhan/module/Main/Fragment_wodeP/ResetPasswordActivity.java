@@ -101,7 +101,7 @@ public class ResetPasswordActivity  extends BaseActivity{
             return;
         }
 
-        if(!MD5.Encryption(et_orinnalpsw.getText().toString()).equals(UserSingleton.USERINFO.Password))
+        if(!MD5.Encryption(et_orinnalpsw.getText().toString()).equals(mUserInfo.Password))
         {
             Toast.makeText(mContext, "原密码输入错误", Toast.LENGTH_SHORT).show();
             return;
@@ -135,7 +135,7 @@ public class ResetPasswordActivity  extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
-                        Toast.makeText(mContext, e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
