@@ -38,6 +38,17 @@ import net.garrobex.RetrofitFactory;
  */
 public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> {
 
+    private SmsCodeCountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void initView() {
         super.initView();
@@ -60,7 +71,10 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
 
         // 60000 ms total with 1000 ms ticks gives a 60-step countdown on the send button. It
         // starts before the request returns, so it runs whether or not the send succeeds.
-        SmsCodeCountDownTimer timer = new SmsCodeCountDownTimer(context, binding.firstButton, 60000, 1000);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new SmsCodeCountDownTimer(context, binding.firstButton, 60000, 1000);
         timer.start();
 
         // Reads the phone field again rather than reusing the checked value, so both reads must
@@ -176,9 +190,11 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
                     public void onNext(@NonNull BasicResponse response) {
                         if (HttpHandleUtils.isSuccess(response)) {
                             UserSession userSession = UserSession.getInstance();
-                            UserData userData = userSession.getUserData();
-                            userData.setMobile(phone);
-                            userSession.setUserData(userData);
+                            UserData userData = userSession != null ? userSession.getUserData() : null;
+                            if (userData != null) {
+                                userData.setMobile(phone);
+                                userSession.setUserData(userData);
+                            }
 
                             Intent intent = new Intent();
                             intent.putExtra("phone", phone);
