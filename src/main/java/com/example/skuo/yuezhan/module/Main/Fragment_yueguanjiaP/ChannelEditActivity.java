@@ -27,6 +27,7 @@ import com.example.skuo.yuezhan.util.ListViewUtils;
 import com.example.skuo.yuezhan.Util.MySendBroadcast;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,28 +218,28 @@ public class ChannelEditActivity extends BaseActivity {
                             // base.getData() is turned back into JSON and parsed again so it can
                             // be read as a DeviceList.
                             final DeviceList devicelist = gson.fromJson(gson.toJson(base.getData()), DeviceList.class);
-                            // The list is cleared before refilling, so repeated loads from onStart
-                            // and after adding a channel do not duplicate rows.
-                            list_smartDev.clear();
-                            // The order of the addAll calls below is the row order: alarms,
-                            // channels, curtains, gas, valves, lights, lockers, relays, scenes,
-                            // smoke.
-                            if (devicelist != null) {
-                                //清空后读取所有的设备
-                                list_smartDev.addAll(devicelist.getAlarmList()); //报警设备
-                                list_smartDev.addAll(devicelist.getChannelList());
-                                list_smartDev.addAll(devicelist.getCurtainList()); //窗帘
-                                list_smartDev.addAll(devicelist.getGasList());//燃气
-                                list_smartDev.addAll(devicelist.getValveList());//水阀
-                                list_smartDev.addAll(devicelist.getLightList());//灯
-                                list_smartDev.addAll(devicelist.getLockerList());
-                                list_smartDev.addAll(devicelist.getRelayList());//继电器
-                                list_smartDev.addAll(devicelist.getSceneList());//场景
-                                list_smartDev.addAll(devicelist.getSmokeList());
-                            }
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The list is cleared before refilling, so repeated loads from onStart
+                                    // and after adding a channel do not duplicate rows.
+                                    list_smartDev.clear();
+                                    // The order of the addAll calls below is the row order: alarms,
+                                    // channels, curtains, gas, valves, lights, lockers, relays, scenes,
+                                    // smoke.
+                                    if (devicelist != null) {
+                                        //清空后读取所有的设备
+                                        list_smartDev.addAll(devicelist.getAlarmList()); //报警设备
+                                        list_smartDev.addAll(devicelist.getChannelList());
+                                        list_smartDev.addAll(devicelist.getCurtainList()); //窗帘
+                                        list_smartDev.addAll(devicelist.getGasList());//燃气
+                                        list_smartDev.addAll(devicelist.getValveList());//水阀
+                                        list_smartDev.addAll(devicelist.getLightList());//灯
+                                        list_smartDev.addAll(devicelist.getLockerList());
+                                        list_smartDev.addAll(devicelist.getRelayList());//继电器
+                                        list_smartDev.addAll(devicelist.getSceneList());//场景
+                                        list_smartDev.addAll(devicelist.getSmokeList());
+                                    }
                                     if (type==1 && devicelist != null){
                                         //设置通道数
                                         tv_channelNu.setText(devicelist.getChannelList().size()+"");
@@ -256,7 +257,7 @@ public class ChannelEditActivity extends BaseActivity {
                         }
                         Log.i(TAG, "list_smartDev: " + list_smartDev.size());
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -331,8 +332,8 @@ public class ChannelEditActivity extends BaseActivity {
                             obj.put("DevName","开关");
                             String result = UDPconnectUtils.UDPsend(obj.toString());
 
-                            // Toast needs a Looper on this worker thread. prepare here and loop
-                            // below provide it.
+                            // prepare here and loop below give this worker thread a Looper that
+                            // ends once the reply has been handled. Toasts are shown on the UI thread.
                             Looper.prepare();
 
                             if (!result.equals("")) {
@@ -340,15 +341,16 @@ public class ChannelEditActivity extends BaseActivity {
                                 BaseEntityUDP base = gson.fromJson(result, BaseEntityUDP.class);
                                 if (base.getCode() == 0) {
                                     loadData(IP,type);
-                                    Toast.makeText(mContext, "添加成功", Toast.LENGTH_SHORT).show();
+                                    showToast("添加成功");
                                 } else {
-                                    Toast.makeText(mContext, "修改失败，请检查网络状态", Toast.LENGTH_SHORT).show();
+                                    showToast("修改失败，请检查网络状态");
                                 }
                             } else {
-                                Toast.makeText(mContext, "修改失败，请检查网络状态", Toast.LENGTH_SHORT).show();
+                                showToast("修改失败，请检查网络状态");
                             }
                             // The dialog stays open until the reply has been handled.
                             dialogInterface.dismiss();
+                            Looper.myLooper().quit();
                             Looper.loop();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -365,6 +367,15 @@ public class ChannelEditActivity extends BaseActivity {
         });
         builder.create();
         builder.show();
+    }
+
+    private void showToast(final String text) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
