@@ -23,6 +23,9 @@ import com.example.skuo.yuezhan.Util.ToastUtils;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.brarivio.happyvalley.R;
@@ -62,6 +65,19 @@ public class CloudLockerActivity extends BaseActivity {
     }
 
     private AnimationDrawable animationDrawable;
+
+    private final List<Looper> workerLoopers = new ArrayList<>();
+    private boolean destroyed;
+
+    @Override
+    protected void onDestroy() {
+        synchronized (workerLoopers) {
+            destroyed = true;
+            for (Looper looper : workerLoopers) looper.quit();
+            workerLoopers.clear();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +129,7 @@ public class CloudLockerActivity extends BaseActivity {
             // reply.
             switch (msg.what) {
                 case 0:
+                    animationDrawable.stop();
                     animationDrawable.selectDrawable(0);
                     break;
                 case 1:
@@ -144,7 +161,6 @@ public class CloudLockerActivity extends BaseActivity {
                     String result = UDPconnectUtils.UDPsend(obj.toString());
                     // The frame is reset after every reply, whatever its content.
                     handler.sendEmptyMessage(0);
-                    animationDrawable.stop();
                     // An empty reply is treated as a timeout and reported through message 2.
                     if (!result.equals("")) {
                         Gson gson = new Gson();
@@ -152,6 +168,9 @@ public class CloudLockerActivity extends BaseActivity {
                         // Gives this worker thread a looper so Toast can be shown from it.
                         // Looper.loop below does not return until that looper is quit.
                         Looper.prepare();
+                        synchronized (workerLoopers) {
+                            if (destroyed) Looper.myLooper().quit(); else workerLoopers.add(Looper.myLooper());
+                        }
                         if (base.getCode() == 0) {
                             // Success needs code 0 and data whose string form is "1". Any other
                             // data shows the server's message instead.
