@@ -47,6 +47,7 @@ public class EZregisterActivity extends BaseActivity {
     TextView tv_tittle;
     @BindView(R.id.btn_ezRegist_captcha)
     Button btn_captcha;
+    private SmsCodeCountDownTimer mCountDownTimerUtils;
 
 
 
@@ -109,7 +110,7 @@ public class EZregisterActivity extends BaseActivity {
 
         // The timer on btn_captcha starts before the request is sent and runs whether or not the
         // request succeeds. 60000 ms at 1000 ms ticks gives 60 ticks.
-        SmsCodeCountDownTimer mCountDownTimerUtils = new SmsCodeCountDownTimer(this, btn_captcha, 60000, 1000);
+        mCountDownTimerUtils = new SmsCodeCountDownTimer(this, btn_captcha, 60000, 1000);
         mCountDownTimerUtils.start();
 
         // The request runs on the io scheduler, and results come back on the main thread so the
@@ -168,6 +169,7 @@ public class EZregisterActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Log.i(TAG, "onError: "+e.toString());
+                            Toast.makeText(mContext, "注册失败，请检查网络状态", Toast.LENGTH_SHORT).show();
 
                         }
                         @Override
@@ -214,6 +216,7 @@ public class EZregisterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: "+e.toString());
+                        Toast.makeText(mContext, "认证失败", Toast.LENGTH_SHORT).show();
 
                     }
                     @Override
@@ -245,5 +248,11 @@ public class EZregisterActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) mCountDownTimerUtils.cancel();
+        super.onDestroy();
     }
 }
