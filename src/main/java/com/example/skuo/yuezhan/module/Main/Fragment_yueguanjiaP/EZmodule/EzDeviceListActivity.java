@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -58,10 +59,11 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
     public static final int REQUEST_CODE = 100;
     public static final int RESULT_CODE = 101;
     private int page = 0;
+    private int loadGeneration = 0;
 
     /**
-     * Created on the main thread, so handleMessage runs there. Worker threads post 0 here so that
-     * only this thread touches the views.
+     * Created on the main thread, so handleMessage runs there. Worker threads post 0 or 1 here so
+     * that only this thread touches the views and the list.
      */
     private Handler handler = new Handler() {
         @Override
@@ -72,9 +74,22 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
                 case 0:
                     // Both indicators are stopped because the same message ends a pull-to-refresh
                     // and a load-more.
-                    adapter.notifyDataSetChanged();
-                    materialRefreshLayout.finishRefresh();
-                    materialRefreshLayout.finishRefreshLoadMore();
+                    if (msg.arg1 == loadGeneration) {
+                        ezDeviceInfoList.addAll((List<EZDeviceInfo>) msg.obj);
+                        adapter.notifyDataSetChanged();
+                        materialRefreshLayout.finishRefresh();
+                        materialRefreshLayout.finishRefreshLoadMore();
+                    }
+                    break;
+                case 1:
+                    if (msg.arg1 == loadGeneration) {
+                        if (msg.arg2 == page && page > 0) {
+                            page--;
+                        }
+                        materialRefreshLayout.finishRefresh();
+                        materialRefreshLayout.finishRefreshLoadMore();
+                        Toast.makeText(EzDeviceListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
                     break;
             }
         }
@@ -115,9 +130,12 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
     protected void onResume() {
         super.onResume();
         // initAdapter runs in onCreate, so the list exists by the time onResume runs. Clearing
-        // first keeps the reload from duplicating rows. page keeps its value here, so this fetches
-        // the page last requested.
+        // first keeps the reload from duplicating rows. page goes back to 0 so the reload starts
+        // from the first page again.
         ezDeviceInfoList.clear();
+        loadGeneration++;
+        adapter.notifyDataSetChanged();
+        page = 0;
         getDeviceList(page);
     }
 
@@ -130,6 +148,8 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
                 // Clearing before going back to page 0 leaves the list holding only the fresh
                 // first page.
                 ezDeviceInfoList.clear();
+                loadGeneration++;
+                adapter.notifyDataSetChanged();
                 page = 0;
                 getDeviceList(page);
             }
@@ -164,21 +184,22 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
     }
 
     /**
-     * Runs the blocking SDK call off the main thread, appends the rows to the shared list and
-     * tells the handler to redraw. Each call asks for 20 devices at page index p, with 0 as the
-     * first page.
+     * Runs the blocking SDK call off the main thread and hands the rows to the handler, which
+     * appends them to the shared list and redraws. Each call asks for 20 devices at page index p,
+     * with 0 as the first page.
      */
     private void getDeviceList(final int p){
+        final int gen = loadGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     List<EZDeviceInfo> l = ezOpenSDK.getDeviceList(p, 20);
                     Log.i(TAG, "getDeviceList: "+l.size());
-                    ezDeviceInfoList.addAll(l);
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, gen, p, l).sendToTarget();
                 } catch (BaseException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(1, gen, p).sendToTarget();
                 }
             }
         }).start();
