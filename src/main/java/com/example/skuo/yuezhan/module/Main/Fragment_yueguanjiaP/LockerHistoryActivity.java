@@ -143,6 +143,7 @@ public class LockerHistoryActivity extends BaseActivity {
                 // appended after old rows.
                 page=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
 
@@ -197,7 +198,7 @@ public class LockerHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(mContext,"网络异常");
                     }
 
                     @Override
@@ -210,6 +211,7 @@ public class LockerHistoryActivity extends BaseActivity {
                             ToastUtils.showToast(mContext,"修改成功");
                             page=1;
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             loadData();
                             ppw.dismiss();
                         }else {
@@ -239,6 +241,7 @@ public class LockerHistoryActivity extends BaseActivity {
                         materialRefreshLayout.finishRefreshLoadMore();
                         materialRefreshLayout.finishRefresh();
                         Log.i(TAG, "onError: "+e.toString());
+                        if (page>1) page--;
                         ToastUtils.showToast(mContext,"网络异常");
                     }
 
@@ -249,6 +252,7 @@ public class LockerHistoryActivity extends BaseActivity {
                             list.addAll(cloudLockerEntityBaseEntity.getData().getSmartLockerOpenRecords());
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (page>1) page--;
                             ToastUtils.showToast(mContext,"网络异常");
                         }
                     }
