@@ -180,7 +180,7 @@ public class YueJiaActivity extends BaseActivity {
         tv_introduce_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                 startActivity(intent);
             }
         });
@@ -266,11 +266,11 @@ public class YueJiaActivity extends BaseActivity {
                     if (baseEntity.getCode() == 0) {//获取网关列表成功
                         final GatewayList gatewayList = gson.fromJson(gson.toJson(baseEntity.getData()), GatewayList.class);
                         saveGatewaylist(gatewayList.getGateways());
-                        list_gateWay.clear();
-                        list_gateWay.addAll(gatewayList.getGateways());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                list_gateWay.clear();
+                                list_gateWay.addAll(gatewayList.getGateways());
                                 if (gatewayList.getTotalCount() != 0) {
                                     sv_yuezhan_introduce.setVisibility(View.GONE);
                                 } else {
