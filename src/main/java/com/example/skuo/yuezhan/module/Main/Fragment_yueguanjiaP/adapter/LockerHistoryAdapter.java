@@ -80,6 +80,9 @@ public class LockerHistoryAdapter extends BaseAdapter {
             case 3:
                 holder.tv_type.setText("手机开门");
                 break;
+            default:
+                holder.tv_type.setText("");
+                break;
         }
         // Every "T" in the creation time becomes a space, so a date and time joined by "T" read as
         // two words.
