@@ -34,6 +34,8 @@ import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.util.DensityUtil;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
         }
 
         viewHolder.tv_name.setText(list.get(position).getDevName());
+        viewHolder.boundSN=list.get(position).getSNorIP();
 
 
         // Rows are recycled, so the list and empty-state views are reset before each bind. An
@@ -369,6 +372,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (!TextUtils.equals(sNorIP, viewHolder.boundSN)) return;
                                 viewHolder.tv_empty.setVisibility(View.VISIBLE);
                                 viewHolder.rv.setVisibility(View.GONE);
                             }
@@ -397,6 +401,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!TextUtils.equals(sNorIP, viewHolder.boundSN)) return;
                                         viewHolder.tv_empty.setVisibility(View.VISIBLE);
                                         viewHolder.rv.setVisibility(View.GONE);
                                     }
@@ -424,6 +429,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!TextUtils.equals(sNorIP, viewHolder.boundSN)) return;
                                         viewHolder.tv_empty.setVisibility(View.GONE);
                                         LinearLayoutManager volumnlayoutManager = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
                                         viewHolder.rv.setLayoutManager(volumnlayoutManager);
@@ -513,6 +519,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!TextUtils.equals(sNorIP, viewHolder.boundSN)) return;
                                     viewHolder.tv_empty.setVisibility(View.VISIBLE);
                                     viewHolder.tv_empty.setText(base.getMsg());
                                     viewHolder.rv.setVisibility(View.GONE);
@@ -521,7 +528,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -541,6 +548,7 @@ public class YueguanjiaAdapter extends BaseAdapter {
     class ViewHolder{
         RelativeLayout rl;
         RecyclerView rv;
+        String boundSN;
 
         TextView tv_name;
         TextView tv_empty;
