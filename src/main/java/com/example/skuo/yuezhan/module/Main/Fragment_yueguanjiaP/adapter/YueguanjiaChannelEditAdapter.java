@@ -118,6 +118,7 @@ public class YueguanjiaChannelEditAdapter extends BaseAdapter {
                 viewHolder.tv_type.setText("继电器通道");
                 break;
             default:
+                viewHolder.tv_type.setText("");
                 break;
         }
         viewHolder.iv_edit.setTag(position);
