@@ -28,8 +28,9 @@ public class YueguanjiaRVadapter extends RecyclerView.Adapter<YueguanjiaRVadapte
 
     private String TAG = "rvadapter";
     /**
-     * Counts binds of relay-channel rows (subtype 255), and the count becomes the channel number
-     * stored on the icon tag. It starts at 0 for each new adapter.
+     * Holds the channel number of the last bound relay-channel row (subtype 255), which is its
+     * 1-based rank among relay-channel rows and is stored on the icon tag. It starts at 0 for
+     * each new adapter.
      */
     public int channelCount = 0;
     public YueguanjiaRVadapter(List<DeviceList.SmartDev> list, Context context, DeviceList deviceList,String alarm,String IP ){
@@ -74,6 +75,8 @@ public class YueguanjiaRVadapter extends RecyclerView.Adapter<YueguanjiaRVadapte
         int i = position-1;
         if (i>=0 && i<list.size()){
             holder.tv_name.setText(list.get(i).getDevName());
+            holder.iv_device.setTag(null);
+            holder.iv_device.setImageResource(R.drawable.yue_switch__s);
             // Only devices with DevType 0 get an icon here. Other device types get their name
             // only.
             if (list.get(i).getDevType()==0){
@@ -140,7 +143,10 @@ public class YueguanjiaRVadapter extends RecyclerView.Adapter<YueguanjiaRVadapte
                         break;
                     case 255:
                         // 继电器通道: the tag carries the channel number
-                        channelCount ++;
+                        channelCount = 0;
+                        for (int k = 0; k <= i; k++) {
+                            if (list.get(k).getDevType()==0 && list.get(k).getSubType()==255) channelCount++;
+                        }
                         Log.i(TAG, "onBindViewHolder: channelCount="+channelCount);
                         holder.iv_device.setTag(channelCount);
                         // Status 1 is on, 0 is off, and any other value shows unknown.
@@ -183,6 +189,7 @@ public class YueguanjiaRVadapter extends RecyclerView.Adapter<YueguanjiaRVadapte
         position = recyclerView.getChildAdapterPosition(v);
         // The tag was set in onCreateViewHolder: 0 is a device row, 1 the footer, 2 the header.
         int type = (int)v.getTag();
+        if (type == 0 && position == RecyclerView.NO_POSITION) return;
 
         int channelNum;
         // Only icons tagged as relay channels carry a channel number. All other rows pass 0.
