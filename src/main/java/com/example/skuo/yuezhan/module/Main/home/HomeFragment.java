@@ -489,6 +489,8 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
         homeLoading = true;
         if (session == null || session.getEstate() == null) {
             bindHomeData();
+            homeLoading = false;
+            handler.sendEmptyMessage(1);
             return;
         }
         RetrofitFactory.createAppApi(HomeAPI.class)
@@ -517,6 +519,8 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                     public void onError(@NotNull Throwable e) {
                         HttpHandleUtils.handleException(e);
                         e.printStackTrace();
+                        homeLoading = false;
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -566,6 +570,8 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                         updateHouseSwitcher();
                         e.printStackTrace();
                         HttpHandleUtils.handleException(e);
+                        housesLoading = false;
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
