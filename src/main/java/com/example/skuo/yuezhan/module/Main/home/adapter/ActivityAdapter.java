@@ -65,8 +65,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
                                     SizeUtils.dp2px(4), 0, 0))
                     .into(viewHolder.image);
         } else {
-            // Clearing the drawable stops a recycled holder from showing the previous item's
-            // image.
+            // Clearing the pending load and the drawable stops a recycled holder from showing the
+            // previous item's image.
+            Glide.with(context).clear(viewHolder.image);
             viewHolder.image.setImageDrawable(null);
         }
 
@@ -94,11 +95,12 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         // value.
         layoutParams.rightMargin = SizeUtils.dp2px(5);
         layoutParams.leftMargin = SizeUtils.dp2px(5);
-        // With a single item only this branch runs, so its right margin stays at the inner value.
+        // With a single item both edge branches run, so both outer margins are widened.
         if (i == 0) {
             layoutParams.leftMargin = SizeUtils.dp2px(16);
             viewHolder.itemView.setLayoutParams(layoutParams);
-        } else if (i == entities.size() - 1) {
+        }
+        if (i == entities.size() - 1) {
             layoutParams.rightMargin = SizeUtils.dp2px(16);
             viewHolder.itemView.setLayoutParams(layoutParams);
         } else {
