@@ -80,6 +80,7 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Adve
             }
         } else {
             // Clears any image left over from the item this holder showed before.
+            Glide.with(context).clear(viewHolder.image);
             viewHolder.image.setImageDrawable(null);
         }
 
