@@ -58,11 +58,13 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleView
                     .into(viewHolder.icon);
         } else {
             // Clears an icon left from a previous item on a recycled holder.
+            Glide.with(context).clear(viewHolder.icon);
             viewHolder.icon.setImageDrawable(null);
         }
         // This check runs after the URL branch, so type -1 sets the placeholder whether or not a
         // URL is present.
         if (module.getType() == -1) {
+            Glide.with(context).clear(viewHolder.icon);
             viewHolder.icon.setImageResource(R.drawable.ic_placeholder_module);
         }
         viewHolder.name.setText(module.getName());
