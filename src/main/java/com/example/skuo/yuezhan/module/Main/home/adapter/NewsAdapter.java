@@ -63,6 +63,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                     .into(viewHolder.image);
         } else {
             // Clearing the image stops a recycled holder from showing another item's thumbnail.
+            Glide.with(context).clear(viewHolder.image);
             viewHolder.image.setImageDrawable(null);
         }
         viewHolder.title.setText(newsItem.getTitle());
