@@ -62,6 +62,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
      * or all.
      */
     private static f.c.a.a.a.a callback;
+    private int loadGeneration;
 
     private void initRefresh() {
         binding.refreshLayout.setEnableLoadMore(false);
@@ -123,10 +124,11 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
 
     /**
      * Clear first, because loadMessages only appends and would otherwise duplicate entries. The
-     * adapter is notified only when the response arrives.
+     * adapter is notified of the clear at once and again when the response arrives.
      */
     public void reloadMessages() {
         messages.clear();
+        adapter.notifyDataSetChanged();
         loadMessages();
     }
 
@@ -294,6 +296,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
     }
 
     void loadMessages(){
+        final int generation = ++loadGeneration;
         RetrofitFactory.createAppApi(MessageAPI.class)
                 .messageListAPI()
                 .subscribeOn(Schedulers.io())
@@ -306,6 +309,9 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                     @Override
                     // 当被观察者生产Item时，会调用
                     public void onNext(BasicResponse<ArrayList<Message>> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // On a failed response nothing is added, so after a reload the list stays
                         // empty and the empty view is shown.
                         if(HttpHandleUtils.isSuccess(response)) {
