@@ -95,6 +95,8 @@ public class DemoAdapter extends BaseAdapter {
                     onItemTotopListenner.onItemTotop(position);
                 }
             });
+        } else {
+            holder.iv_zhiding.setVisibility(View.INVISIBLE);
         }
 
         switch (mdata.get(position).getDoorType()) {
@@ -159,6 +161,8 @@ public class DemoAdapter extends BaseAdapter {
         if (mdata.get(position).getDoorType() == 2) {
             holder.imageView1.setVisibility(View.INVISIBLE);
             holder.iv_shake.setVisibility(View.INVISIBLE);
+        } else {
+            holder.imageView1.setVisibility(View.VISIBLE);
         }
 
         return convertView;
