@@ -121,7 +121,7 @@ public class GattClient {
     public GattClient(BluetoothDevice bleDevice, Handler handler, Context context) {
         this.bluetoothDevice = bleDevice;
         this.handler = handler;
-        appContext = context;
+        appContext = context.getApplicationContext();
         bluetoothGatt = bluetoothDevice.connectGatt(context, false, gattCallback);
         Log.i(TAG, "Bluetooth: constructer");
         requestPermissions(context);
@@ -188,7 +188,7 @@ public class GattClient {
                 for (BluetoothGattCharacteristic gattCharacteristic : characteristics) {
                     if (gattCharacteristic.getUuid().toString().equalsIgnoreCase("6e400002-b5a3-f393-e0a9-e50e24dcca9e")) {
                         this.writeCharacteristic = gattCharacteristic;
-                        break;
+                        continue;
                     } else if (gattCharacteristic.getUuid().toString().equalsIgnoreCase("6e400003-b5a3-f393-e0a9-e50e24dcca9e")) {
                         this.notifyCharacteristic = gattCharacteristic;
                     }
