@@ -191,7 +191,7 @@ public class OpenDoorActivity extends BaseActivity {
                                     Log.i("bluetoothtest", count + "再次开门openDoor:" + ",result=" + openDoor);
                                     count++;
                                 }
-                                if (count == 3) {
+                                if (!openDoor) {
                                     Toast.makeText(context, "开门失败", Toast.LENGTH_SHORT).show();
                                     gattClient.disconnect();
                                 }
@@ -390,7 +390,16 @@ public class OpenDoorActivity extends BaseActivity {
                                         acDevStates.addAll(ListSerializer.deserializeToList(jsonBtListString));
                                     } catch (IOException | ClassNotFoundException e) {
                                         e.printStackTrace();
-
+                                        acDevStates.clear();
+                                        for (AcDevData data : devDataList) {
+                                            boolean isSelected = selectedDeviceId == data.getId();
+                                            AcDevState acDevState = new AcDevState();
+                                            acDevState.setData(data);
+                                            acDevState.setSelected_real_state(isSelected);
+                                            acDevState.setSelected_show_state(isSelected);
+                                            acDevStates.add(acDevState);
+                                        }
+                                        saveDeviceList();
                                     }
                                     Log.i("open_door", "onNext: old = new" + old);
                                 }
@@ -426,6 +435,9 @@ public class OpenDoorActivity extends BaseActivity {
         // between rows and between columns.
         gateAdapter.setSelectMode(editMode);
         gateAdapter.setIconMode(!useListLayout);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         if (useListLayout) {
             recyclerView.setAdapter(gateAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -485,6 +497,7 @@ public class OpenDoorActivity extends BaseActivity {
             showLoading();
             // The timeout is posted before the scan starts, so message 600 always ends the loading
             // dialog even if no device answers.
+            handler.removeMessages(600);
             handler.sendEmptyMessageDelayed(600, scanTimeoutMs);
             // Stopping first ends any scan already running with the same callback before a fresh
             // one starts.
@@ -553,12 +566,12 @@ public class OpenDoorActivity extends BaseActivity {
 
         });
 
-        // Leaves edit mode and restores the shown selection to selectedPosition. Nothing is saved.
+        // Leaves edit mode and restores the shown selection to flagIndex. Nothing is saved.
         binding.titleText.setOnClickListener(v -> {
             editMode = false;
 
             for (int i = 0; i < acDevStates.size(); i++) {
-                if (i == selectedPosition) {
+                if (i == flagIndex) {
                     acDevStates.get(i).setSelected_real_state(true);
                     acDevStates.get(i).setSelected_show_state(true);
                 } else {
