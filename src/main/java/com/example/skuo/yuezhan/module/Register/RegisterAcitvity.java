@@ -217,7 +217,7 @@ public class RegisterAcitvity extends BaseActivity {
         }
         if (ll_show.getVisibility() == View.VISIBLE) {
             // 检查手机号
-            if (!CaptchaPhone.equals(before7 + after4)) {
+            if (!(before7 + after4).equals(CaptchaPhone)) {
                 errorCount++;
                 ToastUtils.showToast(mContext, "手机末4位输入错误！");
                 after4phone.requestFocus();
@@ -277,6 +277,9 @@ public class RegisterAcitvity extends BaseActivity {
     }
 
     private String getCaptchaPhone() {
+        if (HouseholdInfos == null || HouseholdInfos.isEmpty()) {
+            return "";
+        }
         phoneIndex++;
         if (phoneIndex == HouseholdInfos.size()) {
             phoneIndex = 0;
@@ -305,7 +308,7 @@ public class RegisterAcitvity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
-                        Toast.makeText(mContext, e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
