@@ -34,6 +34,7 @@ import f.f.a.k;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -51,6 +52,9 @@ import org.brarivio.happyvalley.binding.FormBinding2;
 public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
 
     UserSession tokenStore = UserSession.getInstance();
+
+    private final CompositeDisposable requests = new CompositeDisposable();
+    private SmsCodeCountDownTimer smsCodeCountDownTimer;
 
     public RegisterActivity() {
         new Handler() {
@@ -158,7 +162,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         observable.subscribe(new Observer<BasicResponse>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
-
+                requests.add(d);
             }
 
             @Override
@@ -194,7 +198,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         observable.subscribe(new Observer<BasicResponse<ArrayList<HouseResident>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                requests.add(d);
             }
 
             @Override
@@ -227,6 +231,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                dismissLoading();
                 HttpHandleUtils.handleException(e);
             }
         });
@@ -262,7 +267,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         if (!error) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(binding.phoneEdit.getWindowToken(), 0);
-            SmsCodeCountDownTimer smsCodeCountDownTimer = new SmsCodeCountDownTimer(this, binding.nameText, 60000L, 1000L);
+            smsCodeCountDownTimer = new SmsCodeCountDownTimer(this, binding.nameText, 60000L, 1000L);
             smsCodeCountDownTimer.start();
         }
 
@@ -318,7 +323,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         observable.subscribe(new Observer<BasicResponse<TokenData>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                requests.add(d);
             }
 
             @Override
@@ -384,5 +389,12 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.dispose();
+        if (smsCodeCountDownTimer != null) smsCodeCountDownTimer.cancel();
+        super.onDestroy();
     }
 }
