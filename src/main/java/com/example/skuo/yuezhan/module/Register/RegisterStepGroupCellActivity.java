@@ -28,6 +28,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -53,6 +54,9 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
     private ArrayList<Group> groups = new ArrayList<>();
     private ArrayList<Building> buildings = new ArrayList<>();
     private Group selectedGroup;
+
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
+    private Disposable buildingsDisposable;
 
     /**
      * The estate travels in a nested Bundle under "estateSelected". initView reads it from there,
@@ -124,6 +128,12 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
         loadBuildings(selectedGroup.getId());
     }
 
+    @Override
+    protected void onDestroy() {
+        requestDisposables.dispose();
+        super.onDestroy();
+    }
+
     private void onBuildingClick(int position) {
         Building building = buildings.get(position);
         RegisterStepHouseActivity.start(this, this.estate, selectedGroup, building);
@@ -149,7 +159,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
                 .subscribe(new Observer<BasicResponse<ArrayList<Group>>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        requestDisposables.add(d);
                     }
 
                     @Override
@@ -196,7 +206,11 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
                 .subscribe(new Observer<BasicResponse<ArrayList<Building>>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        if (buildingsDisposable != null) {
+                            requestDisposables.remove(buildingsDisposable);
+                        }
+                        buildingsDisposable = d;
+                        requestDisposables.add(d);
                     }
 
                     @Override
