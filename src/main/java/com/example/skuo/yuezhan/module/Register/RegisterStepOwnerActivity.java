@@ -82,7 +82,7 @@ public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBi
                         if (HttpHandleUtils.isSuccess(baseResult)) {
                             UserData userData = baseResult.getData();
                             saveUserData(userData);
-                            Log.d(pageName, userData.toString());
+                            Log.d(pageName, String.valueOf(userData));
                             MainActivity.launch(RegisterStepOwnerActivity.this);
                             finish();
 
