@@ -50,6 +50,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
     private ArrayList<YellowItem> displayItems = new ArrayList<>();
     private YellowPageAdapter adapter;
     private UserSession userSession;
+    private Disposable yellowPageDisposable;
 
 
     /**
@@ -165,6 +166,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
                 .subscribe(new Observer<BasicResponse<ArrayList<YellowItem>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        yellowPageDisposable = d;
                     }
 
                     @Override
@@ -255,6 +257,15 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.searchInputBinding.searchInput.getWindowToken(),0);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (yellowPageDisposable != null) {
+            yellowPageDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
