@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
 
     private YueHeadLinesAdapter adapter;
     private List<Notice> notices;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private int loadMode = 0;
     int page = 1;
     int pageSize = 10;
@@ -91,6 +93,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
                 // one list object.
                 this.adapter = new YueHeadLinesAdapter(context, notices);
                 binding.listView.setAdapter(adapter);
+                binding.refreshLayout.finishRefresh();
 
                 break;
             case 1:
@@ -122,9 +125,10 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
 
     void requestNotices() {
 
-        // Nothing is requested without a user, an estate and an estate id. The list and the
-        // refresh state stay as they were.
+        // Nothing is requested without a user, an estate and an estate id. The list stays as it
+        // was and any running refresh is finished.
         if ( userSession.getUserData() == null || userSession.getEstate() == null || userSession.getEstate().getId() == null ) {
+            binding.refreshLayout.finishRefresh();
             return;
         }
 
@@ -152,6 +156,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
                     public void onError(Throwable throwable) {
                         // An error leaves notices, page and loadMode unchanged.
                         HttpHandleUtils.handleException(throwable);
+                        binding.refreshLayout.finishRefresh();
                         updateEmptyView();
                     }
 
@@ -163,6 +168,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
 
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        disposables.add(disposable);
 
                     }
                 });
@@ -177,10 +183,18 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
 
     public void refresh() {
         page = 1;
-        loadMode = 1;
-        // This needs a prior successful load, because notices is null until then.
-        notices.clear();
+        // Without an adapter there is nothing to clear, so the response is applied as a first load.
+        loadMode = adapter == null ? 0 : 1;
+        if (adapter != null) {
+            adapter.clearData();
+        }
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
