@@ -52,6 +52,7 @@ class CarPersonalFragment : Fragment() {
     //手动输入车位编号
     private var parkingCode: String = ""
     private var carNumber: String = ""
+    private var reportDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -70,6 +71,7 @@ class CarPersonalFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        reportDisposable?.dispose()
         loadingDialog.dismiss()
     }
 
@@ -222,6 +224,7 @@ class CarPersonalFragment : Fragment() {
         val userDetails = UserSession.getInstance().userData
         val currentDetail = userDetails.lastHouseStatus
         if (currentDetail?.estateId == null) {
+            loadingDialog.dismiss()
             return
         }
         val estateId = currentDetail.estateId!!
@@ -242,6 +245,7 @@ class CarPersonalFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<Boolean>> {
                 override fun onSubscribe(d: Disposable?) {
+                    reportDisposable = d
                 }
 
                 override fun onNext(carReportElectricResponse: BasicResponse<Boolean>?) {
