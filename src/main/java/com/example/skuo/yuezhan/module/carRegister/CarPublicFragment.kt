@@ -53,6 +53,7 @@ class CarPublicFragment : Fragment() {
      * plate length: 8 when 1, 7 when 0.
      */
     private var nevFlag = 0
+    private var reportDisposable: Disposable? = null
 
     /**
      * Lazy, so requireContext() is only called once the fragment is attached. Reading it in
@@ -180,11 +181,11 @@ class CarPublicFragment : Fragment() {
 
 
         if (flag) {
-            // Shown before the estateId check. With no lastHouseStatus or estateId, nothing is
-            // sent and the dialog stays up until onDestroy or onDetach.
-            loading.show()
+            // Shown after the estateId check. With no lastHouseStatus or estateId, nothing is
+            // sent and no dialog is shown.
             val houseStatus = UserSession.getInstance().userData.lastHouseStatus
             houseStatus?.estateId?.let {
+                loading.show()
                 val carReport = CarReportParam()
                 // Always 1 here, since this page only reports public spaces.
                 carReport.isPublic = 1
@@ -226,7 +227,7 @@ class CarPublicFragment : Fragment() {
                         }
 
                         override fun onSubscribe(d: Disposable?) {
-
+                            reportDisposable = d
                         }
 
                     })
@@ -238,6 +239,7 @@ class CarPublicFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        reportDisposable?.dispose()
         loading.dismiss()
     }
 
