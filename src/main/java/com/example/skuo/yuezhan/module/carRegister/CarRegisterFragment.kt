@@ -42,6 +42,7 @@ class CarRegisterFragment : Fragment() {
     private val loadingDialog: CustomLoading by lazy {
         CustomLoading.Builder(requireContext()).create()
     }
+    private var carDataDisposable: Disposable? = null
 
     /**
      * Runs after onCreateView, so binding is set before initViews uses it.
@@ -53,15 +54,14 @@ class CarRegisterFragment : Fragment() {
     }
 
     private fun loadCarData() {
-        // Shown before the null checks below. An early return leaves it showing until onDestroy or
-        // onDetach.
-        loadingDialog.show()
+        // Shown after the null checks below, so an early return leaves no dialog showing.
         val session = UserSession.getInstance()
         // Both estateId and houseId are required. If either is null, no request is sent.
         val houseStatus = session.userData.lastHouseStatus ?: return
 
         val estateId = houseStatus.estateId ?: return
         val houseId = houseStatus.houseId ?: return
+        loadingDialog.show()
 
         RetrofitFactory.createAppApi(CarReportAPI::class.java)
             .getCarReportAPI(estateId, houseId)
@@ -92,6 +92,7 @@ class CarRegisterFragment : Fragment() {
                 }
 
                 override fun onSubscribe(d: Disposable?) {
+                    carDataDisposable = d
                 }
 
             })
@@ -135,6 +136,13 @@ class CarRegisterFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_register, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        carDataDisposable?.dispose()
+        carDataDisposable = null
+        loadingDialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
