@@ -196,8 +196,9 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
         binding.closeButton.clicks()
             .throttleFirst(Constant.FastClickTime,TimeUnit.MILLISECONDS)
             .subscribe{
-                // Clears only the preview. An empty path hides the image box and shows the upload
-                // button again.
+                // Clears the uploaded image from the body and the preview. An empty path hides the
+                // image box and shows the upload button again.
+                fitmentBody.fitmentImage = ""
                 updateUploadView("")
             }
 
@@ -300,7 +301,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                 // camera once the permission is granted.
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1111)
             } else if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2222)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1111)
             } else {
                 ImagePicker.takePhoto(this)
             }
