@@ -38,6 +38,7 @@ import org.brarivio.happyvalley.R
 import f.f.a.k
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -48,6 +49,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.garrobex.RetrofitFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -70,6 +72,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
     private var permissionGranted = false
 
     private val scope: CoroutineScope = MainScope()
+    private val disposables = CompositeDisposable()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -143,7 +146,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
         RetrofitFactory.createAppApi(AccessControlAPI::class.java).uploadDoorFaceAPI(param).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : Observer<BasicResponse<Boolean>> {
-            override fun onSubscribe(d: Disposable?) {}
+            override fun onSubscribe(d: Disposable?) { d?.let { disposables.add(it) } }
 
             override fun onNext(res: BasicResponse<Boolean>?) {
                 launch(Dispatchers.Main) {
@@ -183,7 +186,12 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
             loadingDialog.show()
         }
         // Stays null until startCamera's listener has bound the camera.
-        val imageCapture = imageCapture ?: return
+        val imageCapture = imageCapture ?: run {
+            launch(Dispatchers.Main) {
+                loadingDialog.dismiss()
+            }
+            return
+        }
         // The millisecond timestamp gives each capture its own file name.
         val photoFile = File(PathUtils.getInternalAppCachePath(), "${System.currentTimeMillis()}.jpg")
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
@@ -218,7 +226,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadImageResult> {
-                override fun onSubscribe(d: Disposable?) {}
+                override fun onSubscribe(d: Disposable?) { d?.let { disposables.add(it) } }
                 override fun onNext(uploadImageResult: UploadImageResult) {
                     // submitData reads the upload result back from the ViewModel rather than
                     // taking it as an argument.
@@ -280,6 +288,8 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
         // effect.
         cameraExecutor.shutdown()
         loadingDialog.dismiss()
+        disposables.dispose()
+        scope.cancel()
     }
 
     override fun onDetach() {
@@ -291,9 +301,9 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1111) {
-            // An empty array, which Android delivers when the request is interrupted, also passes
-            // this check.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty array, which Android delivers when the request is interrupted, is treated
+            // as not granted.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 startCamera()
             } else {
                 val builder = CustomDialog.Builder(requireContext())
