@@ -43,6 +43,8 @@ class FaceTipFragment : Fragment(){
 
     private lateinit var binding: TitleActionBinding
 
+    private var authDisposable: Disposable? = null
+
     private val loadingDialog: CustomLoading by lazy {
         CustomLoading.Builder(requireContext()).create()
     }
@@ -64,6 +66,8 @@ class FaceTipFragment : Fragment(){
                 }
 
                 override fun onSubscribe(d: Disposable?) {
+                    authDisposable?.dispose()
+                    authDisposable = d
                 }
 
                 override fun onNext(t: BasicResponse<Boolean>) {
@@ -160,6 +164,7 @@ class FaceTipFragment : Fragment(){
 
     override fun onDestroy() {
         super.onDestroy()
+        authDisposable?.dispose()
         // Also dismissed here and in onDetach, so a request still pending when the page closes
         // doesn't leave the dialog on screen.
         loadingDialog.dismiss()
