@@ -24,7 +24,7 @@ class ApartmentDetailActivity : AppCompatActivity() {
         // container.
         val id = intent.getIntExtra("id", -1)
         val type = intent.getIntExtra("type", -1)
-        if (id != -1 && type != -1) {
+        if (savedInstanceState == null && id != -1 && type != -1) {
             val transaction = supportFragmentManager.beginTransaction()
 
             // Each type value picks its own detail fragment. A type matching none of the four
