@@ -33,6 +33,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.zhpan.bannerview.BannerViewPager
 
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -68,6 +69,7 @@ class ApartmentDetailFragment : Fragment() {
     private lateinit var binding: org.brarivio.happyvalley.binding.ApartmentDetailBinding
     private lateinit var viewPager: BannerViewPager<String>
     private var estateId: Int = 0
+    private val disposables = CompositeDisposable()
 
     /**
      * Lazy, so requireContext is called only on first use, once the fragment is attached.
@@ -122,6 +124,7 @@ class ApartmentDetailFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BasicResponse<NewProjectInfo>> {
                     override fun onSubscribe(d: Disposable?) {
+                        d?.let { disposables.add(it) }
                     }
 
                     override fun onNext(entity: BasicResponse<NewProjectInfo>) {
@@ -220,6 +223,7 @@ class ApartmentDetailFragment : Fragment() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<BasicResponse<Any>> {
                                 override fun onSubscribe(d: Disposable?) {
+                                    d?.let { disposables.add(it) }
                                 }
 
                                 override fun onNext(entity: BasicResponse<Any>) {
@@ -279,7 +283,7 @@ class ApartmentDetailFragment : Fragment() {
                 inflater, R.layout.fragment_apartment_detail, container, false)
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setApartmentDetail(viewModel)
 
         // Needs binding already inflated, since it reads bannerView and the buttons.
@@ -290,6 +294,7 @@ class ApartmentDetailFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         // Dismissed here so a dialog still showing does not outlive the fragment.
         getLoading().dismiss()
         viewPager.L()
