@@ -41,6 +41,7 @@ class EstateDealingMainFragment : Fragment() {
     private lateinit var adapter: PostsAdapter
     private var dataLoaded = false
     private var projectId: Int = 0
+    private var citiesDisposable: Disposable? = null
 
     /**
      * Expects projects to be loaded and the clicked entry and its id to be non-null. The id is
@@ -66,6 +67,7 @@ class EstateDealingMainFragment : Fragment() {
                 }
 
                 override fun onSubscribe(d: Disposable?) {
+                    citiesDisposable = d
                 }
 
                 override fun onNext(entity: BasicResponse<List<ProjectCity>>) {
@@ -104,7 +106,12 @@ class EstateDealingMainFragment : Fragment() {
         viewModel.projects.observe(this) {
             // Set before submitting, so later filter changes can refresh. Until projects first
             // emits, searchProjects only scrolls to the top.
+            val firstPage = !dataLoaded
             dataLoaded = true
+            // A city chosen before the first page arrived was skipped; search it now.
+            if (firstPage && viewModel.cityData.value != null) {
+                searchProjects()
+            }
             adapter.submitList(it) {
                 //restore the position
                 val layoutManager = binding.listView.layoutManager as LinearLayoutManager
@@ -175,7 +182,7 @@ class EstateDealingMainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_estate_dealing_main, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setEstateDealingViewModel(viewModel)
         setupViews()
         return binding.root
@@ -183,5 +190,11 @@ class EstateDealingMainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        citiesDisposable?.dispose()
+        citiesDisposable = null
+        super.onDestroy()
     }
 }
