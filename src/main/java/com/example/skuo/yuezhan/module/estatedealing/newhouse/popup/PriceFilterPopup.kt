@@ -47,8 +47,8 @@ class PriceFilterPopup(context: Context, vm: EstateDealingViewModel): PopupWindo
             // If either field is empty, the stored range is left unchanged and the popup just
             // closes. A minimum equal to the maximum is accepted.
             if(binding.editFirst.text.isNotEmpty() && binding.editSecond.text.isNotEmpty()) {
-                val min = binding.editFirst.text.toString().toInt()
-                val max = binding.editSecond.text.toString().toInt()
+                val min = binding.editFirst.text.toString().toIntOrNull() ?: return@setOnClickListener
+                val max = binding.editSecond.text.toString().toIntOrNull() ?: return@setOnClickListener
                 // Returns without dismissing, so the popup stays open for the user to correct the
                 // fields.
                 if(min>max) {
