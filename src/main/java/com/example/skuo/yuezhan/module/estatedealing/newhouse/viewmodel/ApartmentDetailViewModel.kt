@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.example.skuo.yuezhan.entity.estatedealing.NewProjectInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -26,17 +28,24 @@ class ApartmentDetailViewModel : ViewModel() {
     }
 
 
+    private val clickScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        clickScope.cancel()
+    }
+
     //点击图片
     val imgClicked: (Int, Any?) -> Unit = { idex: Int, ignore: Any? ->
         Log.d("repair_tag", "callback $idex")
-        CoroutineScope(Dispatchers.Default).launch {
+        clickScope.launch {
             try {
                 // A null detail, a null floor plan list or an out-of-range index throws here; the
                 // catch then posts null, so observers get null on any failure.
                 val url = detailData.value!!.floorPlans!![idex].floorPlanImage
                 // The download blocks, so it runs on the Default dispatcher rather than the main
                 // thread; decodeStream returns null for data it cannot decode.
-                val opt = BitmapFactory.decodeStream(URL(url).openStream())
+                val opt = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
                 if (opt != null) openImgData.postValue(opt)
                 else openImgData.postValue(null)
             } catch (e: Exception) {
