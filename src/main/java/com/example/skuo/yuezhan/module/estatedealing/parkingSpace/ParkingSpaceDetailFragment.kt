@@ -47,6 +47,8 @@ class ParkingSpaceDetailFragment : Fragment() {
      */
     private var spaceId: Int = 0
 
+    private var submitDisposable: Disposable? = null
+
     private lateinit var binding: ParkingSpaceDetailBinding
     private lateinit var viewModel: ParkingSpaceDetailViewModel
     private lateinit var mViewPager: BannerViewPager<String>
@@ -166,6 +168,7 @@ class ParkingSpaceDetailFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<Any>> {
                 override fun onSubscribe(d: Disposable?) {
+                    submitDisposable = d
                 }
 
                 override fun onNext(response: BasicResponse<Any>) {
@@ -222,6 +225,7 @@ class ParkingSpaceDetailFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        submitDisposable?.dispose()
         loading.dismiss()
         mViewPager.onDestroy()
     }
