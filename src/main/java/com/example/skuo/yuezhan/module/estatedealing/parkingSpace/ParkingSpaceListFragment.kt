@@ -68,10 +68,12 @@ class ParkingSpaceListFragment : Fragment() {
         })
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             refreshing = true
+            page = 1
 
             // Clear the old rows first so the reloaded page replaces them instead of being
             // appended.
             items.clear()
+            adapter.notifyDataSetChanged()
             fetchCarports()
         }
 
@@ -95,7 +97,17 @@ class ParkingSpaceListFragment : Fragment() {
 
         val houseStatus = UserSession.getInstance().userData.lastHouseStatus
         // Without an estate id, no request is sent.
-        val estateId = houseStatus?.estateId ?: return
+        val estateId = houseStatus?.estateId
+        if (estateId == null) {
+            if (refreshing) {
+                loadingDialog.dismiss()
+                binding.refreshLayout.finishRefresh()
+            } else {
+                binding.refreshLayout.finishLoadMore()
+                page--
+            }
+            return
+        }
         val api = RetrofitFactory.createAppApi(EstateDealingAPI::class.java)
         api.carportsSearchAPI(page, pageSize, estateId)
                 .subscribeOn(Schedulers.io())
@@ -170,7 +182,7 @@ class ParkingSpaceListFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_space_list, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupViews()
         return binding.root
     }
