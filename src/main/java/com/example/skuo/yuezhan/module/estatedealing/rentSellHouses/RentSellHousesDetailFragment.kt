@@ -44,6 +44,7 @@ import net.garrobex.RetrofitFactory
  */
 class RentSellHousesDetailFragment : Fragment() {
     private var houseId = 0
+    private var submitDisposable: Disposable? = null
     /**
      * Scoped to the host activity, so wantingType and detailData are shared with other fragments
      * in the same activity.
@@ -263,7 +264,7 @@ class RentSellHousesDetailFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.rxjava3.core.Observer<BasicResponse<Any>> {
                 override fun onSubscribe(d: Disposable?) {
-
+                    submitDisposable = d
                 }
 
                 override fun onNext(t: BasicResponse<Any>) {
@@ -326,6 +327,7 @@ class RentSellHousesDetailFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        submitDisposable?.dispose()
         // Closes the dialog so it cannot outlive the fragment. onDetach repeats the same cleanup.
         loadingDialog.dismiss()
         mViewPager.L()
