@@ -47,6 +47,7 @@ class RentSellHousesListFragment : Fragment() {
      * rebuild the source.
      */
     private var loaded = false
+    private var citiesDisposable: Disposable? = null
 
     /**
      * position indexes the current paged list; the id and the list type go to the details screen.
@@ -87,7 +88,7 @@ class RentSellHousesListFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<List<ProjectCity>>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    citiesDisposable = d
                 }
 
                 override fun onNext(entity: BasicResponse<List<ProjectCity>>) {
@@ -95,7 +96,7 @@ class RentSellHousesListFragment : Fragment() {
                     // which triggers a list reload.
                     entity.data.also {
                         viewModel.citiesData.value = it
-                        if (it != null) {
+                        if (!it.isNullOrEmpty()) {
                             (viewModel.cityData as MutableLiveData).value = it[0]
                         }
                     }
@@ -129,7 +130,12 @@ class RentSellHousesListFragment : Fragment() {
 
         viewModel.houseSourceData.observe(viewLifecycleOwner) {
             // From now on filter changes refresh the data source.
+            val firstPage = !loaded
             loaded = true
+            // A city chosen before the first page arrived was skipped; load it now.
+            if (firstPage && viewModel.cityData.value != null) {
+                requestHouseList()
+            }
             adapter.submitList(it) {
                 // Keep the first fully visible item in place once the new list is applied
                 val layout = binding.recyclerView.layoutManager as LinearLayoutManager
@@ -181,7 +187,7 @@ class RentSellHousesListFragment : Fragment() {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rent_sell_houses_list, container, false)
         // Lets bound LiveData in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         
         // priceData and type must already hold values here, or the !! reads throw.
         viewModel.dataSourceFactory = HouseDataSourceFactory(
@@ -204,6 +210,11 @@ class RentSellHousesListFragment : Fragment() {
         setupViews()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        citiesDisposable?.dispose()
+        super.onDestroyView()
     }
 
 }
