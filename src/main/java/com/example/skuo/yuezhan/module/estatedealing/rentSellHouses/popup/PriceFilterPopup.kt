@@ -49,8 +49,8 @@ class PriceFilterPopup(context: Context, vm: RentSellHousesListViewModel)
         binding.buttonSubmit.setOnClickListener {
             // If either field is empty, the current range is kept and the popup just closes.
             if(binding.editFirst.text.isNotEmpty() && binding.editSecond.text.isNotEmpty()) {
-                val minPrice = binding.editFirst.text.toString().toInt()
-                val maxPrice = binding.editSecond.text.toString().toInt()
+                val minPrice = binding.editFirst.text.toString().toIntOrNull() ?: return@setOnClickListener
+                val maxPrice = binding.editSecond.text.toString().toIntOrNull() ?: return@setOnClickListener
                 // Equal bounds such as 500 and 500 pass. When the minimum is above the maximum, a
                 // toast shows and the popup stays open.
                 if (minPrice > maxPrice) {
