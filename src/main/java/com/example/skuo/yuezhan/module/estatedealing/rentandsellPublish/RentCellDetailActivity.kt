@@ -188,7 +188,7 @@ class RentCellDetailActivity : AppCompatActivity() {
 
         // init refresh view
         binding!!.refreshLayout.setEnableLoadMore(false)
-        // Pull-to-refresh reuses loadDetail, which stops the indicator in onComplete.
+        // Pull-to-refresh reuses loadDetail, which stops the indicator in onComplete or onError.
         binding!!.refreshLayout.setOnRefreshListener {
             loadDetail()
         }
@@ -229,6 +229,7 @@ class RentCellDetailActivity : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable?) {
+                        binding!!.refreshLayout.finishRefresh()
                         HttpHandleUtils.handleException(e)
                     }
                 })
