@@ -46,6 +46,7 @@ class RentCellMainActivity : AppCompatActivity() {
     private var locationClient: LocationClient? = null
     private lateinit var mListener: LocationReceiver
     private val permissionRequestCode = 100
+    private var submitDisposable: Disposable? = null
     private val _loading: CustomLoading by lazy {
         CustomLoading.Builder(self).create()
     }
@@ -111,8 +112,9 @@ class RentCellMainActivity : AppCompatActivity() {
             k.m("请输入楼幢、房号")
             return false
         }
-        // Only null fails this check; clearing the price field stores 0.0, which passes.
-        if (viewModel.houseOrderData.value?.price == null) {
+        // A null price or the 0.0 stored for a cleared price field fails this check.
+        val price = viewModel.houseOrderData.value?.price
+        if (price == null || price == 0.0) {
             k.m("请输入期望期望价")
             return false
         }
@@ -149,6 +151,7 @@ class RentCellMainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        submitDisposable?.dispose()
         _loading.dismiss()
         // 退出时销毁定位
         if (locationClient != null) {
@@ -289,6 +292,7 @@ class RentCellMainActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Observer<BasicResponse<HouseOrderDetail>> {
                 override fun onSubscribe(d: Disposable?) {
+                    submitDisposable = d
                 }
 
                 override fun onNext(response: BasicResponse<HouseOrderDetail>?) {
