@@ -31,6 +31,7 @@ class ComplaintDetailFragment :Fragment(){
     private var complaintId:Int=0
     private lateinit var binding: ComplaintDetailBinding
     private lateinit var viewModel:ComplaintDetailViewModel
+    private var loadDisposable: Disposable?=null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -48,7 +49,7 @@ class ComplaintDetailFragment :Fragment(){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :Observer<BasicResponse<ComplaintInfo>>{
                 override fun onSubscribe(d: Disposable?) {
-
+                    loadDisposable=d
                 }
 
                 // The data, even null, goes to the view model as is; the layout reacts through
@@ -96,6 +97,12 @@ class ComplaintDetailFragment :Fragment(){
             loadComplaint(complaintId)
         }
 
+    }
+
+    override fun onDestroyView() {
+        loadDisposable?.dispose()
+        loadDisposable=null
+        super.onDestroyView()
     }
 
 
