@@ -23,7 +23,7 @@ class ComplaintDetailViewModel : ViewModel() {
             try {
                 // A null complaint, null image list, out-of-range index or failed download all
                 // throw here, and the catch posts null for each.
-                val bitmap = BitmapFactory.decodeStream(URL(complaintInfoData.value!!.images!![index]).openStream())
+                val bitmap = URL(complaintInfoData.value!!.images!![index]).openStream().use { BitmapFactory.decodeStream(it) }
                 // decodeStream returns null for unreadable image bytes, so observers get null
                 // whenever no image was decoded.
                 if (bitmap != null) {
