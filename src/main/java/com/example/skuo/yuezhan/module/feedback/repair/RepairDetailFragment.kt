@@ -120,6 +120,7 @@ class RepairDetailFragment : Fragment(), CoroutineScope {
                 }
                 override fun onError(e: Throwable) {
                     loading.dismiss()
+                    binding.refreshLayout.finishRefresh()
                     HttpHandleUtils.handleException(e)
                     Log.e("repair_tag", "onError", e)
                 }
