@@ -66,6 +66,7 @@ class RepairRecordFragment: Fragment() {
                 loading.dismiss()
                 HttpHandleUtils.handleException(e)
                 Log.e("repair_tag", "onError", e)
+                binding.refreshLayout.finishRefresh(false)
             }
 
             override fun onComplete() {
@@ -132,7 +133,7 @@ class RepairRecordFragment: Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_repair_record, container, false)
         binding.setModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
