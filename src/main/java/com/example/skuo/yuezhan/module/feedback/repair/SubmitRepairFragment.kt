@@ -52,7 +52,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -72,6 +74,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
     private lateinit var binding: RepairSubmitBinding
     private var pictureIndex = 0
     private var popupWindow: PopupWindow? = null
+    private var takePhotoAfterPermission = false
 
     private val coroutineScope = MainScope()
 
@@ -114,13 +117,13 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
     }
 
     /**
-     * Compresses on the IO dispatcher, then publishes with postValue because LiveData.setValue is
-     * main-thread only. Slot 0 is the entry resetPhotos creates with a null path, so a size above
+     * Compresses on the IO dispatcher, then updates the list and publishes it on the main thread.
+     * Slot 0 is the entry resetPhotos creates with a null path, so a size above
      * 4 means four photos have been added, and slot 0 is then hidden.
      */
     private fun addPicture(path: String, compressPath: String) {
-        launch(Dispatchers.IO) {
-            ImagePicker.compressImage(path, compressPath)
+        launch {
+            withContext(Dispatchers.IO) { ImagePicker.compressImage(path, compressPath) }
             //重组添加图片
             val imgInfos = viewModel.uploadImgInfosData.value ?: LinkedList()
             val newImgInfo = UploadImageInfo(compressPath, false)
@@ -129,7 +132,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                 //隐藏最左侧图片
                 imgInfos[0].hide = true
             }
-            viewModel.uploadImgInfosData.postValue(imgInfos)
+            viewModel.uploadImgInfosData.value = imgInfos
         }
     }
 
@@ -228,6 +231,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
             root.findViewById<View>(R.id.popup_window_dismiss).setOnClickListener { popupWindow?.dismiss() }
             //选择图片
             root.findViewById<View>(R.id.popup_window_select).setOnClickListener {
+                takePhotoAfterPermission = false
                 if (ContextCompat.checkSelfPermission(root.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // 读取文件的权限未被允许，需要申请
                     ActivityCompat.requestPermissions(requireActivity(),
@@ -245,6 +249,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                         arrayOf(Manifest.permission.CAMERA),
                         1111)
                 } else if (ContextCompat.checkSelfPermission(root.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    takePhotoAfterPermission = true
                     // 读取文件的权限未被允许，需要申请
                     ActivityCompat.requestPermissions(requireActivity(),
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -357,7 +362,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_submit_repair, container, false)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this@SubmitRepairFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         bindClickListeners()
         return binding.root
     }
@@ -367,6 +372,11 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
         // Closes the popup so it does not stay attached to the window while the fragment is
         // paused.
         popupWindow?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineScope.cancel()
     }
 
     /**
@@ -408,14 +418,15 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
      */
     fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 1111) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhoto(requireActivity())
             } else {
                 toastFragment("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.pickImage(requireActivity())
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (takePhotoAfterPermission) ImagePicker.takePhoto(requireActivity())
+                else ImagePicker.pickImage(requireActivity())
             } else {
                 toastFragment("缺少必要应用权限，请于设置页面手动开启权限")
             }
