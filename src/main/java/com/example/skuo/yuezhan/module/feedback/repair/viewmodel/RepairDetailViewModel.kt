@@ -32,7 +32,7 @@ class RepairDetailViewModel: ViewModel() {
             try {
                 val url = repairInfoData!!.value!!.images!![index]
                 // decodeStream returns null when the bytes cannot be decoded as an image.
-                val image = BitmapFactory.decodeStream(URL(url).openStream())
+                val image = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
                 if (image!=null)
                     openImgData.postValue(image)
                 else
