@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -108,6 +109,7 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
                 .subscribe(new Observer<BasicResponse<ArrayList<BookListInfo>>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -151,6 +153,14 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
      * Assigned in initView before the first load, so response handlers can use it.
      */
     private BookListAdapter adapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     private void onBackClick(View v) {
         finish();
