@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -67,6 +68,12 @@ public class PersonalBookFragment extends BaseFragment<ScrollTextBinding> {
                             URLConnection urlConnection = url.openConnection();
                             urlConnection.connect();
                             long timestamp = urlConnection.getDate();
+                            if (urlConnection instanceof HttpURLConnection) {
+                                ((HttpURLConnection) urlConnection).disconnect();
+                            }
+                            if (timestamp == 0) {
+                                timestamp = System.currentTimeMillis();
+                            }
                             // Both branches use the same pattern, so the consumer always receives
                             // one format.
                             time = DateUtil.formatTime(timestamp, "yyyy-MM-dd HH:mm:ss");
