@@ -302,6 +302,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
                             resetMode();
                             EventBusUtils.post(new TypedValue<>(4,enableSmart));
                         } else {
+                            pendingHouseId = null;
                             f.f.a.k.m(basicResponse.getMessage());
                         }
 
@@ -318,6 +319,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
 
                         // A failed request leaves currentHouseId unchanged, so the old house is
                         // highlighted again.
+                        pendingHouseId = null;
                         houseAdapter.setSelectedHouseId(currentHouseId);
 
                         dismissLoading();
