@@ -97,6 +97,7 @@ class HouseEmergencyFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        submitDisposable?.dispose()
         // Dismissed in both onDestroy and onDetach so the dialog does not outlive the fragment.
         loading.dismiss()
     }
@@ -107,6 +108,8 @@ class HouseEmergencyFragment : Fragment() {
     }
 
     private var submitting = false
+
+    private var submitDisposable: Disposable? = null
 
     fun submit() {
         submitting = true
@@ -163,7 +166,9 @@ class HouseEmergencyFragment : Fragment() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: Disposable?) {}
+                override fun onSubscribe(d: Disposable?) {
+                    submitDisposable = d
+                }
             })
     }
 
