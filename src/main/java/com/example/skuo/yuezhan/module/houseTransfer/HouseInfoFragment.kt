@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.APIServices.HouseExchangeAPI
@@ -46,7 +46,16 @@ class HouseInfoFragment : Fragment() {
 
     private lateinit var binding: HouseTransferBinding5;
 
+    private var infoDisposable: Disposable? = null
 
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        infoDisposable?.dispose()
+        infoDisposable = null
+        loading.dismiss()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -69,7 +78,10 @@ class HouseInfoFragment : Fragment() {
             ?.delay(300,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             ?.subscribe {
                 it?.let {
-                    binding.root.findNavController().navigate(R.id.action_houseInfoFragment_to_uploadPhotosFragment)
+                    val navController = NavHostFragment.findNavController(this@HouseInfoFragment)
+                    if (navController.currentDestination?.getAction(R.id.action_houseInfoFragment_to_uploadPhotosFragment) != null) {
+                        navController.navigate(R.id.action_houseInfoFragment_to_uploadPhotosFragment)
+                    }
                 }
             }
     }
@@ -89,7 +101,7 @@ class HouseInfoFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<ExchangeHuseInfo>>{
                 override fun onSubscribe(d: Disposable?) {
-
+                    infoDisposable = d
                 }
 
                 override fun onNext(t: BasicResponse<ExchangeHuseInfo>?) {
@@ -139,7 +151,7 @@ class HouseInfoFragment : Fragment() {
     ): View {
 
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_house_info,container,false)
-        binding.lifecycleOwner = this;
+        binding.lifecycleOwner = viewLifecycleOwner;
         binding.setHouseTransfer(viewModel)
 
         return binding.root;
