@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import net.garrobex.RetrofitFactory
 import app.upload.picker.ImagePicker
 import f.f.a.k
@@ -249,7 +250,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 joinTime.setText(entry.value.joinTime)
                 joinTime.tag = id
                 joinTime.textChanges().debounce(300, TimeUnit.MILLISECONDS)
-                    .subscribe {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         val idCard = joinTime.tag as Int
                         viewModel.pictures.value?.get(idCard)?.apply {
                             this.joinTime = it.toString()
@@ -275,8 +276,8 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 val imgAlbumHolder = view.findViewById<ConstraintLayout>(R.id.front_card_image_box)
                 val pickedImageFront = view.findViewById<ImageView>(R.id.front_card_image)
 
-                shootIdCardFront.visibility = View.GONE
-                imgAlbumHolder.visibility = View.VISIBLE
+                shootIdCardFront.visibility = if (entry.value.frontImage.absoluteUri.isNotEmpty()) View.GONE else View.VISIBLE
+                imgAlbumHolder.visibility = if (entry.value.frontImage.absoluteUri.isNotEmpty()) View.VISIBLE else View.GONE
                 if (entry.value.frontImage.absoluteUri.isNotEmpty()) {
                     Glide.with(requireContext()).load(entry.value.frontImage.absoluteUri+"?x-oss-process=image/resize,w_750,m_lfit")
                         .into(pickedImageFront)
@@ -302,8 +303,8 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                     view.findViewById<ConstraintLayout>(R.id.back_card_image_box)
                 val pickedImageBack =
                     view.findViewById<ImageView>(R.id.back_card_image)
-                shootIdCardBack.visibility = View.GONE
-                imgAlbumHolderBack.visibility = View.VISIBLE
+                shootIdCardBack.visibility = if (entry.value.backImage.absoluteUri.isNotEmpty()) View.GONE else View.VISIBLE
+                imgAlbumHolderBack.visibility = if (entry.value.backImage.absoluteUri.isNotEmpty()) View.VISIBLE else View.GONE
                 if (entry.value.backImage.absoluteUri.isNotEmpty()) {
                     Glide.with(requireContext()).load(entry.value.backImage.absoluteUri+"?x-oss-process=image/resize,w_750,m_lfit")
                         .into(pickedImageBack)
@@ -373,7 +374,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 ) {
                     requestPermissions(
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                        2222
+                        1111
                     )
                 } else {
                     ImagePicker.takePhotoFromFragment(requireActivity(),this@HouseOwnerFormFragment)
@@ -524,7 +525,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         val joinTime = view.findViewById<EditText>(R.id.owner_idcard)
         joinTime.tag = id
         joinTime.textChanges().debounce(300, TimeUnit.MILLISECONDS)
-            .subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 val idCard = joinTime.tag as Int
                 viewModel.pictures.value?.get(idCard)?.apply {
                     this.joinTime = it.toString()
@@ -614,12 +615,13 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_owner_form, container, false)
         binding.setViewModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         loading.dismiss()
     }
 
@@ -631,14 +633,14 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1111) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.takePhoto(requireActivity())
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ImagePicker.takePhotoFromFragment(requireActivity(), this)
             } else {
                 k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.pickImage(requireActivity())
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ImagePicker.pickImageFromFragment(this)
             } else {
                 k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
