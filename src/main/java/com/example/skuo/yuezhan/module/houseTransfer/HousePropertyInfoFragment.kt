@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.garrobex.RetrofitFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -47,6 +48,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
 
     private lateinit var binding: HouseTransferBinding
     private var popupWindow: PopupWindow? = null
+    private var pendingTakePhoto = false
     /**
      * The model is scoped to the activity, so the uploaded image survives navigation to the seller
      * info screen.
@@ -194,7 +196,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                 showPhotoPopup()
             }
 
-        viewModel.propertyImage.observe(requireActivity(), androidx.lifecycle.Observer {
+        viewModel.propertyImage.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it.absoluteUri.isNotEmpty()) {
                 Glide.with(requireContext())
                     .load(it.absoluteUri)
@@ -258,7 +260,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_property_info, container, false)
         // A lifecycle owner is needed for LiveData in the layout bindings to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setModel(viewModel)
 
         return binding.root
@@ -268,6 +270,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
         super.onDestroy()
         // The dialog is dismissed here so it does not outlive the fragment.
         loadingDialog.dismiss()
+        cancel()
     }
 
     override fun onDetach() {
@@ -285,14 +288,24 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
         // 1111 and 2222 match the codes used by the two click listeners. Each request asks for one
         // permission, so only the first result is read.
         if (requestCode == 1111) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.takePhoto(requireActivity())
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    pendingTakePhoto = true
+                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2222)
+                } else {
+                    ImagePicker.takePhotoFromFragment(requireActivity(), this)
+                }
             } else {
                 k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImagePicker.pickImage(this.requireActivity())
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+                if (pendingTakePhoto) {
+                    ImagePicker.takePhotoFromFragment(requireActivity(), this)
+                } else {
+                    ImagePicker.pickImageFromFragment(this)
+                }
             } else {
                 k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
@@ -309,6 +322,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
             val context = anchor.context
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                fragment.pendingTakePhoto = false
                 fragment.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2222)
             } else {
                 ImagePicker.pickImageFromFragment(owner);
@@ -332,6 +346,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                 fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
             } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
+                fragment.pendingTakePhoto = true
                 fragment.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2222)
             } else {
                 ImagePicker.takePhotoFromFragment(fragment.requireActivity(), owner)
