@@ -13,7 +13,7 @@ class OwnerAdapter(private val context: Context, private val list:ArrayList<Owne
     override fun onBindViewHolder(holder: OwnerViewHolder, position: Int) {
         val data = list[position]
         // Keep only the first character of the name and the first seven digits of the phone number
-        holder.nameView.text = data.realName?.replaceRange(1,data.realName!!.length,"*".repeat(data.realName!!.length - 1)) ?: "";
+        holder.nameView.text = data.realName?.takeIf { it.isNotEmpty() }?.replaceRange(1,data.realName!!.length,"*".repeat(data.realName!!.length - 1)) ?: "";
         // The number needs at least seven characters. "12345678901" becomes "1234567****", and any
         // tail is replaced by exactly four stars.
         holder.phoneView.text = data.mobile?.replaceRange(7,data.mobile!!.length,"****") ?: ""
