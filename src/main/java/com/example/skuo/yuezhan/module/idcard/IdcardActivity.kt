@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -77,12 +78,13 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
      * null or empty path does nothing and shows no message.
      */
     private fun addPicture(cameraPicturePath: String?, destination: String?) {
+        val frontSide = isFrontSide
         launch(Dispatchers.IO) {
             if (cameraPicturePath != null && !cameraPicturePath.isEmpty() &&
                 destination != null && !destination.isEmpty()
             ) {
                 ImagePicker.compressImage(cameraPicturePath, destination)
-                uploadImage(destination)
+                uploadImage(destination, frontSide)
             }
         }
     }
@@ -196,8 +198,8 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         binding.idNumberLayout.clicks()
             .throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS)
             .subscribe() {
-                // The side must be recorded before the picker opens. updateUploadResult reads this
-                // flag when the upload answers, not when it starts.
+                // The side must be recorded before the picker opens. addPicture reads this flag
+                // when the picked image arrives, not when the upload answers.
                 isFrontSide = true
                 showPopupWindow()
             }
@@ -396,8 +398,15 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         }
     }
 
+    private fun updateUploadResult(uploadImageResult: UploadImageResult, frontSide: Boolean) {
+        val current = isFrontSide
+        isFrontSide = frontSide
+        updateUploadResult(uploadImageResult)
+        isFrontSide = current
+    }
+
     // 上传图片
-    private fun uploadImage(thumbPath: String) {
+    private fun uploadImage(thumbPath: String, frontSide: Boolean) {
         val file = File(thumbPath)
         val requestBody: RequestBody =
             file.asRequestBody("application/octet-stream".toMediaType())
@@ -411,7 +420,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
 
                 override fun onNext(uploadImageResult: UploadImageResult) {
                     // Like onError, this arrives on the IO coroutine; the LiveData is set on the main thread.
-                    launch(Dispatchers.Main) { updateUploadResult((uploadImageResult)) }
+                    launch(Dispatchers.Main) { updateUploadResult(uploadImageResult, frontSide) }
                 }
 
                 override fun onError(e: Throwable) {
@@ -469,6 +478,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         super.onDestroy()
         // The loading dialog is dismissed so it does not outlive the activity window.
         loadingDialog.dismiss()
+        cancel()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
