@@ -108,6 +108,9 @@ public class CollectionActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Toast.makeText(context, "加载异常", Toast.LENGTH_SHORT).show();
                         Log.i(TAG, "onError: " + e.toString());
+                        if (page > 1) {
+                            page--;
+                        }
                         materialRefreshLayout.finishRefresh();
                         materialRefreshLayout.finishRefreshLoadMore();
                     }
@@ -154,6 +157,7 @@ public class CollectionActivity extends BaseActivity {
                 // replace the old rows rather than add to them.
                 page = 1;
                 list_collection.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
 
