@@ -113,8 +113,9 @@ public class GoodsCollectionAdapter extends BaseAdapter {
      * the server returns code 0.
      */
     private void deleteCollection(final int position){
+        final GoodsCollection.RowsBean item = list.get(position);
         RetrofitFactory.createAppApi(GoodsCollectionAPI.class)
-                .httpsDeleteGoodsCollectionRx(list.get(position).getFavouriteId(), UserSession.getInstance().getAccountId())
+                .httpsDeleteGoodsCollectionRx(item.getFavouriteId(), UserSession.getInstance().getAccountId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity>() {
@@ -133,9 +134,9 @@ public class GoodsCollectionAdapter extends BaseAdapter {
                     public void onNext(BaseEntity baseEntity) {
                         if (baseEntity.getCode() == 0){
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
-                            // Removes by the index read at click time. Rows after it shift up by
-                            // one.
-                            list.remove(position);
+                            // Removes the row object captured at click time, if it is still in the
+                            // list. Rows after it shift up by one.
+                            list.remove(item);
                             notifyDataSetChanged();
                         } else {
                             Toast.makeText(context, baseEntity.getMsg(), Toast.LENGTH_SHORT).show();
