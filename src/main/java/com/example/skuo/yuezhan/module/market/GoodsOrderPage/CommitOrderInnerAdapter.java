@@ -82,7 +82,7 @@ public class CommitOrderInnerAdapter extends BaseAdapter {
             vh.tv_guige.setVisibility(View.INVISIBLE);
         }
         //商品原价
-        vh.tv_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vh.tv_price_original.getPaint().setFlags(vh.tv_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 有采购价或折扣价时显示该价格并划线显示原价，否则显示商品原价
         String price;
         // A purchase price wins over a bargain price. Zero counts as none. Either one shows the
@@ -92,7 +92,7 @@ public class CommitOrderInnerAdapter extends BaseAdapter {
             vh.tv_price_original.setText("￥"+list.get(position).getPrice());
             vh.tv_price_original.setVisibility(View.VISIBLE);
 
-        } else if (list.get(position).getBarginPrice() != null && Double.valueOf(list.get(position).getBarginPrice()) != 0) {
+        } else if (list.get(position).getBarginPrice() != null && !list.get(position).getBarginPrice().trim().isEmpty() && !list.get(position).getBarginPrice().equals("null") && Double.valueOf(list.get(position).getBarginPrice()) != 0) {
             //显示折后价格
             price = list.get(position).getBarginPrice();
             vh.tv_price_original.setText("￥"+list.get(position).getPrice());
