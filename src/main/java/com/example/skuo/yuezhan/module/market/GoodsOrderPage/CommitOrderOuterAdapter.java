@@ -169,14 +169,21 @@ public class CommitOrderOuterAdapter extends BaseAdapter {
         //设置数量
         vh.tv_num.setText("共" + list.get(position).getQuantity() + "件商品，小计：");
         //设置小计金额
+        // A row whose module still has the row's own preferential type has no coupon chosen; a
+        // row with a chosen coupon keeps the amount computed when the coupon was picked.
+        if (commitOrderModules[position].getPreferentialType() == list.get(position).getPreferentialType()) {
         vh.tv_sum.setText("￥" + getPayAmount(list.get(position).getAmount(),list.get(position).getPreferentialAmount()));
-        // This runs on every bind of the row, so the listener fires each time the row is redrawn.
+        // This runs on every bind of a row without a chosen coupon, so the listener fires each
+        // time such a row is redrawn.
         // Unlike the popup sums, this amount excludes freight.
         if(list.get(position).getPreferentialAmount()!=null){
             commitOrderModules[position].setPayAmount(String.valueOf(getPayAmount(list.get(position).getAmount(),list.get(position).getPreferentialAmount())));
             // The price listener must be set before the list is shown, because it is called
             // without a null check.
             onPriceChangeListener.onPriceChange();
+        }
+        } else {
+            vh.tv_sum.setText("￥" + commitOrderModules[position].getPayAmount());
         }
         //设置满减
         if (list.get(position).getPromotionInto() != null) {
@@ -212,7 +219,10 @@ public class CommitOrderOuterAdapter extends BaseAdapter {
             }
         });
         //设置备注
-        vh.editText.addTextChangedListener(new TextWatcher() {
+        if (vh.remarkWatcher != null) {
+            vh.editText.removeTextChangedListener(vh.remarkWatcher);
+        }
+        vh.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -229,7 +239,8 @@ public class CommitOrderOuterAdapter extends BaseAdapter {
                 // commitOrderModules.
                 commitOrderModules[position].setRemark(finalVh.editText.getText().toString());
             }
-        });
+        };
+        vh.editText.addTextChangedListener(vh.remarkWatcher);
         return convertView;
     }
 
@@ -359,6 +370,9 @@ public class CommitOrderOuterAdapter extends BaseAdapter {
                         }
                     }
                 Log.i(TAG, "不存在: ");
+                    if (viewHolder.tv_sale.getTag() != null) {
+                        list_couponId.remove(Integer.valueOf(((GoodsCoupon.RowsBean) viewHolder.tv_sale.getTag()).getECouponWalletID()));
+                    }
                     list_couponId.add(rowsBean.getECouponWalletID());
 
                 viewHolder.tv_sale.setTag(rowsBean);
@@ -568,5 +582,7 @@ public class CommitOrderOuterAdapter extends BaseAdapter {
         ListView listView;
         RelativeLayout rl_cut;
         TextView tv_cut;
+        //备注的监听器
+        TextWatcher remarkWatcher;
     }
 }
