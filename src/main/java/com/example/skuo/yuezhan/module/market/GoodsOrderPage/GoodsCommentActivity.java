@@ -239,7 +239,10 @@ public class GoodsCommentActivity extends BaseActivity {
                         public void onCompleted() {}
 
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            Log.i(TAG, "onError: "+e.toString());
+                            commitImg();
+                        }
 
                         @Override
                         public void onNext(BaseEntity baseEntity) {
@@ -253,6 +256,8 @@ public class GoodsCommentActivity extends BaseActivity {
                             commitImg();
                         }
                     });
+            else
+                commitImg();
         }
     }
 
