@@ -251,6 +251,8 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                                     });
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    submitting = false;
+                                    f.f.a.k.m("支付失败");
                                 }
                             }
                         }
@@ -443,7 +445,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
         binding.listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, height)));
 
         // Appends rather than replaces, so this method is only meant to run once per screen.
-        if (couponAmount != null) {
+        if (couponAmount != null && payOrder.getUserCoupon() != null) {
             couponUses.addAll(payOrder.getUserCoupon());
             if (couponAdapter != null) {
                 couponAdapter.notifyDataSetChanged();
