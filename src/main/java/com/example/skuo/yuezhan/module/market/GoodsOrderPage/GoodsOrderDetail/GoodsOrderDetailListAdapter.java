@@ -80,6 +80,7 @@ public class GoodsOrderDetailListAdapter extends BaseAdapter {
         // Clearing the image matters for recycled rows, which would otherwise keep the picture of
         // the item they showed before.
         if (path == null || TextUtils.isEmpty(path)) {
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         }else {
             // The query suffix asks the image server for a copy resized to height 320 rather than
@@ -91,7 +92,7 @@ public class GoodsOrderDetailListAdapter extends BaseAdapter {
         holder.countView.setText("x" + entity.getCount());
         holder.titleView.setText(entity.getTitle());
 
-        holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The price must be non-null, since it is unboxed to double before formatting.
         holder.priceView.setText(CouponFormatKt.formatMoney(entity.getPrice().doubleValue()));
