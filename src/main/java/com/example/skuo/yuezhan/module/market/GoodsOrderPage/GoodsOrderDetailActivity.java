@@ -37,6 +37,7 @@ import java.util.List;
 import org.brarivio.happyvalley.R;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -118,6 +119,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
     private int status;
     private List<GoodsOrderDetail.GoodsOrderDetailsBean> list;
     private GoodsOrderDetailListAdapter adapter;
+    private Subscription loadSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -148,6 +150,14 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void loadData() {
         // The list and adapter are replaced on every call. The callback reads the fields when it
         // runs, so it always fills the current list.
@@ -156,7 +166,10 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
         listView.setEmptyView(tv_empty);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        RetrofitClient.createService(GoodsOrderAPI.class).httpGetGoodsOrderDetailListRx(orderId)
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = RetrofitClient.createService(GoodsOrderAPI.class).httpGetGoodsOrderDetailListRx(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseEntity<GoodsOrderDetail>>() {
@@ -277,6 +290,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: "+e.toString());
+                        Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -394,12 +408,13 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void payOrder() {
-        // Rebuilds the order lines from the loaded list. An empty list sends an empty array.
-        RecommitOrderModule[] recommitOrderModules = new RecommitOrderModule[list.size()];
-        for (int i = 0; i < list.size(); i++) {
+        // Rebuilds the order lines from the last loaded order. An empty list sends an empty array.
+        List<GoodsOrderDetail.GoodsOrderDetailsBean> lines = new ArrayList<>(goodsOrderDetail.getGoodsOrderDetails());
+        RecommitOrderModule[] recommitOrderModules = new RecommitOrderModule[lines.size()];
+        for (int i = 0; i < lines.size(); i++) {
             recommitOrderModules[i] = new RecommitOrderModule();
-            recommitOrderModules[i].setGoodsId(list.get(i).getGoodsID());
-            recommitOrderModules[i].setQuantity(list.get(i).getQuantity());
+            recommitOrderModules[i].setGoodsId(lines.get(i).getGoodsID());
+            recommitOrderModules[i].setQuantity(lines.get(i).getQuantity());
         }
         // This JSON string is only logged. The request takes the array itself.
         String module = new Gson().toJson(recommitOrderModules);
