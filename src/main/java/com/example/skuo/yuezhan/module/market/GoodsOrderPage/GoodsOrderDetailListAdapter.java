@@ -75,8 +75,8 @@ public class GoodsOrderDetailListAdapter extends BaseAdapter {
         Picasso.with(context).load(detailsBean.getGoodsImg()).error(R.drawable.error).into(vh.iv_icon);
         vh.tv_num.setText("X" + detailsBean.getQuantity());
         vh.tv_name.setText(detailsBean.getGoodsName());
-        // setFlags replaces all of the paint's flags with strike-through alone.
-        vh.tv_price_org.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        vh.tv_price_org.getPaint().setFlags(vh.tv_price_org.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The bargain price must be null or numeric text, or Double.valueOf throws. A nonzero
         // bargain price is shown, and the list price stays visible, struck through.
         if(detailsBean.getBraginPrice()!=null&&Double.valueOf(detailsBean.getBraginPrice())!=0.0){
@@ -144,9 +144,9 @@ public class GoodsOrderDetailListAdapter extends BaseAdapter {
                     intent.putExtra("feight", feight);
                     intent.putExtra("quantity", detailsBean.getQuantity());
                     String price=detailsBean.getPrice();
-                    // Only the exact text "0" counts as no bargain here. Any other non-null
-                    // string, "0.00" included, replaces the list price in the refund sum.
-                    if(detailsBean.getBraginPrice()!=null&&!detailsBean.getBraginPrice().equals("0"))
+                    // A bargain price that is numerically zero counts as no bargain here, as in
+                    // the displayed price. A nonzero one replaces the list price in the refund sum.
+                    if(detailsBean.getBraginPrice()!=null&&Double.valueOf(detailsBean.getBraginPrice())!=0.0)
                         price=detailsBean.getBraginPrice();
                     intent.putExtra("sum", price);
                     context.startActivity(intent);
@@ -159,7 +159,7 @@ public class GoodsOrderDetailListAdapter extends BaseAdapter {
                     intent.putExtra("status",orderStatus);
                     intent.putExtra("feight",feight);
                     String price=detailsBean.getPrice();
-                    if(detailsBean.getBraginPrice()!=null&&!detailsBean.getBraginPrice().equals("0"))
+                    if(detailsBean.getBraginPrice()!=null&&Double.valueOf(detailsBean.getBraginPrice())!=0.0)
                         price=detailsBean.getBraginPrice();
                     intent.putExtra("sum",price);
                     context.startActivity(intent);
