@@ -77,6 +77,9 @@ public class GoodsOrderFragment extends BaseFragment {
                 case 1: // 失败回调
                     finishRefresh();
                     successSum = 0;
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(mContext, "数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
                 default:
@@ -233,6 +236,7 @@ public class GoodsOrderFragment extends BaseFragment {
                 successSum = 0;
                 page = 1;
                 list.clear();
+                goodsOrderListAdapter.notifyDataSetChanged();
                 //重新获取数据
                 getDataList();
             }
@@ -308,9 +312,10 @@ public class GoodsOrderFragment extends BaseFragment {
                     alertDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            final int confirmOrderId = list.get(position).getOrderId();
                             RetrofitClient.createService(GoodsOrderAPI.class)
                                     .httpGoodsComfirmRx(
-                                            list.get(position).getOrderId(),
+                                            confirmOrderId,
                                             UserSingleton.USERINFO.getID()
                                     )
                                     .subscribeOn(Schedulers.io())
@@ -332,10 +337,11 @@ public class GoodsOrderFragment extends BaseFragment {
                                             Log.i(getTag(), "onNext: " + baseEntity.toString());
                                             if (baseEntity.getCode() == 0) {
                                                 //确认收货成功
-                                                int orderId = list.get(position).getOrderId();
+                                                int orderId = confirmOrderId;
                                                 //提示确认收货成功
                                                 Toast.makeText(mContext, "确认收货成功", Toast.LENGTH_SHORT).show();
                                                 //更新数据源
+                                                page = 1;
                                                 list.clear();
                                                 successSum = 0;
                                                 getDataList(); // 获取最新的订单列表
@@ -417,6 +423,7 @@ public class GoodsOrderFragment extends BaseFragment {
                                 //直接购买成功
                                 Toast.makeText(mContext, "购买成功", Toast.LENGTH_SHORT).show();
                                 //刷新订单列表
+                                page = 1;
                                 list.clear();
                                 successSum = 0;
                                 getDataList();
@@ -433,6 +440,7 @@ public class GoodsOrderFragment extends BaseFragment {
                                     public void onPayStatusCallback(int status) {
                                         if (status == 0) {
                                             //支付成功，刷新订单列表
+                                            page = 1;
                                             list.clear();
                                             successSum = 0;
                                             getDataList();
@@ -474,6 +482,7 @@ public class GoodsOrderFragment extends BaseFragment {
                             // A successful cancel reloads the list so the cancelled order's new
                             // status is shown.
                             Toast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
+                            page = 1;
                             list.clear();
                             successSum = 0;
                             getDataList();
