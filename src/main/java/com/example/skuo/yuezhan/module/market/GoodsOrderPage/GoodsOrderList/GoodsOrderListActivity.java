@@ -525,6 +525,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
 
         pageNum = 1;
         orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         loadOrders(true);
     }
 
