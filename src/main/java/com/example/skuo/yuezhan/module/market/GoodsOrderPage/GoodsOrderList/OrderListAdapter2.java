@@ -163,6 +163,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
             // The query suffix asks the image host for a copy resized to height 160.
             Glide.with(context).load(orderItem.getImagePath() + "?x-oss-process=image/resize,h_160,m_lfit").into(imageView);
           } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageDrawable(null);
           }
           textTitle.setText(orderItem.getTitle());
@@ -175,6 +176,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
           holder.singleItemLayout.setVisibility(View.GONE);
         }
       }
+    } else {
+      holder.multiItemLayout.setVisibility(View.GONE);
+      holder.singleItemLayout.setVisibility(View.GONE);
     }
 
     // 设置订单状态
