@@ -142,6 +142,8 @@ public class GoodsOrderListAdapter extends BaseAdapter {
                     vh.tv_callPhone.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            vh.tv_callPhone.setVisibility(View.GONE);
         }
 
         //整个条目点击
