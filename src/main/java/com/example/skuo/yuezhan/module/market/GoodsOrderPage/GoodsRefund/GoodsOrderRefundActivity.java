@@ -229,6 +229,7 @@ public class GoodsOrderRefundActivity extends BaseActivity implements View.OnCli
 
         tv_goodsName.setText(goodsName);
         tv_goodsUnit.setText(unit);
+        tv_sum.setText(String.valueOf(price));
         Picasso.with(mContext).load(iconURL).error(R.drawable.error).into(iv_goodsIcon);
 
         rl_reason.setOnClickListener(new View.OnClickListener() {
@@ -334,12 +335,13 @@ public class GoodsOrderRefundActivity extends BaseActivity implements View.OnCli
                             @Override
                             public void onError(Throwable e) {
                                 Log.i(TAG, "onError: " + e.toString());
+                                Toast.makeText(mContext, "提交失败", Toast.LENGTH_SHORT).show();
                             }
                             @Override
                             public void onNext(BaseEntity baseEntity) {
                                 // Code 0 counts as success and closes the screen. Any other code
                                 // shows a failure toast and the screen stays open. A failed
-                                // request is only logged, with no message to the user.
+                                // request is logged and shows the same failure toast.
                                 if (baseEntity.getCode() == 0) {
                                     Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
                                     finish();
