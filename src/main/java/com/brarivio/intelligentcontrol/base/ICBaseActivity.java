@@ -71,20 +71,16 @@ public abstract class ICBaseActivity<T extends ViewBinding> extends Activity imp
     }
 
     /**
-     * Each dialog is dismissed only if it was built, holds a dialog and is showing, and only while
-     * the activity is not finishing.
+     * Each dialog is dismissed only if it was built, holds a dialog and is showing, also while the
+     * activity is finishing, as it is in onDestroy.
      */
     protected void dismissDialogs() {
-        if (!isFinishing()) {
-            if (httpRequestDialog != null && httpRequestDialog.getDialog() != null && httpRequestDialog.isShowing()) {
-                httpRequestDialog.dismiss();
-            }
+        if (httpRequestDialog != null && httpRequestDialog.getDialog() != null && httpRequestDialog.isShowing()) {
+            httpRequestDialog.getDialog().dismiss();
         }
 
-        if (!isFinishing()) {
-            if (pageTipDialog != null && pageTipDialog.getDialog() != null && pageTipDialog.isShowing()) {
-                pageTipDialog.dismiss();
-            }
+        if (pageTipDialog != null && pageTipDialog.getDialog() != null && pageTipDialog.isShowing()) {
+            pageTipDialog.getDialog().dismiss();
         }
     }
 
