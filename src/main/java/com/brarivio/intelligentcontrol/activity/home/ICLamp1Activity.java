@@ -73,11 +73,8 @@ public class ICLamp1Activity extends ICBaseActivity<ActivityLamp1Binding> {
 
     @Override
     protected void dismissDialogs() {
-        // Dialogs are dismissed only while the activity is not already finishing.
-        if (!isFinishing()) {
-            if (editNameDialog != null && editNameDialog.getDialog() != null && editNameDialog.isShowing()) {
-                editNameDialog.dismiss();
-            }
+        if (editNameDialog != null && editNameDialog.getDialog() != null && editNameDialog.isShowing()) {
+            editNameDialog.getDialog().dismiss();
         }
     }
 
