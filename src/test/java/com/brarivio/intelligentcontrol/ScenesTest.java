@@ -23,6 +23,7 @@ import testsupport.OnScreen;
 
 import static com.brarivio.intelligentcontrol.SmartHomeTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,36 @@ public class ScenesTest {
         await(() -> shadowOf(reset).peekNextStartedActivity() != null);
         assertTrue(scene("sc-10001-2").commands.isEmpty());
         assertEquals(ICFragmentActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void temperaturePickerOpensAtTheStoredTemperature() {
+        ICFragmentActivity home = openHome();
+        View screen = home.getWindow().getDecorView();
+        await(() -> findText(screen, "回家模式") != null);
+        View card = (View) findText(screen, "回家模式").getParent();
+        tap(card.findViewById(R.id.iv_scene_more));
+        ICSceneModeActivity mode = (ICSceneModeActivity) follow(home);
+        RecyclerView actions = mode.findViewById(R.id.rv_scene_list);
+
+        // the air conditioner's action of "回家模式": on, 26℃
+        await(() -> actions.getAdapter().getItemCount() > 0);
+        int position = -1;
+        for (int i = 0; i < actions.getAdapter().getItemCount(); i++) {
+            row(actions, i);
+            if (findText(actions.findViewHolderForAdapterPosition(i).itemView, "客厅空调 | 客厅") != null) {
+                position = i;
+            }
+        }
+        tap(row(actions, position));
+        Activity multi = follow(mode);
+        ViewGroup rows = multi.findViewById(R.id.rcv);
+        assertNotNull(findText(rows, "26℃"));
+
+        // the temperature picker, confirmed as it opens: the temperature stays
+        tap(findText(rows, "温度"));
+        tap(dialogView(R.id.tv_confirm));
+        assertNotNull(findText(rows, "26℃"));
     }
 
     /** On the multi-action page: the row with the label, then the option. */
