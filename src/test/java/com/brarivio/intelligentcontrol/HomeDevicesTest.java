@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.gateway.HomeState;
+
 import static com.brarivio.intelligentcontrol.SmartHomeTests.*;
 import static org.junit.Assert.assertNotNull;
 
@@ -58,5 +60,26 @@ public class HomeDevicesTest {
         tap(findText(tabs, "客厅"));
         await(() -> findText(grid, "大空调") != null);
         assertNotNull(findText(grid, "客厅灯"));
+    }
+
+    @Test
+    public void aCurtainWithOneMotorShowsAfterARefresh() {
+        ICFragmentActivity home = openHome();
+        View screen = home.getWindow().getDecorView();
+        RecyclerView grid = screen.findViewById(R.id.rcv);
+        RadioGroup tabs = screen.findViewById(R.id.ll_ctrl_layout);
+
+        // the living-room curtain now has one motor only
+        HomeState state = HomeState.current();
+        synchronized (state) {
+            HomeState.House house = state.house(10001);
+            house.devices.remove(state.device(house, "vd-1007"));
+            state.device(house, "vd-1006").physicalDeviceName = "单帘";
+        }
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle(1500);
+        await(() -> findText(tabs, "客厅") != null);
+        tap(findText(tabs, "客厅"));
+        await(() -> findText(grid, "单帘") != null);
     }
 }
