@@ -2,6 +2,7 @@ package com.brarivio.intelligentcontrol;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
+
+import standin.gateway.HomeState;
 
 import static com.brarivio.intelligentcontrol.SmartHomeTests.*;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +68,35 @@ public class DeviceSettingsAndLogTest {
                 assertEquals(DateUtils.getDate(day.get(0).getCreatedAt()), DateUtils.getDate(line.getCreatedAt()));
             }
         }
+    }
+
+    @Test
+    public void aDaysLinesShowOnceAfterLoadingMore() {
+        openHome();
+        // all 25 lines of the lamp fall on one day, yesterday before noon
+        long noon = LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        HomeState state = HomeState.current();
+        synchronized (state) {
+            List<HomeState.LogEntry> logs = state.house(10001).logs;
+            for (int i = 0; i < logs.size(); i++) {
+                logs.get(i).time = noon - i * 60_000L;
+            }
+        }
+        ICDeviceMoreActivity more = openDevice(ICDeviceMoreActivity.class, device("pd-101"));
+        tap(more.findViewById(R.id.tv_device_log));
+        idle(600);
+        Activity log = follow(more);
+        RecyclerView list = log.findViewById(R.id.rcv);
+        await(() -> lines(list) == 20);
+        ((SmartRefreshLayout) log.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle(1500);
+        await(() -> lines(list) == 25);
+        idle(500);
+
+        // one row for the day, showing its last 20 lines once each
+        assertEquals(1, groups(list).size());
+        LinearLayout shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_time_layout);
+        assertEquals(20, shown.getChildCount());
     }
 
     private static int lines(RecyclerView list) {
