@@ -736,7 +736,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                         HttpHandleUtils.handleException(e);
                         updateTitle();
                         if(refreshing){
-
+                            refreshLayout.finishRefresh();
                         }
                         cartAdapter.notifyDataSetChanged(); //刷新管理数据
                     }
