@@ -166,6 +166,10 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                         dismissLoading();
 
+                        if (isRefresh) {
+                            binding.refreshLayout.finishRefresh();
+                        }
+
                         if (!isRefresh) {
 
                             // Same rollback as an empty page, so a failed load-more can be retried
