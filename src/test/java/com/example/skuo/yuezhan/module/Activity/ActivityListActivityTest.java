@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.webView.WebViewActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.brarivio.happyvalley.binding.RefreshRecyclerBinding;
 import org.junit.Test;
@@ -42,5 +43,20 @@ public class ActivityListActivityTest {
         binding.toolbar.toolbarRightText.performClick();
         assertEquals("https://h5.neighborhood.example/#/activity/order/list",
                 shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsTheIndicatorAndKeepsTheList() {
+        TestBackend.start();
+        SignedIn.as("13800000001", "abc123");
+        ActivityListActivity screen = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
+        RefreshRecyclerBinding binding = TestBackend.binding(screen);
+        TestBackend.await(() -> binding.recyclerView.getAdapter().getItemCount() == 2);
+
+        // the backend can't be reached for the reload
+        System.setProperty("backend.app.url", "http://127.0.0.1:1/");
+        binding.refreshLayout.autoRefresh(0, 1, 1f, false);
+        TestBackend.await(() -> binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
     }
 }
