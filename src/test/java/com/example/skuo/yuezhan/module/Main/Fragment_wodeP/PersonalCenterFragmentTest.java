@@ -81,6 +81,17 @@ public class PersonalCenterFragmentTest {
     }
 
     @Test
+    public void logOutForgetsTheAccountId() {
+        TestBackend.start();
+        openMe();
+        assertTrue(UserSession.getInstance().getAccountId() > 0);
+        me.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        assertEquals(0, (int) UserSession.getInstance().getAccountId());
+    }
+
+    @Test
     public void checkUpdateOffersANewerVersion() {
         TestBackend.start();
         openMe();
