@@ -107,10 +107,12 @@ public class WelcomeActivity extends BaseActivity {
         if (!exitPending) {
             exitPending = true;
             k.l(R.string.exit_app_confirm);
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() { //验证两秒内再次点击.
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2 * 1000);
         } else {
