@@ -69,6 +69,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
     private Relation selectedRelation;
     private BottomSheetDialog relationDialog;
     private RelationAdapter relationAdapter;
+    private SmsCodeCountDownTimer smsCodeTimer;
 
     @Override
     protected void initView() {
@@ -175,7 +176,8 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                 sendVerifyCode();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(binding.phoneText.getWindowToken(), 0);
-                new SmsCodeCountDownTimer(context, binding.phoneText, 60000, 1000).start();
+                smsCodeTimer = new SmsCodeCountDownTimer(context, binding.phoneText, 60000, 1000);
+                smsCodeTimer.start();
             }
         });
 
@@ -291,7 +293,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                     if (HttpHandleUtils.isSuccess(response)) {
                         UserData userData = response.getData();
                         saveUserData(userData);
-                        Log.d(pageName, userData.toString());
+                        Log.d(pageName, String.valueOf(userData));
                         startActivity(new Intent(context, MainActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         if (successCallback != null) successCallback.onFinished();
@@ -397,6 +399,15 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         }
         k.l(R.string.err_need_relation);
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsCodeTimer != null) {
+            smsCodeTimer.cancel();
+            smsCodeTimer = null;
+        }
+        super.onDestroy();
     }
 
     private String nextMobile() {
