@@ -36,6 +36,16 @@ import org.brarivio.happyvalley.binding.TwoInputBinding;
  */
 public class DeleteAccountActivity extends BaseBindingActivity<TwoInputBinding> {
     private String mobile = "";
+    private SmsCodeCountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void initView() {
@@ -54,7 +64,8 @@ public class DeleteAccountActivity extends BaseBindingActivity<TwoInputBinding> 
     }
 
     private void onSendCodeClicked(Unit unit) throws Throwable {
-        new SmsCodeCountDownTimer(context, binding.firstButton, 60000, 1000).start();
+        timer = new SmsCodeCountDownTimer(context, binding.firstButton, 60000, 1000);
+        timer.start();
         RetrofitFactory.createUserApi(AccountAPI.class)
                 .verifyCodeAPI(HttpHandleUtils.toJsonRequestBody(new VerifyCode(mobile)))
                 .subscribeOn(Schedulers.io())
