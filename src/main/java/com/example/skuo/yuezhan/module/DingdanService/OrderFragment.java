@@ -91,6 +91,7 @@ public class OrderFragment extends BaseFragment {
                 // Cleared before page 1 is fetched again because onNext appends results rather
                 // than replacing them.
                 list.clear();
+                adapter.notifyDataSetChanged();
 
                 page = 1;
                 loadData(OrderFragment.this.position, 1);
@@ -138,6 +139,8 @@ public class OrderFragment extends BaseFragment {
                         Log.i("TAG", "onError: "+e.toString());
                         progressDialog.dismiss();
                         emptyView.setVisibility(View.VISIBLE);
+                        materialRefreshLayout.finishRefresh();
+                        materialRefreshLayout.finishRefreshLoadMore();
                     }
 
                     @Override
