@@ -3,7 +3,9 @@ package com.example.skuo.yuezhan.module.Main.Fragment_wodeP;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +78,21 @@ public class PersonalInfoActivityTest {
             String avatar = SignedIn.details().getAvatar();
             return avatar != null && avatar.contains("uploads/");
         });
+    }
+
+    @Test
+    public void takePhotoGoesOnToTheCameraOnceStorageIsGranted() {
+        open("13800000001", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.sectionTwo.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.str_pop_photo_item).performClick();
+        assertEquals(2222, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(2222, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
