@@ -13,6 +13,7 @@ import com.example.skuo.yuezhan.Module.Housekeeping.HousekeepingAcitvity;
 import com.example.skuo.yuezhan.entity.home.Module;
 import com.example.skuo.yuezhan.module.Register.RegisterStepEstateActivity;
 import com.example.skuo.yuezhan.module.YellowPage.YellowPageActivity;
+import com.example.skuo.yuezhan.module.market.goodsDetailPage.GoodsDetailActivity;
 import com.example.skuo.yuezhan.module.webView.WebViewActivity;
 import com.example.skuo.yuezhan.util.ListSerializer;
 
@@ -104,6 +105,18 @@ public class QuickEntryActivityTest {
         SerializableHashMap params = (SerializableHashMap) web[0].getSerializableExtra("map");
         assertEquals("yuezhan", params.getMap().get("channel"));
         assertEquals("1", params.getMap().get("userId"));
+    }
+
+    @Test
+    public void aGoodsEntryOpensTheGoodsDetail() throws Exception {
+        SignedIn.as("13800000001", "abc123");
+        ArrayList<Module> entries = new ArrayList<>();
+        entries.add(entry(7, "精选好物", 5, 1, null));
+        QuickEntryActivity page = Robolectric.buildActivity(QuickEntryActivity.class,
+                new Intent().putExtra("list", ListSerializer.serializeToString(entries))).setup().get();
+        Intent next = tap(page, 0);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("id", -1));
     }
 
     // ---- rules, branches ----
