@@ -36,6 +36,7 @@ import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.util.DensityUtil;
 import com.example.skuo.yuezhan.Util.UDPconnectUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.socialize.utils.DeviceConfig;
 
@@ -183,22 +184,24 @@ public class DeviceControlActivity extends BaseActivity {
 
                             deviceList = gson.fromJson(gson.toJson(base.getData()), DeviceList.class);
 
-                            list.clear();
+                            final List<DeviceList.SmartDev> loaded = new ArrayList<>();
 
                             if (deviceList != null) {
-                                list.addAll(deviceList.getAlarmList());
-                                list.addAll(deviceList.getChannelList());
-                                list.addAll(deviceList.getCurtainList());
-                                list.addAll(deviceList.getValveList());
-                                list.addAll(deviceList.getLockerList());
+                                loaded.addAll(deviceList.getAlarmList());
+                                loaded.addAll(deviceList.getChannelList());
+                                loaded.addAll(deviceList.getCurtainList());
+                                loaded.addAll(deviceList.getValveList());
+                                loaded.addAll(deviceList.getLockerList());
                             }
 
                             int lineNum;
 
-                            if (list.size()==0){
+                            if (loaded.size()==0){
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        list.clear();
+                                        adapter.notifyDataSetChanged();
                                         tv_empty.setVisibility(View.VISIBLE);
 
                                         rv.setVisibility(View.GONE);
@@ -206,19 +209,21 @@ public class DeviceControlActivity extends BaseActivity {
                                 });
                             }else {
 
-                                final int deviceNum = (type == 1 ? list.size() + 2 : list.size() + 1);
+                                final int deviceNum = (type == 1 ? loaded.size() + 2 : loaded.size() + 1);
                                 // four items per row
                                 if (deviceNum % 4 > 0) {
                                     lineNum = deviceNum / 4 + 1;
                                 } else {
                                     lineNum = deviceNum / 4;
                                 }
-                                Log.i(TAG, "   serialnum = " + deviceList.getSerialNumber() + "   devicelist = " + deviceList.toString() + "   adapter = " + adapter.toString() + "   list = " + list.toString() + "   size = " + list.size());
+                                Log.i(TAG, "   serialnum = " + deviceList.getSerialNumber() + "   devicelist = " + deviceList.toString() + "   adapter = " + adapter.toString() + "   list = " + loaded.toString() + "   size = " + loaded.size());
 
                                 final int finalLineNum = lineNum;
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        list.clear();
+                                        list.addAll(loaded);
                                         tv_empty.setVisibility(View.GONE);
 
                                         rv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, finalLineNum * 110)));
@@ -339,7 +344,7 @@ public class DeviceControlActivity extends BaseActivity {
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
 
                     e.printStackTrace();
 
