@@ -95,6 +95,7 @@ public class GoodsCommentOutterAdapter extends BaseAdapter {
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.headerImage);
         }else {
+            Glide.with(mContext).clear(holder.headerImage);
             holder.headerImage.setImageResource(R.drawable.ic_blank_header);
         }
         // Null or empty content shows the placeholder text.
