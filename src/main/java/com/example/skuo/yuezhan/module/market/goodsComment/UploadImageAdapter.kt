@@ -42,6 +42,7 @@ class UploadImageAdapter(private val context: Context,private val list: ArrayLis
             Glide.with(context).load(data.absoluteUri + "?x-oss-process=image/resize,h_144,m_lfit")
                 .into(holder.image)
         } else {
+            Glide.with(context).clear(holder.image)
             holder.image.setImageDrawable(null)
         }
 
