@@ -34,6 +34,7 @@ RecyclerView.Adapter<SchoolAdapter.SchoolViewHolder>() {
             Glide.with(context).load(school.banner + "?x-oss-process=image/resize,w_1080,m_lfit").into(holder.cover)
         } else {
             // Clears the previous banner from a recycled holder when this school has none.
+            Glide.with(context).clear(holder.cover)
             holder.cover.setImageDrawable(null)
         }
         holder.name.text = school.name
