@@ -85,6 +85,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
         // getChildAdapterPosition returns RecyclerView.NO_POSITION (-1) for a view no longer tied
         // to an item, and imageUrls.get(-1) would then throw.
         int itemPosition = recyclerView.getChildAdapterPosition(v);
+        if (itemPosition == RecyclerView.NO_POSITION) return;
         // listener must be set before the first click.
         listener.onImageClick(imageUrls.get(itemPosition));
     }
