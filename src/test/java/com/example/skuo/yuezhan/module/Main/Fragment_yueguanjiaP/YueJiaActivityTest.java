@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.udpgateway.UdpGateway;
@@ -25,6 +26,8 @@ import testsupport.TestBackend;
 import testsupport.UdpGatewayRunning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class YueJiaActivityTest {
@@ -105,6 +108,33 @@ public class YueJiaActivityTest {
         Intent edit = Started.screen(ChannelEditActivity.class);
         assertEquals("GW10001A", edit.getStringExtra("SNorIP"));
         assertEquals(1, edit.getIntExtra("ID", 0));
+    }
+
+    @Test
+    public void aChannelKeepsItsNumberWhenTheGridIsBoundAgain() {
+        YueJiaActivity screen = Robolectric.buildActivity(YueJiaActivity.class).setup().get();
+        TestBackend.await(() -> screen.listview.getAdapter() != null && screen.listview.getAdapter().getCount() == 2);
+        View first = row(screen, 0);
+        TestBackend.await(() -> grid(first).getAdapter() != null);
+        RecyclerView grid = grid(first);
+
+        grid.getAdapter().notifyDataSetChanged();
+        grid(first).findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(2, Started.screen(ChannelSwitchControlActivity.class).getIntExtra("Channel", 0));
+    }
+
+    @Test
+    public void aCellTappedWhileTheGridIsUpdatingOpensNothing() {
+        YueJiaActivity screen = Robolectric.buildActivity(YueJiaActivity.class).setup().get();
+        TestBackend.await(() -> screen.listview.getAdapter() != null && screen.listview.getAdapter().getCount() == 2);
+        View first = row(screen, 0);
+        TestBackend.await(() -> grid(first).getAdapter() != null);
+        RecyclerView grid = grid(first);
+        View light = grid.findViewHolderForAdapterPosition(4).itemView;
+
+        grid.getAdapter().notifyDataSetChanged();
+        light.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
