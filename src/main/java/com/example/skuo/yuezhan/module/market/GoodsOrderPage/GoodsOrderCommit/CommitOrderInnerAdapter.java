@@ -70,6 +70,7 @@ public class CommitOrderInnerAdapter extends BaseAdapter {
         if(item.getImagePath() != null &&!item.getImagePath().isEmpty()){
             Glide.with(mContext).load(item.getImagePath() + "?x-oss-process=image/resize,h_160,m_lfit").into(viewHolder.imageView);
         } else {
+            Glide.with(mContext).clear(viewHolder.imageView);
             viewHolder.imageView.setImageDrawable(null);
         }
         viewHolder.skuNameView.setVisibility(View.VISIBLE);
