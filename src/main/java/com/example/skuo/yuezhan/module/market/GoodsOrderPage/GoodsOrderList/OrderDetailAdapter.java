@@ -55,6 +55,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     if (imagePath != null && !TextUtils.isEmpty(imagePath)) {
       Glide.with(context).load(imagePath + "?x-oss-process=image/resize,h_160,m_lfit").into(holder.productImage);
     } else {
+      Glide.with(context).clear(holder.productImage);
       holder.productImage.setImageDrawable(null);
     }
 
