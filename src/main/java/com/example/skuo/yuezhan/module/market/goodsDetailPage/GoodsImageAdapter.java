@@ -45,6 +45,7 @@ public class GoodsImageAdapter extends RecyclerView.Adapter<GoodsImageAdapter.Im
         // A null or empty URL clears the image, so a recycled holder does not keep the previous
         // item's picture.
         if (url == null || TextUtils.isEmpty(url)) {
+            Glide.with(this.context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         } else {
             // Appends a resize query for width 1080 with m_lfit. This assumes the URL has no query
