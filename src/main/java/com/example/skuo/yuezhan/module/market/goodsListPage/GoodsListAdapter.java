@@ -53,6 +53,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
             final String url = goodsItem.getImageUrl() + "?x-oss-process=image/resize,w_750,m_lfit";
             Glide.with(this.context).load(url).into(holder.imageView);
         } else {
+            Glide.with(this.context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         }
 
