@@ -110,6 +110,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
             String image_url = imagePath + suffix;
             Glide.with(context).load(image_url).into(holder.imageView);
         } else {
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         }
     }
