@@ -41,6 +41,7 @@ public class CartImageAdapter extends RecyclerView.Adapter<CartImageAdapter.Imag
                     .into(holder.productImage);
         }else {
             // Clearing keeps a recycled view from showing an earlier item's image.
+            Glide.with(context).clear(holder.productImage);
             holder.productImage.setImageDrawable(null);
         }
         // Copying the current params keeps the size and any margin not assigned below.
