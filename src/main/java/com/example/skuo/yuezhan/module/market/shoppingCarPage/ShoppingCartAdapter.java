@@ -85,6 +85,7 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
                 Glide.with(context).load(item.getImagePath()+"?x-oss-process=image/resize,h_160,m_lfit").into(holder.productImage);
             } else {
                 // Clearing keeps a recycled row from showing the previous product's picture.
+                Glide.with(context).clear(holder.productImage);
                 holder.productImage.setImageDrawable(null);
             }
             // 设置标题和sku
