@@ -37,6 +37,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // ratio. Appending with "?" assumes the URL has no query string yet.
             Glide.with(context).load(imageUrl + "?x-oss-process=image/resize,h_156,m_lfit").into(holder.imageView);
         } else {
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         }
     }
