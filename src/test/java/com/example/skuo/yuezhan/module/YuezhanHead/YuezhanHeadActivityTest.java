@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.skuo.yuezhan.module.webView.WebViewActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.EmptyListBinding4;
@@ -39,5 +40,16 @@ public class YuezhanHeadActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("https://h5.example/#/notice/detail/1", detail.getStringExtra("url"));
+    }
+
+    @Test
+    public void pullToRefreshWithoutAHouseEndsTheRefresh() {
+        TestBackend.start();
+        SignedIn.as("13800000003", "wang888");
+        YuezhanHeadActivity screen = Robolectric.buildActivity(YuezhanHeadActivity.class).setup().get();
+        EmptyListBinding4 binding = TestBackend.binding(screen);
+
+        binding.refreshLayout.autoRefresh(0, 1, 1f, false);
+        TestBackend.await(() -> binding.refreshLayout.getState() == RefreshState.None);
     }
 }
