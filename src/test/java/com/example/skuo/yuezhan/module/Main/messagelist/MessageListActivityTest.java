@@ -86,4 +86,18 @@ public class MessageListActivityTest {
         new JPReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), new NotificationMessage());
         TestBackend.await(() -> unreadInList() == 0);
     }
+
+    @Test
+    public void twoPushesInARowShowEachMessageOnce() throws InterruptedException {
+        int onServer = RetrofitFactory.createAppApi(MessageAPI.class).messageListAPI().blockingFirst().getData().size();
+
+        new JPReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), new NotificationMessage());
+        new JPReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), new NotificationMessage());
+        TestBackend.await(() -> adapter.getItemCount() >= onServer);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(onServer, adapter.getItemCount());
+    }
 }
