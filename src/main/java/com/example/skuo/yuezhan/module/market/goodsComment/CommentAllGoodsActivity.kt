@@ -221,7 +221,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 if (ContextCompat.checkSelfPermission(contentView.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(mContext as Activity, arrayOf(Manifest.permission.CAMERA), 1111)
                 } else if (ContextCompat.checkSelfPermission(contentView.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(mContext as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2222)
+                    ActivityCompat.requestPermissions(mContext as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1111)
                 } else {
                     ImagePicker.takePhoto(mContext as Activity)
                 }
@@ -370,13 +370,13 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1111){
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ImagePicker.takePhoto(this)
             else {
                 k.m("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }else if (requestCode == 2222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ImagePicker.pickImage(this)
             else {
                 k.m("缺少必要应用权限，请于设置页面手动开启权限")
