@@ -688,7 +688,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
     val hasPermission: Boolean
     when (requestCode) {
       1111 -> {
-        if (grantResults.get(0) != PERMISSION_GRANTED) {
+        if (grantResults.isEmpty() || grantResults.get(0) != PERMISSION_GRANTED) {
           hasPermission = false
           toast("缺少必要应用权限，请于设置页面手动开启权限")
         } else {
@@ -696,7 +696,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
         }
       }
       2222 -> {
-        if (grantResults.get(0) != PERMISSION_GRANTED) {
+        if (grantResults.isEmpty() || grantResults.get(0) != PERMISSION_GRANTED) {
           hasPermission = false
           toast("缺少必要应用权限，请于设置页面手动开启权限")
         } else {
