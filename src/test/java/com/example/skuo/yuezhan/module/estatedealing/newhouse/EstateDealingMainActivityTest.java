@@ -1,6 +1,7 @@
 package com.example.skuo.yuezhan.module.estatedealing.newhouse;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,6 +15,7 @@ import net.garrobex.RetrofitFactory;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ApartmentDetailBinding;
+import org.brarivio.happyvalley.binding.ConstraintFormBinding;
 import org.brarivio.happyvalley.binding.EstateDealingBinding;
 import org.brarivio.happyvalley.binding.EstateDealingBinding3;
 import org.junit.Before;
@@ -89,5 +91,20 @@ public class EstateDealingMainActivityTest {
 
         OnScreen.tap(activity.findViewById(R.id.back_imageButton));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPriceTooLargeForTheFilterLeavesThePopupOpen() {
+        EstateDealingMainActivity activity = Robolectric.buildActivity(EstateDealingMainActivity.class).setup().get();
+        EstateDealingBinding3 page = TestBackend.binding(NavScreens.current(activity));
+        TestBackend.await(() -> page.listView.getAdapter().getItemCount() >= 2);
+
+        OnScreen.tap(page.containerProgressbar);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ConstraintFormBinding prices = ConstraintFormBinding.bind(popup.getContentView());
+        OnScreen.type(prices.editFirst, "0");
+        OnScreen.type(prices.editSecond, "99999999999");
+        OnScreen.tap(prices.buttonSubmit);
+        assertTrue(popup.isShowing());
     }
 }
