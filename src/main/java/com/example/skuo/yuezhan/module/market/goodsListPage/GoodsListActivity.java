@@ -58,11 +58,12 @@ public class GoodsListActivity extends BaseBindingActivity<RefreshRecyclerBindin
     private int page = 1;
 
     /**
-     * Clears items and restarts at page 1. The adapter is not notified here, only when a non-empty
-     * page arrives.
+     * Clears items and restarts at page 1. The adapter is notified right away, so no row of the old
+     * list stays on screen while the first page loads.
      */
     private void resetList() {
         goodsItems.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
     }
 
