@@ -94,6 +94,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
         // Cleared before the request so page 1 is not appended after the old rows.
         refunds.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         loadRefunds(true);
     }
