@@ -754,6 +754,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
     private void reloadCart() {
         refreshing = true;
         cartItems.clear();
+        cartAdapter.notifyDataSetChanged();
         pageNo = 1;
         this.loadCart();
     }
