@@ -73,8 +73,9 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before reloading because loadComments appends. The adapter
-                // is not notified until a response arrives.
+                // is notified right away, so the list never lays out rows that are gone.
                 comments.clear();
+                commentAdapter.notifyDataSetChanged();
                 loadComments();
             }
         });
