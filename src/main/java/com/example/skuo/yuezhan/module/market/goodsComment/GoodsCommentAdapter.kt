@@ -40,6 +40,7 @@ class GoodsCommentAdapter(private val context: Context, private val list: ArrayL
         val charCountTextView: TextView = itemView.findViewById(R.id.char_count_textView)
         val uploadImages: RecyclerView = itemView.findViewById(R.id.uploadImages)
         val uploadButton: ImageButton = itemView.findViewById(R.id.uploadButton)
+        var contentWatcher: TextWatcher? = null
     }
 
     interface GoodsCommentCallback {
@@ -58,6 +59,7 @@ class GoodsCommentAdapter(private val context: Context, private val list: ArrayL
             Glide.with(context).load(data.shopReply + "?x-oss-process=image/resize,h_160,m_lfit")
                 .into(holder.goodsCover)
         } else {
+            Glide.with(context).clear(holder.goodsCover)
             holder.goodsCover.setImageDrawable(null)
         }
         holder.goodsTitle.text = data.orderNo
@@ -65,7 +67,8 @@ class GoodsCommentAdapter(private val context: Context, private val list: ArrayL
         holder.goodsPrice.text = "${data.averageScore}"
         holder.goodsNumber.text = "${data.rating}"
 
-        holder.editTextContent.addTextChangedListener(object : TextWatcher {
+        holder.contentWatcher?.let { holder.editTextContent.removeTextChangedListener(it) }
+        holder.contentWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -77,7 +80,8 @@ class GoodsCommentAdapter(private val context: Context, private val list: ArrayL
                     callback.onContentChanged(position, "$s")
                 }
             }
-        })
+        }
+        holder.editTextContent.addTextChangedListener(holder.contentWatcher)
 
         // Shows reviewText length against a fixed 20, e.g. 7 characters gives "7/20"; the limit is
         // not enforced here.
