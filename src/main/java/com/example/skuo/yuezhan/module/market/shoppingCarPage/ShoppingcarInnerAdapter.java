@@ -133,7 +133,7 @@ public class ShoppingcarInnerAdapter extends BaseAdapter {
             vh.iv_choseBtn.setImageResource(R.drawable.chose_btn);
         }
 
-        vh.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vh.tv_price.getPaint().setFlags(vh.tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         vh.tv_name.setText(detail.getGoodsName());
         if (detail.getUnit() != null) {
             vh.tv_unit.setText("规格：" + detail.getUnit());
