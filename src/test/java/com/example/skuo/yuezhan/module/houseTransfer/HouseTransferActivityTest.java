@@ -11,6 +11,8 @@ import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferForm
 import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferModel;
 import com.example.skuo.yuezhan.util.ResultEnum;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.HouseTransferBinding;
 import org.brarivio.happyvalley.binding.HouseTransferBinding3;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import testsupport.NavScreens;
 import testsupport.OnScreen;
@@ -90,5 +95,24 @@ public class HouseTransferActivityTest {
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.HOUSE_TRANSFER, shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aQuickDoubleTapOnNextOpensThePropertyStepWithoutACrash() {
+        // An error no subscriber handles reaches RxJava's global handler, which ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            HouseTransferBinding5 info = TestBackend.binding(NavScreens.current(activity));
+            TestBackend.await(() -> info.recyclerView.getAdapter() != null && info.recyclerView.getAdapter().getItemCount() == 1);
+            OnScreen.tap(info.submitButton);
+            OnScreen.tap(info.submitButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+            TestBackend.await(() -> NavScreens.current(activity) instanceof HousePropertyInfoFragment);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
