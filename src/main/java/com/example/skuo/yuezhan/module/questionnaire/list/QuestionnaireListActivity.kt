@@ -89,6 +89,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 items.clear()
+                adapter.notifyDataSetChanged()
                 loadQuestionnaires()
             }
         })
