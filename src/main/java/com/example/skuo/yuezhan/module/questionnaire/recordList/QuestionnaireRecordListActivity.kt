@@ -68,6 +68,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Cleared before reloading, so the response replaces the old list.
                 items.clear()
+                adapter.notifyDataSetChanged()
                 loadRecords()
             }
         })
