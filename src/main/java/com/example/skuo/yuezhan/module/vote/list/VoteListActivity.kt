@@ -51,6 +51,7 @@ class VoteListActivity : AppCompatActivity() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
             items.clear()
+            adapter.notifyDataSetChanged()
             loadVotes()
         }
 
