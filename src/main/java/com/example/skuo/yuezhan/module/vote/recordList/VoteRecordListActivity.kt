@@ -60,6 +60,7 @@ class VoteRecordListActivity : AppCompatActivity() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             voteRecords.clear()
+            adapter.notifyDataSetChanged()
             // onNext clears the list again before adding, so a response replaces the records
             // rather than appending.
             fetchRecords()
