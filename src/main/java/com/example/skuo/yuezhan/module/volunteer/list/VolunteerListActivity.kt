@@ -87,6 +87,7 @@ class VolunteerListActivity : AppCompatActivity() {
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 volunteerList.clear()
+                adapter.notifyDataSetChanged()
                 loadVolunteerList()
             }
         })
