@@ -46,6 +46,7 @@ class VolunteerScoreActivity : AppCompatActivity() {
         binding.refreshLayout.setOnRefreshListener {
             // The list is emptied before reloading, and onNext clears it again before filling it.
             scores.clear()
+            adapter.notifyDataSetChanged()
             loadScores()
         }
         binding.recyclerView.layoutManager =
