@@ -144,6 +144,7 @@ class VisitorListFragment: Fragment() {
                 refreshing = true
                 page = 1
                 visitors.clear()
+                adapter.notifyDataSetChanged()
                 requestVisitors()
             }
         })
