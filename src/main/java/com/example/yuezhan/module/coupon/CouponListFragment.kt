@@ -119,6 +119,7 @@ class CouponListFragment : Fragment() {
                 // Clearing the list and resetting the page first makes the refreshed first page
                 // replace the list instead of being appended to it.
                 couponList.clear()
+                adapter.notifyDataSetChanged()
                 page = 1
                 requestCouponList()
             }
