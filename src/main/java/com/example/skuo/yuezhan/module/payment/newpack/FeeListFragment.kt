@@ -132,6 +132,7 @@ class FeeListFragment : RxFragment(), CoroutineScope {
         // The list is cleared first so a reload replaces it. With no current house or houseId, no
         // request is made and the list stays empty.
         feeLists.clear()
+        adapter.notifyDataSetChanged()
         UserSession.getInstance().userData.lastHouseStatus?.houseId?.toInt()?.let{ houseId ->
             loadingDialog.show()
             RetrofitFactory.createAppApi(FeeAPI::class.java).getFeeList(houseId)
@@ -199,7 +200,7 @@ class FeeListFragment : RxFragment(), CoroutineScope {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fee_list, container, false)
         binding.setViewModel(viewModel)
         // Lets LiveData in the view model update the bound layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
