@@ -128,6 +128,7 @@ public class GoodsRefundOrderFragment extends BaseFragment {
                 // old rows instead of being appended to them.
                 page=1;
                 list.clear();
+                goodsOrderListAdapter.notifyDataSetChanged();
                 getDataList();
             }
 
