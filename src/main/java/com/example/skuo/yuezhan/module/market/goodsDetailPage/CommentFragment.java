@@ -87,6 +87,7 @@ public class CommentFragment extends BaseFragment {
                 // The list is cleared and the page reset before loading, so the response replaces
                 // the old rows.
                 list.clear();
+                goodsCommentOutterAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData(position);
             }
