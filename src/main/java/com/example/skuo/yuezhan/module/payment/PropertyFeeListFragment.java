@@ -138,6 +138,7 @@ public class PropertyFeeListFragment extends BaseFragment {
     public void refreshData() {
         pageIndex = 1;
         mRecordList.clear();
+        propertyFeeAdapter.notifyDataSetChanged();
         state = STATE_REFRESH;
         initData();
     }
