@@ -110,7 +110,7 @@ class VisitorGenerateFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VisitorGenerateBinding.inflate(inflater, container, false)
         // Lets layout expressions observe the ViewModel's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
