@@ -434,7 +434,7 @@ class RefundDetailFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_refund_detail, container, false)
         // Needed so LiveData values in the ViewModel update the bound layout while this fragment
         // is alive.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         // Called after binding is assigned, since initView reads it to set up the list and the
         // listeners.
