@@ -59,20 +59,7 @@ public class ClimateTest {
         idle(600);
         await(() -> "0-0;3-2".equals(gatewayDevice(10001, "vd-1008").operation));
 
-        // floor heating is not on the grid: its screen gets the device as the grid would hand it
-        ICVirtualDeviceModel.DataBean channel = new ICVirtualDeviceModel.DataBean();
-        channel.setGuid("vd-1010");
-        channel.setName("地暖");
-        channel.setCategoryId(5);
-        channel.setPhysicalDeviceGuid("pd-107");
-        ICPhysicalDeviceModel.DataBean heating = new ICPhysicalDeviceModel.DataBean();
-        heating.setGuid("pd-107");
-        heating.setName("地暖");
-        heating.setCategoryId(5);
-        heating.setDeviceList(List.of(channel));
-        ICFLActivity floor = openDevice(ICFLActivity.class, heating);
-        TextView heat = floor.findViewById(R.id.tv_tem);
-        await(() -> "22".contentEquals(heat.getText()));
+        ICFLActivity floor = openFloorHeating();
         tap(floor.findViewById(R.id.fa_switch));
         idle(600);
         tap(floor.findViewById(R.id.iv_tem_plus));
@@ -83,6 +70,16 @@ public class ClimateTest {
     @Test
     public void floorHeatingTakesTheSwitchAndTheTemperatureTappedAtOnce() {
         openHome();
+        ICFLActivity floor = openFloorHeating();
+        // on, then plus within the half second the switch command waits
+        tap(floor.findViewById(R.id.fa_switch));
+        tap(floor.findViewById(R.id.iv_tem_plus));
+        idle(600);
+        await(() -> "0-1;1-23".equals(gatewayDevice(10001, "vd-1010").operation));
+    }
+
+    /** Floor heating is not on the grid: its screen gets the device as the grid would hand it. */
+    private static ICFLActivity openFloorHeating() {
         ICVirtualDeviceModel.DataBean channel = new ICVirtualDeviceModel.DataBean();
         channel.setGuid("vd-1010");
         channel.setName("地暖");
@@ -96,10 +93,6 @@ public class ClimateTest {
         ICFLActivity floor = openDevice(ICFLActivity.class, heating);
         TextView heat = floor.findViewById(R.id.tv_tem);
         await(() -> "22".contentEquals(heat.getText()));
-        // on, then plus within the half second the switch command waits
-        tap(floor.findViewById(R.id.fa_switch));
-        tap(floor.findViewById(R.id.iv_tem_plus));
-        idle(600);
-        await(() -> "0-1;1-23".equals(gatewayDevice(10001, "vd-1010").operation));
+        return floor;
     }
 }

@@ -38,17 +38,8 @@ public class DecorationRegistActivityTest {
 
     @Test
     public void appliesWithThePermitPhoto() {
-        DecorationRegistActivity activity = Robolectric.buildActivity(DecorationRegistActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        DecorationRegistActivity activity = openWithPermitPhoto();
         TitleBarLayoutBinding page = TestBackend.binding(activity);
-        TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
-
-        OnScreen.tap(page.emptyLayout);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.btn_pick_photo).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
-        TestBackend.await(() -> page.emptyLayout.getVisibility() == View.GONE);
 
         OnScreen.tap(page.submitButton);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -57,16 +48,8 @@ public class DecorationRegistActivityTest {
 
     @Test
     public void aRemovedPermitPhotoIsNotSent() {
-        DecorationRegistActivity activity = Robolectric.buildActivity(DecorationRegistActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        DecorationRegistActivity activity = openWithPermitPhoto();
         TitleBarLayoutBinding page = TestBackend.binding(activity);
-        TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
-        OnScreen.tap(page.emptyLayout);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.btn_pick_photo).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
-        TestBackend.await(() -> page.emptyLayout.getVisibility() == View.GONE);
 
         // the user deletes the photo, then applies: the server is asked for no permit photo
         OnScreen.tap(page.closeButton);
@@ -74,5 +57,21 @@ public class DecorationRegistActivityTest {
         TestBackend.await(() -> "请上传装修许可证照片".equals(ShadowToast.getTextOfLatestToast())
                 || shadowOf(activity).peekNextStartedActivity() != null);
         assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    /** Opens the form for the signed-in owner and uploads a permit photo from the album. */
+    private DecorationRegistActivity openWithPermitPhoto() {
+        DecorationRegistActivity activity = Robolectric.buildActivity(DecorationRegistActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TitleBarLayoutBinding page = TestBackend.binding(activity);
+        TestBackend.await(() -> "13800000001".contentEquals(page.titleText.getText()));
+
+        OnScreen.tap(page.emptyLayout);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.btn_pick_photo).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, NavScreens.pickedPicture(activity.getCacheDir()));
+        TestBackend.await(() -> page.emptyLayout.getVisibility() == View.GONE);
+        return activity;
     }
 }
