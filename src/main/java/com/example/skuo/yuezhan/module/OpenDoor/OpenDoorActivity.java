@@ -373,16 +373,7 @@ public class OpenDoorActivity extends BaseActivity {
                                 // Otherwise the saved "list" is restored, which keeps the user's
                                 // order and selection flags.
                                 if (old.equals("") || !newList.trim().equals(old.trim())) {
-                                    acDevStates.clear();
-                                    for (AcDevData data : devDataList) {
-                                        boolean isSelected = selectedDeviceId == data.getId();
-                                        AcDevState acDevState = new AcDevState();
-                                        acDevState.setData(data);
-                                        acDevState.setSelected_real_state(isSelected);
-                                        acDevState.setSelected_show_state(isSelected);
-                                        acDevStates.add(acDevState);
-                                    }
-                                    saveDeviceList();
+                                    rebuildDeviceStates(devDataList);
                                 } else {
                                     try {
                                         String jsonBtListString = preferences.getString("list", "");
@@ -390,16 +381,7 @@ public class OpenDoorActivity extends BaseActivity {
                                         acDevStates.addAll(ListSerializer.deserializeToList(jsonBtListString));
                                     } catch (IOException | ClassNotFoundException e) {
                                         e.printStackTrace();
-                                        acDevStates.clear();
-                                        for (AcDevData data : devDataList) {
-                                            boolean isSelected = selectedDeviceId == data.getId();
-                                            AcDevState acDevState = new AcDevState();
-                                            acDevState.setData(data);
-                                            acDevState.setSelected_real_state(isSelected);
-                                            acDevState.setSelected_show_state(isSelected);
-                                            acDevStates.add(acDevState);
-                                        }
-                                        saveDeviceList();
+                                        rebuildDeviceStates(devDataList);
                                     }
                                     Log.i("open_door", "onNext: old = new" + old);
                                 }
@@ -870,6 +852,20 @@ public class OpenDoorActivity extends BaseActivity {
         } else {
             registerReceiver(notifyReceiver, intentFilter);
         }
+    }
+
+    /** Rebuilds the door states from the server list, selecting only the device with the saved id. */
+    private void rebuildDeviceStates(List<AcDevData> devDataList) {
+        acDevStates.clear();
+        for (AcDevData data : devDataList) {
+            boolean isSelected = selectedDeviceId == data.getId();
+            AcDevState acDevState = new AcDevState();
+            acDevState.setData(data);
+            acDevState.setSelected_real_state(isSelected);
+            acDevState.setSelected_show_state(isSelected);
+            acDevStates.add(acDevState);
+        }
+        saveDeviceList();
     }
 
     //-----------------------SharedPreference------------------------------
