@@ -23,6 +23,7 @@ import java.lang.reflect.ParameterizedType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.util.Consumer;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -44,6 +45,8 @@ public abstract class ICBaseActivity<T extends ViewBinding> extends Activity imp
     private ICSelfDialogBuilder pageTipDialog;
     private CountDownTimer countDownTimer;
     private ICCircularLinesProgress progressView;
+    /** The "key-value" command waiting for its countdown, or null. */
+    private String pendingCommand;
 
     public Context getActivityContext() {
         return this;
@@ -102,6 +105,23 @@ public abstract class ICBaseActivity<T extends ViewBinding> extends Activity imp
                 }
             }
         }.start();
+    }
+
+    /**
+     * Publishes a "key-value" command after the countdown. Any running countdown is cancelled
+     * first: a pending command for another key is published at once; a command for the same key is
+     * replaced by the new one.
+     */
+    protected void startCommandCountDown(String command, Consumer<String> publish) {
+        cancelTimer();
+        if (pendingCommand != null && !pendingCommand.startsWith(command.substring(0, 2))) {
+            publish.accept(pendingCommand);
+        }
+        pendingCommand = command;
+        startCountDown(() -> {
+            pendingCommand = null;
+            publish.accept(command);
+        });
     }
 
     @SuppressWarnings("unchecked")

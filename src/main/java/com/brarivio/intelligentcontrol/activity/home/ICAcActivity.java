@@ -38,7 +38,6 @@ public class ICAcActivity extends ICBaseActivity<AcPanelBinding> implements Comp
     private CountDownTimer countDownTimer2;
     private ICPhysicalDeviceModel.DataBean physicalDevice;
     private ICVirtualDeviceModel.DataBean virtualDevice;
-    private String pendingCommand;
     private Handler handler = new Handler();
     private Runnable networkTimeoutTask = this::onNetworkError;
 
@@ -113,15 +112,7 @@ public class ICAcActivity extends ICBaseActivity<AcPanelBinding> implements Comp
      * for the same key is replaced by the new one.
      */
     private void sendCommand(String command) {
-        cancelTimer();
-        if (pendingCommand != null && !pendingCommand.startsWith(command.substring(0, 2))) {
-            publishCommand(pendingCommand);
-        }
-        pendingCommand = command;
-        startCountDown(() -> {
-            pendingCommand = null;
-            publishCommand(command);
-        });
+        startCommandCountDown(command, this::publishCommand);
     }
 
     private void startDeviceSync(ICVirtualDeviceModel.DataBean virtualDevice) {

@@ -29,7 +29,6 @@ public class ICFLActivity extends ICBaseActivity<TemperatureControlBinding> impl
     private ICMQTTDataDealUtils mqttUtils;
     private ICPhysicalDeviceModel.DataBean physicalDevice;
     private ICVirtualDeviceModel.DataBean virtualDevice;
-    private String pendingOperText;
 
     {
         // Runs after the base-class constructor and before initData, using whatever context holds
@@ -138,15 +137,7 @@ public class ICFLActivity extends ICBaseActivity<TemperatureControlBinding> impl
      * key is published at once; a command for the same key is replaced by the new one.
      */
     private void dispatchCommand(String operText) {
-        cancelTimer();
-        if (pendingOperText != null && !pendingOperText.startsWith(operText.substring(0, 2))) {
-            publishOperation(pendingOperText);
-        }
-        pendingOperText = operText;
-        startCountDown(() -> {
-            pendingOperText = null;
-            publishOperation(operText);
-        });
+        startCommandCountDown(operText, this::publishOperation);
     }
 
     private void publishOperation(String operText) {
