@@ -63,6 +63,9 @@ public class GoodsRefundOrderFragment extends BaseFragment {
                     break;
                 case 1:
                     finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(mContext, "数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
