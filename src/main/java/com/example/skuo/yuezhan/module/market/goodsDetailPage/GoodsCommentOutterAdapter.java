@@ -85,6 +85,9 @@ public class GoodsCommentOutterAdapter extends BaseAdapter {
                     .load(list.get(position).getPhoto())
                     .error(R.drawable.icon_default)
                     .into(vh.iv_icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(vh.iv_icon);
+            vh.iv_icon.setImageResource(R.drawable.icon_default);
         }
 
         if (list.get(position).getComment() != null) {
