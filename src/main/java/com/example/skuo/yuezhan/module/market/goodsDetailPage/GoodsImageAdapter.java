@@ -39,6 +39,10 @@ public class GoodsImageAdapter extends RecyclerView.Adapter<GoodsImageAdapter.Im
         void onItemClick(int position);
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
         final String url = imageUrls.get(position);
