@@ -25,6 +25,10 @@ class RefundDetailImagesAdapter(private val context: Context) :
             Glide.with(context)
                 .load(imageUrls[position] + "?x-oss-process=image/resize,h_136,m_lfit")
                 .into(holder.image)
+        else {
+            Glide.with(context).clear(holder.image)
+            holder.image.setImageDrawable(null)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
