@@ -78,7 +78,6 @@ public class GoodsRefundItemsActivity extends BaseBindingActivity<ListWithInclud
     protected void onRestart() {
         super.onRestart();
 
-        items.clear();
         loadOrderDetail();
     }
 
