@@ -42,6 +42,6 @@ class CouponUseAdapter(private val context: Context, private val couponUses: Arr
             formatCouponText(c.couponType, minAmount.toInt(), c.value)
         else null
         holder.discountNameView.text = discountName
-        holder.discountValueView.text = "-${c.usedMoney?.let { formatMoney(it.toDouble()) }}"
+        holder.discountValueView.text = c.usedMoney?.let { "-${formatMoney(it.toDouble())}" }
     }
 }
