@@ -21,7 +21,10 @@ import com.example.skuo.yuezhan.Module.Market.GoodsListPage.GoodsListActivity;
 import com.example.skuo.yuezhan.User.UserSingleton;
 import com.example.skuo.yuezhan.Util.Dp2pxUtil;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.brarivio.happyvalley.R;
 
@@ -40,6 +43,7 @@ public class ShoppingcarOutterAdapter extends BaseAdapter {
     public boolean choseAllTag =false;
 
     private List<ShoppingCar.RowsBean> list;
+    private final Set<ShoppingCar.RowsBean> editRows = Collections.newSetFromMap(new IdentityHashMap<ShoppingCar.RowsBean, Boolean>());
     private Context context;
     private LayoutInflater inflater;
     String TAG = "TAG";
@@ -103,11 +107,8 @@ public class ShoppingcarOutterAdapter extends BaseAdapter {
 
 
         final ViewHolder finalVh = vh;
-        // The edit flag is kept as a Boolean tag on the edit TextView. It stays with that view
-        // when the view is reused.
-        if (finalVh.tv_edit.getTag() != null) {
-            isEdit[0] = (boolean) finalVh.tv_edit.getTag();
-        }
+        // The edit flag is kept per store, so it does not follow a reused view.
+        isEdit[0] = editRows.contains(list.get(position));
         if (isEdit[0]) {
             vh.tv_edit.setText("完成");
         } else {
@@ -130,7 +131,11 @@ public class ShoppingcarOutterAdapter extends BaseAdapter {
                 // Flips the flag only after the adapter and text are updated, so the branch above
                 // tests the state from before the click.
                 isEdit[0] = (isEdit[0] == true ? false : true);
-                finalVh.tv_edit.setTag(isEdit[0]);
+                if (isEdit[0]) {
+                    editRows.add(list.get(position));
+                } else {
+                    editRows.remove(list.get(position));
+                }
             }
         });
 
@@ -348,6 +353,7 @@ public class ShoppingcarOutterAdapter extends BaseAdapter {
      */
     public void deleleGoods(final int position, int shoppingcarId, final ViewHolder finalVh, final ShoppingcarInnerAdapter adapter,
                             final List<ShoppingCar.RowsBean> list, final int outPostion, final ShoppingCar.RowsBean.ShopCartsBean shopCartsBean) {
+        final ShoppingCar.RowsBean rowsBean = list.get(outPostion);
         RetrofitClient.createService(ShoppingCarAPI.class)
                 .httpDeleteShoppingcarRx(shoppingcarId, UserSingleton.USERINFO.getID())
                 .subscribeOn(Schedulers.io())
@@ -372,17 +378,17 @@ public class ShoppingcarOutterAdapter extends BaseAdapter {
                             onPriceSumChangeListener.onPriceSumChange(false, shopCartsBean.getShopCartId(), shopCartsBean.getShopCartNum(), Double.parseDouble(price),shopCartsBean);
                             // If this is the store's last item, the whole store row is removed and
                             // the outer list rebinds.
-                            if (list.get(outPostion).getShopCarts().size() == 1) {
+                            if (rowsBean.getShopCarts().size() == 1) {
                                 Log.i(TAG, "size==1: ");
-                                list.remove(outPostion);
+                                list.remove(rowsBean);
                                 ShoppingcarOutterAdapter.this.notifyDataSetChanged();
                             } else {
-                                list.get(outPostion).getShopCarts().remove(position);
+                                rowsBean.getShopCarts().remove(shopCartsBean);
                                 // Keeps the inner list in edit mode after a delete, so the user
                                 // can go on deleting.
                                 adapter.setEdit(true);
                                 adapter.notifyDataSetChanged();
-                                int listSize = list.get(outPostion).getShopCarts().size();
+                                int listSize = rowsBean.getShopCarts().size();
                                 // Same height rule as in getView, recomputed for the shorter list.
                                 int height = listSize * 110 + (listSize - 1) * 5;
                                 finalVh.listView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dp2pxUtil.dip2px(context, height)));
