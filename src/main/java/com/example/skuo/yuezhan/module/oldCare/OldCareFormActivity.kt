@@ -69,6 +69,8 @@ class OldCareFormActivity : AppCompatActivity() {
 
     private val addBody: YanglaoAddBody = YanglaoAddBody()
 
+    private var submitDisposable: Disposable? = null
+
     private val loading: CustomLoading by lazy {
         CustomLoading.Builder(this).create()
     }
@@ -103,6 +105,7 @@ class OldCareFormActivity : AppCompatActivity() {
             // 200 ms earlier is not yet in the map.
             textChanges().debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Log.d("odlcareform", "${tag}name:$it")
                     // 输入时改变数据
@@ -121,6 +124,7 @@ class OldCareFormActivity : AppCompatActivity() {
             tag = nextItemId
             textChanges().debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Log.d("odlcareform", "${tag}relation:$it")
                     // 输入时改变数据
@@ -136,6 +140,7 @@ class OldCareFormActivity : AppCompatActivity() {
             tag = nextItemId
             textChanges().debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Log.d("odlcareform", "${tag}relation:$it")
                     // 输入时改变数据
@@ -387,6 +392,7 @@ class OldCareFormActivity : AppCompatActivity() {
             loading.show()
             // 合并对象
             val selectedItems = viewModel.selectedItems.value
+            addBody.person.clear()
             selectedItems?.let {
                 addBody.person.addAll(it.values)
             }
@@ -398,6 +404,7 @@ class OldCareFormActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BasicResponse<Boolean>> {
                     override fun onSubscribe(d: Disposable?) {
+                        submitDisposable = d
                     }
 
                     // The loading dialog is dismissed before any outcome is handled. Only data ==
@@ -452,5 +459,6 @@ class OldCareFormActivity : AppCompatActivity() {
         // Touching loading here creates it if it was never shown, and dismisses any dialog still
         // open when the activity goes away.
         loading.dismiss()
+        submitDisposable?.dispose()
     }
 }
