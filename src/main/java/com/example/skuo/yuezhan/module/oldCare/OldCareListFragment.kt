@@ -127,10 +127,10 @@ class OldCareListFragment : Fragment() {
 
     // Loads the list only when a house is selected
     private fun loadList() {
-        loadingDialog.show()
         val userSession = UserSession.getInstance()
         val houseStatus = userSession.userData.lastHouseStatus
         if (houseStatus?.estateId != null && houseStatus.houseId != null) {
+            loadingDialog.show()
             RetrofitFactory.createAppApi(YanglaoAPI::class.java)
                 .yanglaoListAPI(houseStatus.houseId!!)
                 .subscribeOn(Schedulers.io())
@@ -234,7 +234,7 @@ class OldCareListFragment : Fragment() {
         })
         // Runs last because onNext calls notifyDataSetChanged on adapter, which is lateinit and
         // assigned above.
-        loadList()
+        refreshList()
     }
 
     override fun onCreateView(
