@@ -83,12 +83,14 @@ public class PropertyFeeDetailActivity extends BaseActivity {
     public static void launch(Activity activity, int id) {
         _id = id;
         Intent intent = new Intent(activity, PropertyFeeDetailActivity.class);
+        intent.putExtra("id", id);
         activity.startActivityForResult(intent, 101);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        _id = getIntent().getIntExtra("id", _id);
 
         initView();
         initData();
