@@ -29,6 +29,7 @@ class PaymentRecordFragment(
 
     lateinit var binding:PaymentRecordBinding2
     lateinit var recordVM:PaymentRecordViewModel
+    private var recordDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,6 +65,7 @@ class PaymentRecordFragment(
 
                 }
                 override fun onSubscribe(d: Disposable?) {
+                    recordDisposable = d
 
                 }
                 override fun onNext(recordBaseEntity: BasicResponse<ArrayList<PaymentRecord>>) {
@@ -87,6 +89,12 @@ class PaymentRecordFragment(
                     refreshEmptyState()
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        recordDisposable?.dispose()
+        recordDisposable = null
+        super.onDestroyView()
     }
 
     /**
