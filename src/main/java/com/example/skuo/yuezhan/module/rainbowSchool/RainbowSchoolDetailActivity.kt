@@ -42,6 +42,7 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
      */
     private var schoolId: Int = -1
     private lateinit var webView: WebView
+    private var itemDisposable: Disposable? = null
 
     /**
      * One dialog is shared by both requests, so every onNext and onError path dismisses it.
@@ -103,6 +104,7 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<SchoolItem>> {
                 override fun onSubscribe(d: Disposable?) {
+                    itemDisposable = d
                 }
 
                 override fun onNext(t: BasicResponse<SchoolItem>?) {
@@ -144,11 +146,12 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
         if (schoolId == -1) {
             return
         }
+        // Requires a stored estate with an id; without one nothing is shown or sent.
+        val estateId = UserSession.getInstance().estate?.Id ?: return
         _loading.show()
         val applyBody = SchoolApplyBody()
         applyBody.Id = schoolId
-        // Requires a stored estate with an id; `!!` throws otherwise and the request is not sent.
-        applyBody.estateId = UserSession.getInstance().estate.Id!!
+        applyBody.estateId = estateId
         RetrofitFactory.createAppApi(SchoolAPI::class.java)
             .schoolApplyAPI(applyBody)
             .subscribeOn(Schedulers.io())
@@ -213,6 +216,7 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        itemDisposable?.dispose()
         webView.destroy()
         _loading.dismiss()
     }
