@@ -73,7 +73,7 @@ public class PicturesContainer extends FlexboxLayout {
         RelativeLayout.LayoutParams innerImageLayoutParent = new RelativeLayout.LayoutParams(parms,parms);
         innerImageLayoutParent.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        rootLayout.addView(imageView,layoutParent);
+        rootLayout.addView(imageView,innerImageLayoutParent);
         addView(rootLayout,layoutParent);
     }
 
