@@ -253,6 +253,7 @@ public class Repair extends BaseActivity {
         } else {
             ToastUtils.showToast(mContext, "请选择报修类型！");
             initDatas();
+            return;
         }
         if (Description == null || Description.length() <= 0) {
             ToastUtils.showToast(mContext, "请先输入报修详情！");
@@ -274,7 +275,9 @@ public class Repair extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         Logger.d();
-                        Subscribe.setEnabled(true);
+                        if (mPostID < 0) {
+                            Subscribe.setEnabled(true);
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -382,6 +385,9 @@ public class Repair extends BaseActivity {
                                 subscribe_picture_recursivle();
                             }
                         });
+            }
+            else {
+                subscribe_picture_recursivle();
             }
         }
     }
