@@ -26,6 +26,7 @@ import net.garrobex.RetrofitFactory
 class RichTextPageAdvertiseActivity : AppCompatActivity() {
     private lateinit var binding: WebViewPageBinding
     private val loading: CustomLoading by lazy { CustomLoading.Builder(this).create() }
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +46,7 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         // The WebView is destroyed together with the activity so it does not outlive it.
         binding.webView.destroy()
 
@@ -83,6 +85,7 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<BasicResponse<AdvertiseDetail>> {
                         override fun onSubscribe(d: Disposable) {
+                            disposable = d
                         }
 
                         override fun onNext(t: BasicResponse<AdvertiseDetail>?) {
