@@ -27,7 +27,8 @@ public class ServiceOrderDetailActivity extends BaseBindingActivity<FragmentLayo
         int id=intent.getIntExtra("id",-1);
 
         FragmentTransaction addFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        if (type != -1 && id!=-1) {
+        if (type != -1 && id!=-1
+                && getSupportFragmentManager().findFragmentById(binding.fragmentContainer.getId()) == null) {
             Bundle bundle=new Bundle();
             // The fragment receives the order id under the same "id" key the activity was given.
             bundle.putInt("id",id);
