@@ -139,6 +139,7 @@ class VisitorGenerateFragment : Fragment() {
     }
 
     private fun initReasonPicker() {
+        options.clear()
         for (r in Constant.VisitorReasonEnum.values()) {
             // Picker rows follow VisitorReasonEnum.values() order, one row per entry.
             options.add(r.chinese)
