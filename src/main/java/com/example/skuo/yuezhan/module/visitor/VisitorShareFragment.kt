@@ -54,9 +54,8 @@ class VisitorShareFragment : Fragment() {
                     override fun onNext(response: BasicResponse<VisitorItem>?) {
                         getLoadingDialog().dismiss()
                         if (HttpHandleUtils.isSuccess(response)) {
-                            // let also runs when data is null. Then visitorData is set to null,
-                            // the name becomes "null先生", and visitorTime keeps its old value.
-                            response?.data.let {
+                            // Skipped when data is null, so the shown values stay as they are.
+                            response?.data?.let {
                                 viewModel.visitorData.setValue(it)
                                 // 女士 only for the female gender value; any other sexType gets 先生.
                                 viewModel.visitorName.setValue("${it?.userName}${ if (it != null && it.sexType == Constant.GenderEnum.Female.value) "女士" else "先生" }")
@@ -106,9 +105,8 @@ class VisitorShareFragment : Fragment() {
 
         binding.submitButton.clicks().throttleFirst(Constant.FastClickTime, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                     override fun accept(t: Unit?) {
-                        // Null until the item has loaded. A click before that puts "null" into
-                        // both the link and the path.
-                        val id = viewModel.visitorData.value?.Id
+                        // Null until the item has loaded. A click before that shares nothing.
+                        val id = viewModel.visitorData.value?.Id ?: return
                         // The link and the mini-program path must carry the same id.
                         val urlMin = UMMin("https://h5.opendoor.example/#/opendoor?id=${id}")
                         urlMin.setThumb(UMImage(requireContext(), R.drawable.ic_logo))
