@@ -48,6 +48,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
      * pull-to-refresh does nothing.
      */
     private var volunteerId = -1
+    private var detailDisposable: Disposable? = null
     private val loading: CustomLoading by lazy {
         CustomLoading.Builder(this).create()
     }
@@ -270,6 +271,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BasicResponse<VolunteerItem>> {
                     override fun onSubscribe(d: Disposable) {
+                        detailDisposable = d
                     }
 
                     override fun onNext(response: BasicResponse<VolunteerItem>) {
@@ -289,11 +291,12 @@ class VolunteerDetailActivity : AppCompatActivity() {
 
                     override fun onError(e: Throwable) {
                         loading.dismiss()
+                        binding.refreshLayout.finishRefresh()
                         HttpHandleUtils.handleException(e)
                     }
 
                     override fun onComplete() {
-                        // Refresh is ended only on completion, not in onNext.
+                        // Refresh is ended on completion or error, not in onNext.
                         binding.refreshLayout.finishRefresh()
                     }
                 })
@@ -369,5 +372,6 @@ class VolunteerDetailActivity : AppCompatActivity() {
         // A dialog still showing when its activity is destroyed leaks its window. Accessing
         // loading here creates it first if it was never shown.
         loading.dismiss()
+        detailDisposable?.dispose()
     }
 }
