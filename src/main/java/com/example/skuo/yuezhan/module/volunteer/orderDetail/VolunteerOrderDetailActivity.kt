@@ -111,6 +111,7 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
 
                         override fun onError(e: Throwable?) {
                             loading.dismiss()
+                            binding.refreshLayout.finishRefresh()
                             HttpHandleUtils.handleException(e)
                         }
 
