@@ -58,7 +58,10 @@ class VolunteerScoreActivity : AppCompatActivity() {
 
     private fun loadScores() {
         // Loading stops here, before the dialog is shown, when the estate has no id.
-        val communityId = estate.Id?.toInt() ?: return
+        val communityId = estate.Id?.toInt() ?: run {
+            binding.refreshLayout.finishRefresh()
+            return
+        }
         loading.show()
         RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
             .volunteerScoreListAPI()
@@ -89,10 +92,11 @@ class VolunteerScoreActivity : AppCompatActivity() {
                 override fun onError(e: Throwable?) {
                     adapter.notifyDataSetChanged()
                     loading.dismiss()
+                    binding.refreshLayout.finishRefresh()
                     HttpHandleUtils.handleException(e)
                 }
 
-                // The refresh indicator is stopped only once the stream completes.
+                // The refresh indicator is stopped once the stream completes or fails.
                 override fun onComplete() {
                     binding.refreshLayout.finishRefresh()
                 }
