@@ -110,6 +110,7 @@ class VoteListActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable?) {
                     loading.dismiss()
+                    binding.refreshLayout.finishRefresh()
                     HttpHandleUtils.handleException(e)
                     adapter.notifyDataSetChanged()
                     toggleEmptyView()
