@@ -33,6 +33,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import f.f.a.k;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -43,7 +44,7 @@ public class JsBridgeMethods {
 
     private static <T>String toJson2(BaseResponseData<T> res) {
         Gson gson = new Gson();
-        Log.d("jsbridge", gson.toJson(res));
+        Log.d("jsbridge", "sending bridge response");
         return gson.toJson(res);
     }
 
@@ -265,13 +266,15 @@ public class JsBridgeMethods {
     }
 
     private static CustomLoading loadingDialog;
+    private static WeakReference<Context> loadingContext;
 
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static void showLoading(WebView v, Context c, WebViewBinding3 b, JSONObject data, JsCallbackSender callback) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingContext == null || loadingContext.get() != c) {
             // 创建加载动画
             loadingDialog = new CustomLoading.Builder(c).create();
+            loadingContext = new WeakReference<>(c);
         }
         loadingDialog.show();
     }
