@@ -1,5 +1,6 @@
 package com.example.skuo.yuezhan.module.webView;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.http.SslError;
@@ -94,14 +95,18 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding3> {
         // 允许使用web调试
         WebView.setWebContentsDebuggingEnabled(true);
 
-        // 设置混合模式，允许https页面加载http内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 设置混合模式，https页面不加载http脚本等主动内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                new AlertDialog.Builder(WebViewActivity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(d -> callback.invoke(origin, false, false))
+                        .show();
             }
         });
 
