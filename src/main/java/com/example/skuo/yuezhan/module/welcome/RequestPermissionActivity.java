@@ -30,6 +30,8 @@ public class RequestPermissionActivity extends BaseActivity {
      */
     static AlertDialog.Builder permissionDialogBuilder;
 
+    private AlertDialog permissionDialog;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_application;
@@ -76,7 +78,7 @@ public class RequestPermissionActivity extends BaseActivity {
                 _parent.startActivityForResult(intent, 0x2);
             }
         });
-        permissionDialogBuilder.show();
+        permissionDialog = permissionDialogBuilder.show();
     }
 
     @Override
@@ -89,8 +91,9 @@ public class RequestPermissionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (permissionDialogBuilder != null)
-            permissionDialogBuilder.show().dismiss();
+        if (permissionDialog != null)
+            permissionDialog.dismiss();
+        permissionDialogBuilder = null;
     }
 
     @Override
@@ -124,7 +127,7 @@ public class RequestPermissionActivity extends BaseActivity {
         super.onResume();
         Log.i(pageName, "onResume: ");
         // onStart runs before every onResume, so this flag always holds the result of the latest
-        // check.
+        // check. Despite its name the flag is true when nothing had to be requested.
         if (permissionsMissing) {
             Intent intent = new Intent(context, IntroPage.class);
             startActivity(intent);
