@@ -281,6 +281,9 @@ object AdvertiseRouter {
                             context.startActivity(intent)
                         }
                         13 -> { // 问卷
+                            if (contentId.isNullOrEmpty()) {
+                                return
+                            }
                             val url = "https://web.portal.example/#/questionnaire/detail/$contentId"
                             intent = Intent(context, WebViewActivity::class.java).apply {
                                 putExtra("url", url)
