@@ -9,8 +9,15 @@ public class LogUtils {
 
     private static String callerTag() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        // 0 getStackTrace, 1 callerTag, 2 the LogUtils method, 3 its caller
-        StackTraceElement caller = stack.length > 3 ? stack[3] : stack[stack.length - 1];
+        // skip the frames before and inside LogUtils; the next frame is its caller
+        int i = 0;
+        while (i < stack.length && !stack[i].getClassName().equals(LogUtils.class.getName())) {
+            i++;
+        }
+        while (i < stack.length && stack[i].getClassName().equals(LogUtils.class.getName())) {
+            i++;
+        }
+        StackTraceElement caller = i < stack.length ? stack[i] : stack[stack.length - 1];
         String className = caller.getClassName();
         return className.substring(className.lastIndexOf('.') + 1);
     }
@@ -24,9 +31,10 @@ public class LogUtils {
     }
 
     public static void logCallerLocation() {
-        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        if (stack.length > 2) {
-            StackTraceElement caller = stack[2];
+        // a Throwable's trace starts at this method on every runtime; 1 is its caller
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        if (stack.length > 1) {
+            StackTraceElement caller = stack[1];
             Log.d(callerTag(), caller.getClassName() + "." + caller.getMethodName() + "(" + caller.getFileName() + ":" + caller.getLineNumber() + ")");
         }
     }
