@@ -91,8 +91,12 @@ public class NavigateModules {
      * 查询抵扣信息后 前往 温泉预约页面
      */
     private void goToAppointRouter() {
-        // Reads the last house of the current user, so user data and its last house status must be
-        // present or this throws before any request is sent.
+        // Reads the last house of the current user. Without user data or a last house status the
+        // registration dialog is shown and no request is sent.
+        if (UserSession.getInstance().getUserData() == null || UserSession.getInstance().getUserData().getLastHouseStatus() == null) {
+            showAuthDialog();
+            return;
+        }
         HotSpringAPI hotSpringAPI = RetrofitFactory.createAppApi(HotSpringAPI.class);
         hotSpringAPI.deductioncheckAPI(UserSession.getInstance().getUserData().getLastHouseStatus().getHouseId())
                 .subscribeOn(Schedulers.io())
