@@ -81,8 +81,8 @@ public class PullListView extends ListView {
         Log.i("tag", "dispatchTouchEvent dY=" + (downY - lastY));
         deltaY = downY - lastY;
         if (deltaY > 0) {
-          // An upward release returns false, so the list does not receive the up event.
-          return false; //不消费事件 然后看是否走到onTouchEvent
+          // An upward release goes to the list so it can finish the scroll.
+          return super.dispatchTouchEvent(ev); //不消费事件 然后看是否走到onTouchEvent
         } else if (deltaY == 0) {
           // A release with no vertical movement goes to the list so item clicks still work.
           return super.dispatchTouchEvent(ev);
@@ -100,7 +100,7 @@ public class PullListView extends ListView {
             } else { //否则拦截
               Log.i("tag", "在中间: 拦截触摸");
               getParent().requestDisallowInterceptTouchEvent(true); //ViewPager不去拦截，子View去处理
-              return false;
+              return super.dispatchTouchEvent(ev);
             }
           } else {
             Log.i("tag", "size==0: 放行触摸");
