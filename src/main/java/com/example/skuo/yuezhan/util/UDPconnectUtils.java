@@ -42,6 +42,12 @@ public class UDPconnectUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (dSocket == null || dPacket == null) {
+            if (dSocket != null) {
+                dSocket.close();
+            }
+            return "";
+        }
 
 
         try {
@@ -54,6 +60,7 @@ public class UDPconnectUtils {
             return result;
         } catch (IOException e) {
             e.printStackTrace();
+            dSocket.close();
             return "";
         }
 
