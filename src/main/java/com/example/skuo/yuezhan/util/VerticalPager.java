@@ -40,10 +40,10 @@ public class VerticalPager extends ViewGroup {
         int childTop = 0;
         for(int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            // Children are stacked, each b pixels tall. With b = 1920, child 0 spans 0–1920 and
+            // Children are stacked, each as tall as the pager. With a height of 1920, child 0 spans 0–1920 and
             // child 1 spans 1920–3840.
-            int childBottom = childTop + b;
-            child.layout(l, childTop, r, childBottom);
+            int childBottom = childTop + (b - t);
+            child.layout(0, childTop, r - l, childBottom);
             childTop = childBottom;
         }
     }
@@ -56,7 +56,8 @@ public class VerticalPager extends ViewGroup {
         final int childCount = getChildCount();
         for(int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            child.measure(width, height);
+            child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
 
         setMeasuredDimension(width, height);
@@ -95,25 +96,24 @@ public class VerticalPager extends ViewGroup {
                     velocityTracker = null;
                 }
                 if(getScrollY() < 0) {
-                    // Pulled above the top, it animates from -400 to 0, whatever the current
-                    // offset.
-                    scroller.startScroll(0, -400, 0, 400);
+                    // Pulled above the top, it animates from the current offset to 0.
+                    scroller.startScroll(0, getScrollY(), 0, -getScrollY());
                 } else if(getScrollY() > (getHeight() * (getChildCount() - 1))) {
                     View child = getChildAt(getChildCount() - 1);
-                    // Past the last page, it animates from 300 px below the last child's top back
-                    // to that top.
-                    scroller.startScroll(0, child.getTop() + 300, 0, -300);
+                    // Past the last page, it animates from the current offset back to the last
+                    // child's top.
+                    scroller.startScroll(0, getScrollY(), 0, child.getTop() - getScrollY());
                 } else {
                     int index = getScrollY() / getHeight();
                     // More than a third of a page past a boundary moves to the next page. With
                     // height 1200 and scroll 1700, index is 1 and the remainder is 500 > 400, so
-                    // it settles on child 2 at 2400, starting from 2100.
+                    // it settles on child 2 at 2400, starting from 1700.
                     if(getScrollY() % getHeight() > getHeight() / 3) {
                         View child = getChildAt(index + 1);
-                        scroller.startScroll(0, child.getTop() - 300, 0, 300);
+                        scroller.startScroll(0, getScrollY(), 0, child.getTop() - getScrollY());
                     } else {
                         View child = getChildAt(index);
-                        scroller.startScroll(0, child.getTop() + 300, 0, -300);
+                        scroller.startScroll(0, getScrollY(), 0, child.getTop() - getScrollY());
                     }
                 }
 
