@@ -93,7 +93,7 @@ public class CustomDialog extends AlertDialog {
             if (!showNegativeButton) {
                 negativeButton.setVisibility(View.GONE);
             }
-            if ((!showNegativeButton && showNegativeButton) || (showNegativeButton && !showPositiveButton)) {
+            if ((!showNegativeButton && showPositiveButton) || (showNegativeButton && !showPositiveButton)) {
                 diver.setVisibility(View.GONE);
             }
 
