@@ -41,6 +41,8 @@ public class EmptyData extends ConstraintLayout {
 
     public EmptyData(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public EmptyData(Context context, @Nullable AttributeSet attrs) {
