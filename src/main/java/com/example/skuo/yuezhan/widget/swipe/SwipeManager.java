@@ -1,7 +1,10 @@
 package com.example.skuo.yuezhan.widget.swipe;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Keeps the swipe rows that are slid open, so that they can be closed together.
@@ -9,7 +12,8 @@ import java.util.List;
 public class SwipeManager {
 
     private static final SwipeManager INSTANCE = new SwipeManager();
-    private final List<SwipeLayout> openLayouts = new ArrayList<>();
+    private final Set<SwipeLayout> openLayouts =
+            Collections.newSetFromMap(new WeakHashMap<SwipeLayout, Boolean>());
 
     public static SwipeManager getInstance() {
         return INSTANCE;
