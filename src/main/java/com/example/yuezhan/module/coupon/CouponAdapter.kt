@@ -97,7 +97,7 @@ class CouponAdapter(
                 // end date with an expired label.
                 if (status == Constant.CouponStatus.Used.getValue()) {
                     holder.timeView.text =
-                        couponInfo.usedTime?.let { TimeUtils.millis2String(it * 1000, "yyyy.MM.dd HH:mm") } + " 已使用"
+                        (couponInfo.usedTime?.let { TimeUtils.millis2String(it * 1000, "yyyy.MM.dd HH:mm") } ?: "") + " 已使用"
                 } else if (status == Constant.CouponStatus.Invalid.getValue()) {
                     holder.timeView.text = TimeUtils.millis2String(couponInfo.endTime * 1000, "yyyy.MM.dd") + " 已过期"
                 }
@@ -133,7 +133,7 @@ class CouponAdapter(
                 holder.discountView.text = "满" + couponInfo.minAmount + "件"
                 if (status == Constant.CouponStatus.Used.getValue()) {
                     holder.timeView.text =
-                        couponInfo.usedTime?.let { TimeUtils.millis2String(it * 1000, "yyyy.MM.dd HH:mm") } + " 已使用"
+                        (couponInfo.usedTime?.let { TimeUtils.millis2String(it * 1000, "yyyy.MM.dd HH:mm") } ?: "") + " 已使用"
                 } else if (status == Constant.CouponStatus.Invalid.getValue()) {
                     holder.timeView.text = TimeUtils.millis2String(couponInfo.endTime * 1000, "yyyy.MM.dd") + " 已过期"
                 }
@@ -170,7 +170,7 @@ class CouponAdapter(
                 holder.discountView.text = "满" + couponInfo.minAmount + "元"
                 if (status == Constant.CouponStatus.Used.getValue()) {
                     holder.timeView.text =
-                        couponInfo.usedTime?.let { TimeUtils.millis2String(it * 1000, "yyyy.MM.dd HH:mm") } + " 已使用"
+                        (couponInfo.usedTime?.let { TimeUtils.millis2String(it * 1000, "yyyy.MM.dd HH:mm") } ?: "") + " 已使用"
                 } else if (status == Constant.CouponStatus.Invalid.getValue()) {
                     holder.timeView.text = TimeUtils.millis2String(couponInfo.endTime * 1000, "yyyy.MM.dd") + " 已过期"
                 }
