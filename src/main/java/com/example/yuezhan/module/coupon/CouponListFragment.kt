@@ -21,6 +21,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
@@ -45,6 +46,7 @@ class CouponListFragment : Fragment() {
      * loading dialog is shown, which finish call runs, and whether a failed page is rolled back.
      */
     private var refreshing = true
+    private val disposables = CompositeDisposable()
     private val loadingDialog: CustomLoading by lazy {
         CustomLoading.Builder(requireContext()).create()
     }
@@ -74,6 +76,12 @@ class CouponListFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coupon_list, container, false)
         binding.lifecycleOwner = this
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        loadingDialog.dismiss()
     }
 
     override fun onDestroy() {
@@ -143,7 +151,9 @@ class CouponListFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BasicResponse<CouponListItem>> {
-                override fun onSubscribe(d: Disposable?) {}
+                override fun onSubscribe(d: Disposable?) {
+                    d?.let { disposables.add(it) }
+                }
 
                 override fun onNext(response: BasicResponse<CouponListItem>?) {
                     if (HttpHandleUtils.isSuccess(response)) {
@@ -185,6 +195,7 @@ class CouponListFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Observer<BasicResponse<ArrayList<CouponListItem>>>{
                 override fun onSubscribe(d: Disposable?) {
+                    d?.let { disposables.add(it) }
                 }
 
                 override fun onNext(response: BasicResponse<ArrayList<CouponListItem>>?) {
@@ -228,6 +239,7 @@ class CouponListFragment : Fragment() {
                     if (refreshing) {
                         loadingDialog.dismiss()
                         binding.refreshLayout.finishRefresh()
+                        adapter.notifyDataSetChanged()
                     } else {
                         binding.refreshLayout.finishLoadMore()
                         page--
