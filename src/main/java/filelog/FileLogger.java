@@ -70,9 +70,12 @@ public final class FileLogger {
             } else {
                 fileWriter = new FileWriter(file);//覆盖文件
             }
-            fileWriter.write(buffer.toString());
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.write(buffer.toString());
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
         } catch (Exception ex) {
             // 写入失败时忽略
         }
