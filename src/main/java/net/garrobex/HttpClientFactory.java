@@ -35,7 +35,7 @@ public class HttpClientFactory {
                 Log.d("OKHTTP-----",message);
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 
