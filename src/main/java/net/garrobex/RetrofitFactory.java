@@ -24,14 +24,14 @@ public class RetrofitFactory {
         logClientBuilder.addInterceptor(HttpClientFactory.createLoggingInterceptor());
     }
 
-    public static <S> S createUserApi(Class<S> apiInterface) {
+    public static synchronized <S> S createUserApi(Class<S> apiInterface) {
         retrofitBuilder.baseUrl(System.getProperty("backend.user.url", "https://user.appservice.example/"));
 
         retrofitBuilder.client(HttpClientFactory.newClientBuilder().build());
         return retrofitBuilder.build().create(apiInterface);
     }
 
-    public static <S> S createAppApi(Class<S> apiInterface) {
+    public static synchronized <S> S createAppApi(Class<S> apiInterface) {
         retrofitBuilder.baseUrl(System.getProperty("backend.app.url", "https://app.appservice.example/"));
         retrofitBuilder.client(HttpClientFactory.newClientBuilder().build());
         return retrofitBuilder.build().create(apiInterface);
