@@ -41,10 +41,12 @@ public class TokenRefreshInterceptor implements Interceptor {
                 } else {
                     userData.logoutWithMessage();
                 }
+            } else {
+                userData.logoutWithMessage();
             }
         } catch (Exception e) {
             Log.e("refreshtoken",e.toString());
-            return "";
+            return null;
         }
         return token;
     }
@@ -57,20 +59,19 @@ public class TokenRefreshInterceptor implements Interceptor {
         // 401 时刷新 access token 并重试一次请求
         if (response.code() == 401) {
             synchronized (this) {
-                response.close();
                 String access_token = refreshAccessToken();
                 try {
                     if (access_token != null) {
+                        response.close();
                         SharedPrefsUtils.putValueAndApply(YueZhanApplication.getAppContext(),"TokenAccess",access_token);
                         Request.Builder newRequestBuilder = request.newBuilder();
                         newRequestBuilder.header("Authorization", "Bearer "+access_token);
                         Response newResponse = chain.proceed(newRequestBuilder.build());
                         return newResponse;
-                    } else {
-                        userData.logoutWithMessage();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 }
                 return response;
             }
