@@ -16,9 +16,13 @@ import org.brarivio.happyvalley.R;
  * subclass, which is then cast to this type.
  */
 public abstract class FragmentContainerBinding4 extends ViewDataBinding {
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
   protected FragmentContainerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentContainer = fragmentContainer;
   }
 
   @Deprecated
