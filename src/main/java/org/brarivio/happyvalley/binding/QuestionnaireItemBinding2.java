@@ -145,7 +145,7 @@ public class QuestionnaireItemBinding2 extends QuestionnaireItemBinding {
             headImgNull = headImg == null;
             boolean expired = DateUtilsKt.isExpired(endTime);
             String participantsCount = String.valueOf(participants);
-            releaseTimeLabel = DateUtilsKt.formatTimestamp("YYYY年MM月dd日 HH:mm", releaseTime);
+            releaseTimeLabel = DateUtilsKt.formatTimestamp("yyyy年MM月dd日 HH:mm", releaseTime);
             // Bits 16 to 128 only record which branch was taken. Of these, only bit 16 (head image
             // not null) is read back, at the empty-string check below.
             if (itemDirty != 0L) {
