@@ -163,7 +163,7 @@ public abstract class RepairDetailBinding2 extends ViewDataBinding {
     this.phoneText = phoneText;
     this.remarkText = remarkText;
     this.typeText = typeText;
-    this.footerText = textView;
+    this.footerText = footerTextView;
   }
 
   @NonNull
