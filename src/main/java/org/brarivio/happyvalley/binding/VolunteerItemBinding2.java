@@ -158,7 +158,7 @@ public class VolunteerItemBinding2 extends VolunteerItemBinding {
             String endTimeText = DateUtilsKt.formatTimestamp("MM\u6708dd\u65e5 HH:mm", itemEndTime);
             itemIsEnd = DateUtilsKt.isExpired(itemEndTime);
             String startTimeText = DateUtilsKt.formatTimestamp("MM\u6708dd\u65e5 HH:mm", itemStartTime);
-            releaseTimeText = DateUtilsKt.formatTimestamp("YYYY\u5e74MM\u6708dd\u65e5 HH:mm", itemReleaseTime);
+            releaseTimeText = DateUtilsKt.formatTimestamp("yyyy\u5e74MM\u6708dd\u65e5 HH:mm", itemReleaseTime);
             String integralValue = String.valueOf(itemIntegral);
             // 0xb covers item, full rebind and the item-ended bit 0x8.
             if ((dirtyFlags & 0xbL) != 0) {
