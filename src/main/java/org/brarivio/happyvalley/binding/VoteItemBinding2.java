@@ -166,7 +166,7 @@ public class VoteItemBinding2 extends VoteItemBinding {
             headImgMissing = headImg == null ? 1 : 0;
             expired = DateUtilsKt.isExpired(endTime);
             s = String.valueOf(participants);
-            releaseTimeText = DateUtilsKt.formatTimestamp("YYYY年MM月dd日 HH:mm", releaseTime);
+            releaseTimeText = DateUtilsKt.formatTimestamp("yyyy年MM月dd日 HH:mm", releaseTime);
 
             // Bits 0x10 and 0x20 record which head-image branch applies, and 0x40 and 0x80 which
             // expiry branch.
