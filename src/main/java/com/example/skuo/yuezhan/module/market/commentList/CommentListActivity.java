@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
     private ArrayList<CommentListItem> comments;
     private int goodsId;
     private SmartRefreshLayout refreshLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -116,7 +118,7 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
 
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -136,5 +138,11 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
                         refreshLayout.finishRefresh();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
