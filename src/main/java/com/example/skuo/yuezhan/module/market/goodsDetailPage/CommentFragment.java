@@ -122,6 +122,9 @@ public class CommentFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.i("tag", "!!!!!!!!!!!!!!!!!!!!!!: " + e.toString());
                         Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            page--;
+                        }
                         materialRefreshLayout.finishRefreshLoadMore();
                         materialRefreshLayout.finishRefresh();
                     }
