@@ -737,6 +737,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                         updateTitle();
                         if(refreshing){
                             refreshLayout.finishRefresh();
+                            restoreSelection();
                         }
                         cartAdapter.notifyDataSetChanged(); //刷新管理数据
                     }
