@@ -76,8 +76,8 @@ public class ShoppingcarInnerAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder vh;
         // One-element arrays let the anonymous listeners change the value. They are new on each
-        // bind: number resets from getShopCartNum(), and isSelect from the adapter-wide isChose
-        // rather than the item's flag.
+        // bind: number resets from getShopCartNum(), and isSelect from the item's flag once any
+        // select-all pass has been applied.
         final int[] number = {0};
         final boolean[] isSelect = {isChose};
         if (convertView == null) {
@@ -126,6 +126,7 @@ public class ShoppingcarInnerAdapter extends BaseAdapter {
         }
 
         Log.i("tag", "getView: isChose" + list.get(position).isChose());
+        isSelect[0] = list.get(position).isChose();
         // The icon follows the item's flag, so recycled rows don't keep a stale image.
         if (list.get(position).isChose()) {
             vh.iv_choseBtn.setImageResource(R.drawable.chose_btn_sel);
@@ -138,6 +139,9 @@ public class ShoppingcarInnerAdapter extends BaseAdapter {
         if (detail.getUnit() != null) {
             vh.tv_unit.setText("规格：" + detail.getUnit());
             vh.tv_unit_edit.setText("规格：" + detail.getUnit());
+        } else {
+            vh.tv_unit.setText("");
+            vh.tv_unit_edit.setText("");
         }
         // Purchase price wins over bargain price. Null or a value parsing to 0 counts as unset. If
         // neither is set, only the plain price shows and the struck-through original is hidden.
@@ -172,7 +176,7 @@ public class ShoppingcarInnerAdapter extends BaseAdapter {
                 int goodsPurchaseNum = list.get(position).getGoodsPurchaseNum();
 
                 // 判断库存
-                if (number[0] == list.get(position).getReportory()) {
+                if (number[0] >= list.get(position).getReportory()) {
                     ToastUtils.showToast(context, "商品库存不足");
                 } else if (goodsPurchaseNum != 0 && (number[0] == goodsPurchaseNum)) {
                     ToastUtils.showToast(context, "超过商品限购数量");
