@@ -64,6 +64,9 @@ public class RefundItemsAdapter extends RecyclerView.Adapter<RefundItemsAdapter.
 
         if (orderItem.getImagePath() != null && !orderItem.getImagePath().equals("")) {
             Glide.with(context).load(orderItem.getImagePath() + "?x-oss-process=image/resize,h_160,m_lfit").into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         // Rows are recycled, so both buttons are reset to hidden and the branch below shows
