@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -32,6 +33,7 @@ import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +94,18 @@ public class GoodsDetailActivityTest {
         View newest = page.listView.getAdapter().getView(0, null, page.listView);
         assertEquals("此用户没有填写评价", ((TextView) newest.findViewById(R.id.tv_goods_comment_content)).getText().toString());
         assertEquals("王**", ((TextView) newest.findViewById(R.id.goods_comment_user_name_text_view)).getText().toString());
+    }
+
+    @Test
+    public void theDescriptionIsStillThereAfterComingBackFromTheCart() {
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("id", 103)).setup();
+        HouseDetailBinding4 page = TestBackend.binding(screen.get());
+        TestBackend.await(() -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
+
+        page.headerLayout.performClick();
+        screen.pause().stop().restart().start().resume();
+
+        assertFalse(shadowOf(page.webView).wasDestroyCalled());
     }
 }
