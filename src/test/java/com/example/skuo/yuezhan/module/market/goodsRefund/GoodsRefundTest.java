@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -136,5 +137,22 @@ public class GoodsRefundTest {
         assertEquals(2, shadowOf(detail).getResultCode());
         assertEquals(Constant.RefundStatusTypeEnum.CallbackRefund.getValue(),
                 (int) refunds().get(1).getRefundStatusType());
+    }
+
+    @Test
+    public void aRowTappedRightAfterReturningToTheItemsStillStartsItsRefund() {
+        ActivityController<GoodsRefundItemsActivity> screen = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
+                new Intent().putExtra("orderCode", "SP2025120004")).setup();
+        GoodsRefundItemsActivity items = screen.get();
+        ListWithIncludeBinding list = TestBackend.binding(items);
+        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
+
+        // Back from another screen: the rows shown are tapped before the reload answers.
+        screen.pause().stop().restart().start().resume();
+        list.recyclerView.getChildAt(0).findViewById(R.id.refund_button).performClick();
+
+        Intent type = shadowOf(items).getNextStartedActivity();
+        assertEquals(GoodsOrderRefundTypeActivity.class.getName(), type.getComponent().getClassName());
+        assertTrue(type.hasExtra("orderItem"));
     }
 }
