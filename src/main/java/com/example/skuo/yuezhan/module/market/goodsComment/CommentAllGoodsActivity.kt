@@ -31,10 +31,12 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.upload.picker.ImagePicker
 import net.garrobex.RetrofitFactory
@@ -65,6 +67,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
 
     //region 协程
     private val scope = MainScope()
+    private val disposables = CompositeDisposable()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     //endregion
@@ -256,7 +259,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 }
 
                 override fun onSubscribe(d: Disposable?) {
-
+                    d?.let { disposables.add(it) }
                 }
 
                 override fun onNext(t: BasicResponse<Boolean>?) {
@@ -294,7 +297,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 }
 
                 override fun onSubscribe(d: Disposable?) {
-
+                    d?.let { disposables.add(it) }
                 }
 
                 override fun onNext(uploadImageResult: UploadImageResult) {
@@ -362,6 +365,12 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
         initToolbar()
         loadOrderData()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+        scope.cancel()
     }
 
     /**
