@@ -81,10 +81,12 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
     //endregion
 
     private fun addPicture(src: String, dst: String) {
-        // Compression runs on the IO dispatcher and finishes before the upload reads dst.
+        // Compression runs on the IO dispatcher and finishes before the upload reads dst. The row
+        // is taken now, so a row picked meanwhile does not receive this picture.
+        val position = selectedPosition
         launch(Dispatchers.IO) {
             ImagePicker.compressImage(src, dst)
-            uploadImage(dst)
+            uploadImage(dst, position)
         }
     }
 
@@ -285,7 +287,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
             })
     }
 
-    private fun uploadImage(filePath: String) {
+    private fun uploadImage(filePath: String, position: Int) {
         val file = File(filePath)
         val requestFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         // The part is sent under the form name "File", using the local path as the file name.
@@ -302,9 +304,9 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
 
                 override fun onNext(uploadImageResult: UploadImageResult) {
                     val tempList = viewModel.commentData.value!!
-                    // The picture is added to the row in selectedPosition when the response
-                    // arrives. If that row's pictures list is null, nothing is added.
-                    tempList[selectedPosition].pictures?.add(UploadImage(uploadImageResult.absoluteUri, uploadImageResult.relativeUri))
+                    // The picture is added to the row that was selected when it was picked. If
+                    // that row's pictures list is null, nothing is added.
+                    tempList[position].pictures?.add(UploadImage(uploadImageResult.absoluteUri, uploadImageResult.relativeUri))
                     // This callback may run off the main thread because the upload starts from
                     // Dispatchers.IO, so the list is posted and the adapter is refreshed through
                     // runOnUiThread.
