@@ -54,7 +54,7 @@ class GoodsCommentAdapter(private val context: Context, private val list: ArrayL
 
     override fun onBindViewHolder(holder: GoodsCommentViewHolder, position: Int) {
         val data = list[position]
-        if (data.pictures.isNullOrEmpty()) {
+        if (!data.shopReply.isNullOrEmpty()) {
             // The query suffix asks for a server-side resize to 160 px height, scaled to fit.
             Glide.with(context).load(data.shopReply + "?x-oss-process=image/resize,h_160,m_lfit")
                 .into(holder.goodsCover)
