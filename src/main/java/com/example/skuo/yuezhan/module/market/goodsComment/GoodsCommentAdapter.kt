@@ -2,7 +2,6 @@ package com.example.skuo.yuezhan.module.market.goodsComment
 
 import android.content.Context
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -74,9 +73,8 @@ class GoodsCommentAdapter(private val context: Context, private val list: ArrayL
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty text is never reported, so clearing the field leaves the last non-empty
-                // content with the callback.
-                if (!TextUtils.isEmpty(s)) {
+                // Every change is reported, including empty text when the field is cleared.
+                if (s != null) {
                     callback.onContentChanged(position, "$s")
                 }
             }
