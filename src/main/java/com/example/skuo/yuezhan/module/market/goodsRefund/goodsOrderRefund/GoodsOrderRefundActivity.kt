@@ -95,13 +95,17 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
    * Returns the next compressed-picture file name, cycling through ten names.
    */
   private fun nextPictureName(): String {
-    // Names cycle through 1..10, so the 11th picture reuses temp_picture_1.jpg and overwrites that
-    // file in the cache directory.
-    pictureIndex += 1
-    if (pictureIndex > 10) {
-      pictureIndex = 1
-    }
-    return String.format("temp_picture_%d.jpg", pictureIndex)
+    // Names cycle through 1..10, skipping any name still used by a picture in the list, so a kept
+    // picture's file in the cache directory is not overwritten.
+    var name: String
+    do {
+      pictureIndex += 1
+      if (pictureIndex > 10) {
+        pictureIndex = 1
+      }
+      name = String.format("temp_picture_%d.jpg", pictureIndex)
+    } while (viewModel.uploadImgInfosData.value?.any { it.thumbPath?.endsWith("/$name") == true } == true)
+    return name
   }
 
   private fun initViews() {
