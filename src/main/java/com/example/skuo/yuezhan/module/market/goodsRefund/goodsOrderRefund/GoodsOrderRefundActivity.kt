@@ -335,9 +335,9 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
 
   private fun submitData() {
     loadingDialog.show()
-    // Runs on the main dispatcher from MainScope; the refund requests below switch to
-    // Schedulers.io themselves.
-    launch {
+    // Runs on the IO dispatcher so the blocking uploads stay off the main thread; the refund
+    // requests below switch to Schedulers.io themselves.
+    launch(Dispatchers.IO) {
       val param = RefundParam()
       param.skuId = viewModel.orderItem.value?.skuId
       param.refundType = viewModel.refundType.value
