@@ -60,6 +60,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -642,21 +643,23 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
   private fun addPicture(pictureInPath: String, pictureOutPath: String) {
     launch(Dispatchers.IO) {
       ImagePicker.compressImage(pictureInPath, pictureOutPath)
-      // A fresh list is created when none has been set yet; the same instance is mutated and
-      // posted back.
-      val data = viewModel.uploadImgInfosData.value ?: LinkedList()
-      data.add(
-        UploadImageInfo(
-          pictureOutPath, false
+      withContext(Dispatchers.Main) {
+        // A fresh list is created when none has been set yet; the same instance is mutated and
+        // set back.
+        val data = viewModel.uploadImgInfosData.value ?: LinkedList()
+        data.add(
+          UploadImageInfo(
+            pictureOutPath, false
+          )
         )
-      )
-      // Four pictures plus entry 0 make five items; entry 0 is hidden at that point so no more can
-      // be added.
-      if (data.size > 4) {
-        data[0].hide = true
+        // Four pictures plus entry 0 make five items; entry 0 is hidden at that point so no more
+        // can be added.
+        if (data.size > 4) {
+          data[0].hide = true
+        }
+        // setValue, because this part runs on the main thread like the removal.
+        viewModel.uploadImgInfosData.value = data
       }
-      // postValue, not setValue, because this runs on the IO dispatcher.
-      viewModel.uploadImgInfosData.postValue(data)
     }
   }
 
