@@ -239,6 +239,8 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
 
   private var popupWindow: PopupWindow? = null
 
+  private var pickFromGallery = false
+
   @SuppressLint("InflateParams")
   private fun showPopupWindow() {
     val view = LayoutInflater.from(activityContext)
@@ -290,6 +292,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
         ) {
           // 2222 is the storage request code and 1111 the camera one; onRequestPermissionsResult
           // matches on them.
+          pickFromGallery = true
           ActivityCompat.requestPermissions(
             activityContext as Activity,
             kotlin.arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -302,6 +305,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
     })
     view?.findViewById<View>(R.id.take_photo)?.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
+        pickFromGallery = false
         if (ActivityCompat.checkSelfPermission(
             view.context,
             Manifest.permission.CAMERA
@@ -714,10 +718,14 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
         hasPermission = true
       }
     }
-    // Any granted result, whether for the camera or storage request code or an unknown code, goes
-    // on to take a photo.
+    // A granted storage request from the gallery choice opens the picker; any other granted
+    // result goes on to take a photo.
     if (hasPermission) {
-      ImagePicker.takePhoto(this)
+      if (requestCode == 2222 && pickFromGallery) {
+        ImagePicker.pickImage(this)
+      } else {
+        ImagePicker.takePhoto(this)
+      }
     }
   }
 
