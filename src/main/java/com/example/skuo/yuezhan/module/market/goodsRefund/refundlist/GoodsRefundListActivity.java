@@ -173,6 +173,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                         if (!isRefresh) {
 
+                            binding.refreshLayout.finishLoadMore();
                             // Same rollback as an empty page, so a failed load-more can be retried
                             // for the same page.
                             pageIndex--;
