@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
     RefundListAdapter adapter;
     ArrayList<RefundItem> refunds = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 1-based index of the last page held. It is advanced before a load-more request and stepped
@@ -189,7 +191,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -246,9 +248,15 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
