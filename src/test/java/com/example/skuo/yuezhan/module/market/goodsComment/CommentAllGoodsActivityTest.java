@@ -83,4 +83,22 @@ public class CommentAllGoodsActivityTest {
         assertEquals(1, comment.getImage().size());
         assertEquals(5, (int) shop.getOrderDetail("SP2025120004").blockingFirst().getData().getOrderStatusType());
     }
+
+    @Test
+    public void aReviewTextClearedBeforeSubmittingIsNotSent() {
+        ShopAPI shop = RetrofitFactory.createAppApi(ShopAPI.class);
+        CommentAllGoodsActivity activity = Robolectric.buildActivity(CommentAllGoodsActivity.class, new Intent()
+                .putExtra("orderCode", "SP2025120004")
+                .putExtra("goods", shop.getOrderDetail("SP2025120004").blockingFirst().getData().getDetails()))
+                .setup().get();
+        RecyclerPageBinding page = TestBackend.binding(activity);
+        TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(page.recyclerView) > 0);
+
+        OnScreen.type((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent), "很新鲜");
+        OnScreen.type((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent), "");
+        OnScreen.tap(page.actionButton);
+        TestBackend.await(() -> activity.isFinishing());
+
+        assertEquals("", shop.getGoodsCommentList(103).blockingFirst().getData().get(0).getContent());
+    }
 }
