@@ -1,7 +1,10 @@
 package com.example.skuo.yuezhan.module.market.goodsRefund;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,5 +158,31 @@ public class GoodsRefundTest {
         Intent type = shadowOf(items).getNextStartedActivity();
         assertEquals(GoodsOrderRefundTypeActivity.class.getName(), type.getComponent().getClassName());
         assertTrue(type.hasExtra("orderItem"));
+    }
+
+    @Test
+    public void theGalleryOpensOnceStorageIsGrantedForIt() throws Exception {
+        GoodsRefundItemsActivity items = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
+                new Intent().putExtra("orderCode", "SP2025120004")).setup().get();
+        ListWithIncludeBinding list = TestBackend.binding(items);
+        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
+        OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.refund_button));
+        GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
+                shadowOf(items).getNextStartedActivity()).setup().get();
+        OnScreen.tap(((DetailItemBinding) TestBackend.binding(type)).leftLayout);
+        GoodsOrderRefundActivity form = Robolectric.buildActivity(GoodsOrderRefundActivity.class,
+                shadowOf(type).getNextStartedActivity()).setup().get();
+        GoodsRefundBinding page = TestBackend.binding(form);
+
+        OnScreen.tap(page.recyclerView.getChildAt(0).findViewWithTag("add_or_view"));
+        Field popup = GoodsOrderRefundActivity.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        OnScreen.tap(((PopupWindow) popup.get(form)).getContentView().findViewById(R.id.take_gallery));
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(form).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.onRequestPermissionsResult(shadowOf(form).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(Intent.ACTION_PICK, shadowOf(form).getNextStartedActivity().getAction());
     }
 }
