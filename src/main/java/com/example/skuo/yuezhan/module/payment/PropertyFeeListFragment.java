@@ -117,6 +117,9 @@ public class PropertyFeeListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         ToastUtils.showToast(context, "网络连接异常！");
                         Log.i("tag", "onError: getPropertyChargesRecords" + e.toString());
+                        if (state == STATE_MORE) {
+                            pageIndex -= 1;
+                        }
                         mRefreshLayout.finishRefreshLoadMore();
                         mRefreshLayout.finishRefresh();
                     }
