@@ -182,6 +182,9 @@ class FeeListFragment : RxFragment(), CoroutineScope {
             // Any return from the payment screen reloads the bills, whatever the resultCode.
             123 -> {
                 //刷新页面
+                viewModel.sumAmountData.value = null
+                payment.orderDetails.clear()
+                adapter.setSelectedPosition(-1)
                 loadFees()
             }
         }
