@@ -61,6 +61,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
         // Reloads each time the screen comes back to the front, so the list is fetched again after
         // returning from a detail page or the record list.
         items.clear()
+        adapter.notifyDataSetChanged()
         loadQuestionnaires()
     }
 
