@@ -17,6 +17,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ListWithTitleBinding
@@ -38,6 +39,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
      * notifyDataSetChanged before the rows reflect it.
      */
     private val items = arrayListOf<QuestionnaireItem>()
+    private val disposables = CompositeDisposable()
     private val loading: CustomLoading by lazy {
         CustomLoading.Builder(this).create()
     }
@@ -52,6 +54,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         loading.dismiss()
     }
 
@@ -125,6 +128,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable?) {
+                    d?.let { disposables.add(it) }
                 }
 
                 override fun onNext(response: BasicResponse<ArrayList<QuestionnaireItem>>?) {
