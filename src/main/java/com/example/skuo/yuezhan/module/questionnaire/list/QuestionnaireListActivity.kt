@@ -161,6 +161,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
 
                 override fun onError(t: Throwable?) {
                     loading.dismiss()
+                    binding.refreshLayout.finishRefresh()
                     HttpHandleUtils.handleException(t)
 
                     // On error the list keeps whatever the caller left in it. Refresh and resume
