@@ -17,6 +17,7 @@ import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RecyclerRefreshBinding
@@ -37,6 +38,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
      * Shared by reference with the adapter, so changes need notifyDataSetChanged before they show.
      */
     private val items = arrayListOf<QuestionnaireRecordItem>()
+    private val disposables = CompositeDisposable()
     private val loading: CustomLoading by lazy {
         CustomLoading.Builder(this).create()
     }
@@ -52,6 +54,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         loading.dismiss()
     }
 
@@ -104,6 +107,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable?) {
+                    d?.let { disposables.add(it) }
                 }
 
                 override fun onNext(response: BasicResponse<ArrayList<QuestionnaireRecordItem>>?) {
