@@ -132,6 +132,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
 
                 override fun onError(t: Throwable?) {
                     loading.dismiss()
+                    binding.refreshLayout.finishRefresh()
                     HttpHandleUtils.handleException(t)
 
                     // The list is not cleared here. After a refresh it is already empty, and the
