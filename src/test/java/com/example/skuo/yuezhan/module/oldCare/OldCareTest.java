@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -115,5 +116,32 @@ public class OldCareTest {
         assertEquals("李秀英", elders.get(1).getRealName());
         assertEquals("王德明", elders.get(2).getRealName());
         assertEquals(1, elders.get(2).getLinvingHomeType());
+    }
+
+    @Test
+    public void aSubmitRefusedForTheMissingCareTypeRegistersThePersonOnceWhenSentAgain() throws InterruptedException {
+        OldCareFormActivity form = Robolectric.buildActivity(OldCareFormActivity.class).setup().get();
+        OldCareFormBinding page = TestBackend.binding(form);
+        View item = page.bottomLayout.getChildAt(0);
+        OnScreen.type((EditText) item.findViewById(R.id.old_form_name), "李秀英");
+        OnScreen.type((EditText) item.findViewById(R.id.old_form_relation), "母子");
+        OnScreen.type((EditText) item.findViewById(R.id.old_form_health), "良好");
+        OnScreen.tap(item.findViewById(R.id.old_form_birth));
+        submitPicker();
+        OldCareFormViewModel model = new ViewModelProvider(form).get(OldCareFormViewModel.class);
+        TestBackend.await(() -> "良好".equals(model.getSelectedItems().getValue().get(1).getHealth()));
+        OnScreen.tap(page.submitButton);
+        TestBackend.await(() -> "请选择居家情况".equals(ShadowToast.getTextOfLatestToast()));
+
+        OnScreen.tap(item.findViewById(R.id.old_form_home_care));
+        submitPicker();
+        // The submit button takes one tap per 300 ms.
+        Thread.sleep(400);
+        OnScreen.tap(page.submitButton);
+
+        TestBackend.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        List<YanglaoItem> elders = api.yanglaoListAPI(10001).blockingFirst().getData();
+        assertEquals(2, elders.size());
+        assertEquals("李秀英", elders.get(1).getRealName());
     }
 }
