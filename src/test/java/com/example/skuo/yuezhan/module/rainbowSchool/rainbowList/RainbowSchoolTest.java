@@ -3,9 +3,12 @@ package com.example.skuo.yuezhan.module.rainbowSchool.rainbowList;
 import android.content.Intent;
 
 import com.example.skuo.yuezhan.APIServices.SchoolAPI;
+import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.module.Result.ResultActivity;
 import com.example.skuo.yuezhan.module.rainbowSchool.RainbowSchoolDetailActivity;
 import com.example.skuo.yuezhan.util.ResultEnum;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import net.garrobex.RetrofitFactory;
 
@@ -17,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
@@ -58,5 +65,25 @@ public class RainbowSchoolTest {
         WebViewBinding applied = TestBackend.binding(again);
         TestBackend.await(() -> "已登记".contentEquals(applied.backButton.getText()));
         assertFalse(applied.backButton.isEnabled());
+    }
+
+    @Test
+    public void registeringWithNoStoredEstateSendsNothingAndDoesNotCrash() {
+        UserSession.getInstance().setEstate(null);
+        // An error no subscriber handles reaches RxJava's global handler, which ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            RainbowSchoolDetailActivity detail = Robolectric.buildActivity(RainbowSchoolDetailActivity.class,
+                    new Intent().putExtra("id", 1)).setup().get();
+            WebViewBinding course = TestBackend.binding(detail);
+            TestBackend.await(() -> "意向登记".contentEquals(course.backButton.getText()));
+            course.backButton.performClick();
+
+            assertEquals(Collections.emptyList(), crashes);
+            assertFalse(RetrofitFactory.createAppApi(SchoolAPI.class).schoolItemAPI(1).blockingFirst().getData().isApply());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
