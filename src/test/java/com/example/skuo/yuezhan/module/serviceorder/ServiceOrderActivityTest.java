@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Drawn;
 import testsupport.SignedIn;
@@ -57,5 +58,14 @@ public class ServiceOrderActivityTest {
         RepairDetailFragment detail = (RepairDetailFragment) host.getSupportFragmentManager().getFragments().get(0);
         RepairDetailBinding2 view = TestBackend.binding(detail);
         TestBackend.await(() -> "厨房水管漏水，请尽快安排维修。".contentEquals(view.contentText.getText()));
+    }
+
+    @Test
+    public void aRecreatedDetailHostShowsTheRepairOnce() {
+        ActivityController<ServiceOrderDetailActivity> host = Robolectric.buildActivity(ServiceOrderDetailActivity.class,
+                new Intent().putExtra("type", 1).putExtra("id", 501)).setup();
+        host.recreate();
+        assertEquals(1, host.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RepairDetailFragment).count());
     }
 }
