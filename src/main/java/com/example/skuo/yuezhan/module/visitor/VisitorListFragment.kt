@@ -116,6 +116,11 @@ class VisitorListFragment: Fragment() {
                     }
 
                 })
+        } ?: run {
+            if (refreshing) {
+                getLoadingDialog().dismiss()
+                binding.refreshLayout.finishRefresh()
+            }
         }
     }
 
