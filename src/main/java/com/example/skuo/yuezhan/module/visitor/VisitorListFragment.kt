@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefreshListBinding10
@@ -41,6 +42,7 @@ class VisitorListFragment: Fragment() {
     private val visitors = ArrayList<VisitorItem>()
     private var page = 1
     private val pageSize = 20
+    private val disposables = CompositeDisposable()
     private val loadingDialog: CustomLoading by lazy {
         CustomLoading.Builder(requireContext()).create()
     }
@@ -110,6 +112,7 @@ class VisitorListFragment: Fragment() {
                     }
 
                     override fun onSubscribe(d: Disposable?) {
+                        d?.let { disposables.add(it) }
                     }
 
                     override fun onComplete() {
@@ -169,6 +172,11 @@ class VisitorListFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RefreshListBinding10.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
