@@ -110,9 +110,13 @@ class VolunteerListActivity : AppCompatActivity() {
     }
 
     private fun loadVolunteerList() {
-        // Without an estate id no request is made, so the loading dialog never appears and the
-        // list and empty view stay as they were.
-        val id = estate.Id ?: return
+        // Without an estate id no request is made, so the loading dialog never appears; any
+        // refresh is ended and the empty view follows the current list.
+        val id = estate.Id ?: run {
+            binding.refreshLayout.finishRefresh()
+            updateEmptyView()
+            return
+        }
 
         val propertyCompanyId = id.toInt()
 
