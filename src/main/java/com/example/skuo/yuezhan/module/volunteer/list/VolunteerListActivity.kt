@@ -152,6 +152,7 @@ class VolunteerListActivity : AppCompatActivity() {
 
                 // A transport error leaves the list unchanged.
                 override fun onError(e: Throwable?) {
+                    binding.refreshLayout.finishRefresh()
                     adapter.notifyDataSetChanged()
                     loadingDialog.dismiss()
                     HttpHandleUtils.handleException(e)
