@@ -111,6 +111,7 @@ class VoteRecordListActivity : AppCompatActivity() {
                 override fun onError(e: Throwable?) {
                     loadingDialog.dismiss()
                     HttpHandleUtils.handleException(e)
+                    binding.refreshLayout.finishRefresh()
                     adapter.notifyDataSetChanged()
                     updateEmptyView()
                 }
