@@ -14,10 +14,10 @@ class VisitorGenerateViewModel : ViewModel() {
      */
     private val house: House? = UserSession.getInstance().userData.lastHouseStatus
     /**
-     * Null parts print as "null"; with no house this yields "null nullnullnull null".
+     * Null parts print as empty text; with no house this yields only the separating spaces.
      */
     val houseAddress: String =
-        "${house?.estateName} ${house?.groupName}${house?.buildingName}${house?.cellName} ${house?.houseName}"
+        "${house?.estateName ?: ""} ${house?.groupName ?: ""}${house?.buildingName ?: ""}${house?.cellName ?: ""} ${house?.houseName ?: ""}"
 
     val visitorData: MutableLiveData<VisitorAddBody> by lazy {
         MutableLiveData<VisitorAddBody>()
