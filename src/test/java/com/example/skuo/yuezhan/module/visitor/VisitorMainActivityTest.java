@@ -1,8 +1,10 @@
 package com.example.skuo.yuezhan.module.visitor;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,6 +64,21 @@ public class VisitorMainActivityTest {
         return null;
     }
 
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void pickFirstReason(VisitorGenerateBinding form) {
         OnScreen.tap(form.titleText);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -104,5 +121,27 @@ public class VisitorMainActivityTest {
         assertTrue(form.submitButton.isEnabled());
         OnScreen.type(form.nameEdit, "");
         assertFalse(form.submitButton.isEnabled());
+    }
+
+    @Test
+    public void theReasonPickerListsEachReasonOnceAfterComingBackFromTheRecords() {
+        OnScreen.tap(((VisitorGenerateBinding) TestBackend.binding(current())).titleBar.findViewById(R.id.tv_right_text));
+        TestBackend.await(() -> current() instanceof VisitorListFragment && current().getView() != null);
+        host.onBackPressed();
+        TestBackend.await(() -> current() instanceof VisitorGenerateFragment && current().getView() != null);
+        OnScreen.tap(((VisitorGenerateBinding) TestBackend.binding(current())).titleText);
+        NumberPicker reasons = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(5, reasons.getDisplayedValues().length);
+    }
+
+    @Test
+    public void sharingAPassThatFailedToLoadSharesNoLink() {
+        Bundle unknown = new Bundle();
+        unknown.putSerializable("id", 999);
+        nav.getNavController().navigate(R.id.action_visitorGenerateFragment_to_visitorShareFragment, unknown);
+        TestBackend.await(() -> current() instanceof VisitorShareFragment && current().getView() != null);
+        TestBackend.await(() -> "访客记录不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        OnScreen.tap(((VisitorShareBinding) TestBackend.binding(current())).submitButton);
+        assertTrue(ShadowLog.getLogsForTag("UMShareStandIn").isEmpty());
     }
 }
