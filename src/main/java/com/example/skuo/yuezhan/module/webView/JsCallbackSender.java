@@ -31,7 +31,7 @@ public class JsCallbackSender {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void sendResult(final String result) {
-        Log.d("jsbridge", callbackName + " " + result);
+        Log.d("jsbridge", callbackName + " answered");
         if (webView != null) {
             webView.post(() -> evaluateCallback(result));
         }
