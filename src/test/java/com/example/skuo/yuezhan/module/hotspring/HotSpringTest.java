@@ -92,6 +92,22 @@ public class HotSpringTest {
     }
 
     @Test
+    public void aUserWithoutAHouseIsAskedToCertifyOneAfterTheAgreement() {
+        Module hotSpring = RetrofitFactory.createAppApi(HomeAPI.class).homeDataAPI().blockingFirst().getData()
+                .getModules().stream().filter(m -> m.getType() == 27).findFirst().get();
+        SignedIn.as("13800000003", "wang888");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new NavigateModules(home).openModule(hotSpring);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+
+        Dialog auth = ShadowDialog.getLatestDialog();
+        assertTrue(auth.isShowing());
+        assertEquals("房屋认证", ((TextView) auth.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void aVisitIsBookedForTodayWithACompanionAddedOnTheWay() {
         String deduction = JsonUtils.toJson(api.deductioncheckAPI(10001).blockingFirst().getData());
         SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class,
