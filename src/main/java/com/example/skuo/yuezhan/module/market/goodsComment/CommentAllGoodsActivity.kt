@@ -221,8 +221,8 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
 
             //启动相机
             contentView.findViewById<View>(R.id.btnTakePhoto).setOnClickListener {
-                // Camera permission is asked first and storage second, one request at a time. 1111
-                // and 2222 are matched in onRequestPermissionsResult.
+                // Camera permission is asked first and storage second, one request at a time. Both
+                // use 1111, which onRequestPermissionsResult matches to taking a photo.
                 if (ContextCompat.checkSelfPermission(contentView.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(mContext as Activity, arrayOf(Manifest.permission.CAMERA), 1111)
                 } else if (ContextCompat.checkSelfPermission(contentView.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
