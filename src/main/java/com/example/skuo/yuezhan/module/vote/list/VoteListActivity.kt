@@ -153,6 +153,7 @@ class VoteListActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         items.clear()
+        adapter.notifyDataSetChanged()
         loadVotes()
     }
 
