@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.viewbinding.ViewBinding;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base for activities whose direct generic argument is a view-binding class with a static
@@ -51,6 +52,19 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends RxAppCo
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
+    }
+
+    /**
+     * Null disposables are ignored, and the container is created lazily on the first add.
+     */
+    protected void addDisposable(Disposable disposable) {
+        if (disposable == null) {
+            return;
+        }
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
+        compositeDisposable.add(disposable);
     }
 
     protected String getPageName() {

@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -39,7 +38,6 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
     private ArrayList<CommentListItem> comments;
     private int goodsId;
     private SmartRefreshLayout refreshLayout;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -118,7 +116,7 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
 
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
-                        disposables.add(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
@@ -138,11 +136,5 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
                         refreshLayout.finishRefresh();
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

@@ -924,11 +924,6 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         // After destroy the WebView must not be used again.
         descriptionWebView.destroy();

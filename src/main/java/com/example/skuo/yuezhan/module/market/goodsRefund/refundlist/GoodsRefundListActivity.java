@@ -17,7 +17,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
     RefundListAdapter adapter;
     ArrayList<RefundItem> refunds = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 1-based index of the last page held. It is advanced before a load-more request and stepped
@@ -191,7 +189,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
                 });
     }
@@ -248,15 +246,9 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 
     /**
