@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Predicate;
+
 import testsupport.OnScreen;
 import testsupport.SignedIn;
 import testsupport.TestBackend;
@@ -49,13 +51,13 @@ public class VisitorMainActivityTest {
         return nav.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -64,19 +66,8 @@ public class VisitorMainActivityTest {
         return null;
     }
 
-    private static NumberPicker wheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View withText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
     }
 
     private void pickFirstReason(VisitorGenerateBinding form) {
@@ -130,7 +121,7 @@ public class VisitorMainActivityTest {
         host.onBackPressed();
         TestBackend.await(() -> current() instanceof VisitorGenerateFragment && current().getView() != null);
         OnScreen.tap(((VisitorGenerateBinding) TestBackend.binding(current())).titleText);
-        NumberPicker reasons = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        NumberPicker reasons = (NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker);
         assertEquals(5, reasons.getDisplayedValues().length);
     }
 

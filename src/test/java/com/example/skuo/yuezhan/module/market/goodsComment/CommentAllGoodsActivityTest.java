@@ -48,15 +48,22 @@ public class CommentAllGoodsActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    @Test
-    public void theGoodsOfAReceivedOrderAreRatedWithAPhoto() throws Exception {
-        ShopAPI shop = RetrofitFactory.createAppApi(ShopAPI.class);
+    /** The rating screen for the received order, with both goods drawn. */
+    private static CommentAllGoodsActivity openOrder(ShopAPI shop) {
         CommentAllGoodsActivity activity = Robolectric.buildActivity(CommentAllGoodsActivity.class, new Intent()
                 .putExtra("orderCode", "SP2025120004")
                 .putExtra("goods", shop.getOrderDetail("SP2025120004").blockingFirst().getData().getDetails()))
                 .setup().get();
         RecyclerPageBinding page = TestBackend.binding(activity);
         TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(page.recyclerView) > 0);
+        return activity;
+    }
+
+    @Test
+    public void theGoodsOfAReceivedOrderAreRatedWithAPhoto() throws Exception {
+        ShopAPI shop = RetrofitFactory.createAppApi(ShopAPI.class);
+        CommentAllGoodsActivity activity = openOrder(shop);
+        RecyclerPageBinding page = TestBackend.binding(activity);
 
         // Each row shows the name of the goods it rates.
         assertEquals("农家散养鲜鸡蛋", OnScreen.shown((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.goodsTitle)).getText().toString());
@@ -87,12 +94,8 @@ public class CommentAllGoodsActivityTest {
     @Test
     public void aReviewTextClearedBeforeSubmittingIsNotSent() {
         ShopAPI shop = RetrofitFactory.createAppApi(ShopAPI.class);
-        CommentAllGoodsActivity activity = Robolectric.buildActivity(CommentAllGoodsActivity.class, new Intent()
-                .putExtra("orderCode", "SP2025120004")
-                .putExtra("goods", shop.getOrderDetail("SP2025120004").blockingFirst().getData().getDetails()))
-                .setup().get();
+        CommentAllGoodsActivity activity = openOrder(shop);
         RecyclerPageBinding page = TestBackend.binding(activity);
-        TestBackend.await(() -> page.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(page.recyclerView) > 0);
 
         OnScreen.type((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent), "很新鲜");
         OnScreen.type((EditText) page.recyclerView.getChildAt(0).findViewById(R.id.editTextContent), "");

@@ -69,12 +69,19 @@ public class GoodsRefundTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The received order's two goods, drawn on the refund items screen. */
+    private static ActivityController<GoodsRefundItemsActivity> openItems() {
+        ActivityController<GoodsRefundItemsActivity> screen = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
+                new Intent().putExtra("orderCode", "SP2025120004")).setup();
+        ListWithIncludeBinding list = TestBackend.binding(screen.get());
+        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
+        return screen;
+    }
+
     @Test
     public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() throws InterruptedException {
-        GoodsRefundItemsActivity items = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
-                new Intent().putExtra("orderCode", "SP2025120004")).setup().get();
+        GoodsRefundItemsActivity items = openItems().get();
         ListWithIncludeBinding list = TestBackend.binding(items);
-        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
         OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.refund_button));
 
         GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
@@ -145,11 +152,9 @@ public class GoodsRefundTest {
 
     @Test
     public void aRowTappedRightAfterReturningToTheItemsStillStartsItsRefund() {
-        ActivityController<GoodsRefundItemsActivity> screen = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
-                new Intent().putExtra("orderCode", "SP2025120004")).setup();
+        ActivityController<GoodsRefundItemsActivity> screen = openItems();
         GoodsRefundItemsActivity items = screen.get();
         ListWithIncludeBinding list = TestBackend.binding(items);
-        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
 
         // Back from another screen: the rows shown are tapped before the reload answers.
         screen.pause().stop().restart().start().resume();
@@ -162,10 +167,8 @@ public class GoodsRefundTest {
 
     @Test
     public void theGalleryOpensOnceStorageIsGrantedForIt() throws Exception {
-        GoodsRefundItemsActivity items = Robolectric.buildActivity(GoodsRefundItemsActivity.class,
-                new Intent().putExtra("orderCode", "SP2025120004")).setup().get();
+        GoodsRefundItemsActivity items = openItems().get();
         ListWithIncludeBinding list = TestBackend.binding(items);
-        TestBackend.await(() -> list.recyclerView.getAdapter().getItemCount() == 2 && Drawn.rows(list.recyclerView) > 0);
         OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.refund_button));
         GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
                 shadowOf(items).getNextStartedActivity()).setup().get();
