@@ -91,8 +91,8 @@ class VolunteerApplyActivity: AppCompatActivity() {
         param.job = viewModel.job.value.toString()
         param.describe = viewModel.contentData.value.toString()
         val lastHouseStatus = UserSession.getInstance().getUserData().lastHouseStatus
-        param.address = (lastHouseStatus?.buildingName ?: "").toString() +
-                (lastHouseStatus?.cellName ?: "").toString() + (lastHouseStatus?.houseName ?: "").toString()
+        param.address = (lastHouseStatus?.buildingName ?: "") +
+                (lastHouseStatus?.cellName ?: "") + (lastHouseStatus?.houseName ?: "")
 
 
         RetrofitFactory.createAppApi(VolunteeringAPI::class.java)
