@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.estatedealing.newhouse.viewmodel.ApartmentDetailViewModel;
 import com.zhpan.bannerview.BannerViewPager;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for the apartment detail screen. A subclass supplies setApartmentDetail and the
@@ -129,13 +130,13 @@ public abstract class ApartmentDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths pass this same id. Change them together or the two entry points will
     // build different layouts.
-    return (ApartmentDetailBinding)inflateInternal(inflater, 2131493042, root, attachToRoot, component);
+    return (ApartmentDetailBinding)inflateInternal(inflater, R.layout.fragment_apartment_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ApartmentDetailBinding inflateWithoutGroup(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ApartmentDetailBinding)inflateInternal(inflater, 2131493042, null, false, component);
+    return (ApartmentDetailBinding)inflateInternal(inflater, R.layout.fragment_apartment_detail, null, false, component);
   }
 }

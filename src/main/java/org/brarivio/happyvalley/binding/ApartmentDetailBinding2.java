@@ -264,7 +264,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
         finishingIsNull = projectInfoFinishing == null;
         // A null houseArea is concatenated as the text "null" plus the suffix. Only finishing,
         // address and building type get the "" fallback below.
-        houseAreaWithUnit = houseArea + this.priceText.getResources().getString(2131820924);
+        houseAreaWithUnit = houseArea + this.priceText.getResources().getString(R.string.square_meter);
         addressIsNull = projectInfoAddress == null;
         buildingTypeNameIsNull = projectInfoBuildingTypeName == null;
         String priceWithYuan = price + "元/";
@@ -280,7 +280,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
           dirtyFlags |= buildingTypeNameIsNull ? 0x800L : 0x400L;
         }
         // For example, a price of "12000" becomes "12000元/" followed by the resource suffix.
-        priceWithUnit = priceWithYuan + this.titleText.getResources().getString(2131820924);
+        priceWithUnit = priceWithYuan + this.titleText.getResources().getString(R.string.square_meter);
       }
       if ((dirtyFlags & 0xdL) != 0) {
         LiveData<String> name = null;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * No variables are declared. The root is passed up as container, so there is no separate root
@@ -20,9 +21,9 @@ public class CameraBinding extends CameraPreviewBinding {
 
     static {
         // Three id-mapped slots plus root slot 0, giving the count of 4 passed to mapBindings.
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131298044, 2);
-        sViewsWithIds.put(2131297631, 3);
+        sViewsWithIds.put(R.id.customTitleBar, 1);
+        sViewsWithIds.put(R.id.viewFinder, 2);
+        sViewsWithIds.put(R.id.submit_button, 3);
 
     }
 

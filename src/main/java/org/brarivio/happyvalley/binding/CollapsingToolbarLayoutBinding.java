@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for the collapsing toolbar layout. All eleven views are required, but the app bar
@@ -93,7 +94,7 @@ public final class CollapsingToolbarLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params but not attached. It is added explicitly
     // below, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131492941, parent, false);
+    View root = inflater.inflate(R.layout.activity_open_door, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,67 +110,67 @@ public final class CollapsingToolbarLayoutBinding implements ViewBinding {
     // Lookups run in this order, and the first missing view is the one reported. Adding a required
     // view means adding a step here and an argument to the constructor.
     missingId: {
-      id = 2131296418;
+      id = R.id.appbar;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.cancel_textView;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296572;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131296711;
+      id = R.id.dragLvi;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296722;
+      id = R.id.editShake_textView;
       TextView descriptionText = rootView.findViewById(id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131296998;
+      id = R.id.iv_opendoor_bg;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297259;
+      id = R.id.ok_textView;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297502;
+      id = R.id.rl_opendoor_bg;
       RelativeLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131297581;
+      id = R.id.showMode_imageButton;
       ImageButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131297638;
+      id = R.id.sv;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131297756;
+      id = R.id.toolbar_openDoor;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -14,6 +14,7 @@ import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.feedback.complaint.viewmodel.ComplaintViewModel;
 
 import java.util.List;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a ComplaintViewModel. It gives two-way text in inputEdit, a length counter, a submit
@@ -28,10 +29,10 @@ public class ComplaintBinding2 extends ComplaintBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Four views with no expressions get slots 5 to 8. Slots 0 to 4 are the tagged views.
-        sViewsWithIds.put(2131296601, 5);
-        sViewsWithIds.put(2131296438, 6);
-        sViewsWithIds.put(2131297753, 7);
-        sViewsWithIds.put(2131296603, 8);
+        sViewsWithIds.put(R.id.constraintLayout2, 5);
+        sViewsWithIds.put(R.id.back_imageButton, 6);
+        sViewsWithIds.put(R.id.title_textView, 7);
+        sViewsWithIds.put(R.id.constraintLayout4, 8);
     }
     // views
     @NonNull
@@ -245,7 +246,7 @@ public class ComplaintBinding2 extends ComplaintBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // With a null view model, both the list and the callback passed here are null.
-                ExtensionKt.bindAdapter(this.tagList, viewModelUploadImgInfosDataValue, 2131493240, "flexbox", null, null, viewModelUploadImgCallback, false);
+                ExtensionKt.bindAdapter(this.tagList, viewModelUploadImgInfosDataValue, R.layout.item_upload_img, "flexbox", null, null, viewModelUploadImgCallback, false);
         }
     }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds the complaint detail screen: the view model's complaint info and attachments, plus the
@@ -53,15 +54,15 @@ public class ComplaintDetailBinding2 extends ComplaintDetailBinding {
         // Views found by id rather than by binding tag go to slots 9 to 17. The private
         // constructor casts them by those slot numbers.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131296605, 9);
-        viewIdMap.put(2131296925, 10);
-        viewIdMap.put(2131296927, 11);
-        viewIdMap.put(2131296482, 12);
-        viewIdMap.put(2131297686, 13);
-        viewIdMap.put(2131296701, 14);
-        viewIdMap.put(2131296601, 15);
-        viewIdMap.put(2131296438, 16);
-        viewIdMap.put(2131297753, 17);
+        viewIdMap.put(R.id.constraintLayout6, 9);
+        viewIdMap.put(R.id.imageView6, 10);
+        viewIdMap.put(R.id.imageView8, 11);
+        viewIdMap.put(R.id.bubbleLayout, 12);
+        viewIdMap.put(R.id.textView21, 13);
+        viewIdMap.put(R.id.divider4, 14);
+        viewIdMap.put(R.id.constraintLayout2, 15);
+        viewIdMap.put(R.id.back_imageButton, 16);
+        viewIdMap.put(R.id.title_textView, 17);
     }
 
     public ComplaintDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -236,7 +237,7 @@ public class ComplaintDetailBinding2 extends ComplaintDetailBinding {
             TextViewBindingAdapter.setText(this.replyText2, replyContent);
             // The attachment list is rebound whenever the complaint, the view model or everything
             // changes, and it uses the view model's click callback.
-            ExtensionKt.bindAdapter(this.recyclerView, images, 2131493235, "flexbox", null, null, onAttachmentClick, false);
+            ExtensionKt.bindAdapter(this.recyclerView, images, R.layout.item_repair_img, "flexbox", null, null, onAttachmentClick, false);
             TextViewBindingAdapter.setText(this.titleText, orderIdText);
             TextViewBindingAdapter.setText(this.replyText, content);
         }

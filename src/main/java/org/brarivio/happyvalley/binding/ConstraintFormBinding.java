@@ -65,7 +65,7 @@ public final class ConstraintFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, so bind() receives the form's own root
     // rather than the parent. The parent still supplies the layout params.
-    View root = inflater.inflate(2131493304, parent, false);
+    View root = inflater.inflate(R.layout.popup_price_filter, parent, false);
     // A true flag with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

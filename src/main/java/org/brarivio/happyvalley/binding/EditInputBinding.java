@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.example.skuo.yuezhan.widget.XEditText;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding whose root must be a LinearLayout. bind throws if any required view is absent.
@@ -71,7 +72,7 @@ public final class EditInputBinding implements ViewBinding {
         // Inflated without attaching so the returned view is the layout root, not the parent; it
         // is added afterwards when asked. A null parent with attachToParent true throws
         // NullPointerException from addView.
-        View root = inflater.inflate(2131492965, parent, false);
+        View root = inflater.inflate(R.layout.activity_reset_password, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,25 +85,25 @@ public final class EditInputBinding implements ViewBinding {
         // Each id is set before its lookup, so a break leaves id naming the first view not found.
         // Lookup order decides which id is reported when several are missing.
         missingId: {
-            id = 2131296469;
+            id = R.id.btnCaptcha;
             Button btnCancel = rootView.findViewById(id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = 2131296473;
+            id = R.id.btnNext;
             Button btnConfirm = rootView.findViewById(id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = 2131296717;
+            id = R.id.e_captcha;
             EditText etInput = rootView.findViewById(id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = 2131296871;
+            id = R.id.header_bar;
             View titleLayout = rootView.findViewById(id);
             if (titleLayout == null) {
                 break missingId;
@@ -111,7 +112,7 @@ public final class EditInputBinding implements ViewBinding {
             // included root view.
             IncludeBarBinding binding_titleLayout = IncludeBarBinding.bind(titleLayout);
 
-            id = 2131297027;
+            id = R.id.l_Captcha;
             // rlName and rlRemark are required as well; if either is missing the bind fails like
             // any other view.
             RelativeLayout rlName = rootView.findViewById(id);
@@ -119,19 +120,19 @@ public final class EditInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297031;
+            id = R.id.l_password;
             LinearLayout rlRemark = rootView.findViewById(id);
             if (rlRemark == null) {
                 break missingId;
             }
 
-            id = 2131297218;
+            id = R.id.newPassword;
             XEditText etMultiline = rootView.findViewById(id);
             if (etMultiline == null) {
                 break missingId;
             }
 
-            id = 2131297661;
+            id = R.id.telphone;
             EditText etRemark = rootView.findViewById(id);
             if (etRemark == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Refreshable list with title bar and empty-state view.
@@ -58,7 +59,7 @@ public final class EmptyListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind receives the inflated view itself; parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131493079, parent, false);
+    View root = inflater.inflate(R.layout.fragment_message_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +72,13 @@ public final class EmptyListBinding implements ViewBinding {
     // this order.
     int id;
     missingId: {
-      id = 2131296732;
+      id = R.id.empty_list;
       EmptyData emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131296861;
+      id = R.id.headerBar;
       // Looked up as a plain View because it is an included layout, wrapped by
       // IncludeBarBinding.bind.
       View titleBar = rootView.findViewById(id);
@@ -86,13 +87,13 @@ public final class EmptyListBinding implements ViewBinding {
       }
       IncludeBarBinding binding_titleBar = IncludeBarBinding.bind(titleBar);
 
-      id = 2131297135;
+      id = R.id.mRecyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297136;
+      id = R.id.mRefreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for a layout with a title bar, an EmptyData view and a list. All three are final
@@ -38,13 +39,13 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
     public static EmptyListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout id produces an EmptyListBinding2 subclass. Otherwise
         // ClassCastException is thrown.
-        return (EmptyListBinding2) ViewDataBinding.inflateInternal(inflater, 2131492962, root, attachToRoot, component);
+        return (EmptyListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rent_sell_orders, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static EmptyListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EmptyListBinding2) ViewDataBinding.inflateInternal(inflater, 2131492962, null, false, component);
+        return (EmptyListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rent_sell_orders, null, false, component);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.EmptyData;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a list layout with a search input, an empty-data view, a title bar and a
@@ -46,7 +47,7 @@ public final class EmptyListBinding3 implements ViewBinding {
     public static EmptyListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false so bind receives the layout's own root, then attaches
         // it by hand. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131492985, parent, false);
+        View root = inflater.inflate(R.layout.activity_yellow_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,23 +61,23 @@ public final class EmptyListBinding3 implements ViewBinding {
         // Each lookup overwrites id before searching. Breaking out therefore reports the first
         // missing view, and later ids are never tried.
         missingId: {
-            id = 2131296285;
+            id = R.id.ViewSearch;
             View searchInputBinding = rootView.findViewById(id);
             if (searchInputBinding != null) {
                 // The search input and the title bar are included layouts, so each gets its own
                 // binding.
                 SearchInputBinding searchInputBinding2 = SearchInputBinding.bind(searchInputBinding);
-                id = 2131296732;
+                id = R.id.empty_list;
                 EmptyData emptyView = rootView.findViewById(id);
                 if (emptyView != null) {
-                    id = 2131296861;
+                    id = R.id.headerBar;
                     View titleBar = rootView.findViewById(id);
                     if (titleBar != null) {
                         TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBar);
                         // The root must be a LinearLayout, otherwise this cast throws
                         // ClassCastException.
                         LinearLayout rootView2 = (LinearLayout) rootView;
-                        id = 2131297353;
+                        id = R.id.phoneRecycler;
                         RecyclerView recyclerView = rootView.findViewById(id);
                         if (recyclerView != null) {
                             return new EmptyListBinding3(rootView2, searchInputBinding2, emptyView, titleBarBinding, rootView2, recyclerView);

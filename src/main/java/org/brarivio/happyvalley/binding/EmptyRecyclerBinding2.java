@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a layout with an empty-state view, an included title bar, a refresh layout and
@@ -45,19 +46,19 @@ public final class EmptyRecyclerBinding2 implements ViewBinding {
     public static EmptyRecyclerBinding2 bind(@NonNull View rootView) {
         // id tracks the latest lookup, so the exception below names the first view that was
         // missing. Later views are not checked after that.
-        int id = 2131296732;
+        int id = R.id.empty_list;
         EmptyData emptyView = rootView.findViewById(id);
         if (emptyView != null) {
-            id = 2131296861;
+            id = R.id.headerBar;
             View titleInclude = rootView.findViewById(id);
             if (titleInclude != null) {
                 // The included title view is wrapped in its own binding before the remaining views
                 // are looked up.
                 IncludeBarBinding _titleInclude = IncludeBarBinding.bind(titleInclude);
-                id = 2131297136;
+                id = R.id.mRefreshLayout;
                 SmartRefreshLayout refreshLayout = rootView.findViewById(id);
                 if (refreshLayout != null) {
-                    id = 2131297448;
+                    id = R.id.recyclerView;
                     RecyclerView recyclerView = rootView.findViewById(id);
                     if (recyclerView != null) {
                         return new EmptyRecyclerBinding2((RelativeLayout)rootView, emptyView, _titleInclude, refreshLayout, recyclerView);
@@ -84,7 +85,7 @@ public final class EmptyRecyclerBinding2 implements ViewBinding {
     public static EmptyRecyclerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching, then add by hand, so bind always receives the layout root.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131492925, parent, false);
+        View root = inflater.inflate(R.layout.activity_book_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

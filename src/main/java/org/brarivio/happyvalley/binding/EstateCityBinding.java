@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.entity.estatedealing.ProjectCity;
 import com.example.skuo.yuezhan.module.estatedealing.newhouse.viewmodel.EstateDealingViewModel;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data binding that observes the view model's city LiveData and shows the city name in titleText.
@@ -31,18 +32,18 @@ public class EstateCityBinding extends EstateDealingBinding3 {
         sViewsWithIds = new SparseIntArray();
         // Indexes 0 and 1 are not in this map: the root and titleText are found by binding tag,
         // which is why only their tags are cleared below.
-        sViewsWithIds.put(2131297084, 2);
-        sViewsWithIds.put(2131297086, 3);
-        sViewsWithIds.put(2131297085, 4);
-        sViewsWithIds.put(2131297370, 5);
-        sViewsWithIds.put(2131297369, 6);
-        sViewsWithIds.put(2131297371, 7);
-        sViewsWithIds.put(2131296555, 8);
-        sViewsWithIds.put(2131296554, 9);
-        sViewsWithIds.put(2131297078, 10);
-        sViewsWithIds.put(2131296601, 11);
-        sViewsWithIds.put(2131296438, 12);
-        sViewsWithIds.put(2131297753, 13);
+        sViewsWithIds.put(R.id.live_room_count_layout, 2);
+        sViewsWithIds.put(R.id.live_roome_countimageButton, 3);
+        sViewsWithIds.put(R.id.live_room_count_textView, 4);
+        sViewsWithIds.put(R.id.price_layout, 5);
+        sViewsWithIds.put(R.id.price_imageButton, 6);
+        sViewsWithIds.put(R.id.price_textView, 7);
+        sViewsWithIds.put(R.id.city_layout, 8);
+        sViewsWithIds.put(R.id.city_imageButton, 9);
+        sViewsWithIds.put(R.id.list, 10);
+        sViewsWithIds.put(R.id.constraintLayout2, 11);
+        sViewsWithIds.put(R.id.back_imageButton, 12);
+        sViewsWithIds.put(R.id.title_textView, 13);
     }
 
     /**

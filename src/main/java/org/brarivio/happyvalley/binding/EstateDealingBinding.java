@@ -12,9 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.estatedealing.newhouse.viewmodel.EstateDealingViewModel;
+import org.brarivio.happyvalley.R;
 
 /**
- * Base binding for layout resource 2131493302. The subclass supplies setViewModel for the
+ * Base binding for layout resource R.layout.popup_filter. The subclass supplies setViewModel for the
  * EstateDealingViewModel.
  */
 public abstract class EstateDealingBinding extends ViewDataBinding {
@@ -62,13 +63,13 @@ public abstract class EstateDealingBinding extends ViewDataBinding {
     public static EstateDealingBinding inflateDeprecated(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
         // The cast holds only because this layout id produces a subclass of this class. Any other
         // layout id would fail with ClassCastException.
-        return (EstateDealingBinding) ViewDataBinding.inflateInternal(inflater, 2131493302, container, attachToParent, component);
+        return (EstateDealingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popup_filter, container, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static EstateDealingBinding inflateDeprecatedNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root view's layout_ attributes are not resolved against a container.
-        return (EstateDealingBinding) ViewDataBinding.inflateInternal(inflater, 2131493302, null, false, component);
+        return (EstateDealingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popup_filter, null, false, component);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.estatedealing.newhouse.viewmodel.EstateDealingViewModel;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data binding with no expressions on views: executeBindings only clears the dirty flags, so
@@ -33,11 +34,11 @@ public class EstateDealingBinding2 extends EstateDealingBinding {
   static {
     // Maps view ids to slots in the array built by mapBindings. Slot 0 is the root, and each slot
     // number must match the index read in the private constructor.
-    viewIdMap.put(2131298042, 1);
-    viewIdMap.put(2131296607, 2);
-    viewIdMap.put(2131297478, 3);
-    viewIdMap.put(2131297258, 4);
-    viewIdMap.put(2131297448, 5);
+    viewIdMap.put(R.id.view, 1);
+    viewIdMap.put(R.id.constraintLayout8, 2);
+    viewIdMap.put(R.id.reset_button, 3);
+    viewIdMap.put(R.id.ok_button, 4);
+    viewIdMap.put(R.id.recyclerView, 5);
   }
 
   public EstateDealingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,6 +21,7 @@ import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 
 import java.util.List;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a FeeViewModel: its name goes into the total text, its items into the list, and the empty
@@ -37,10 +38,10 @@ public class FeeBindingImpl extends FeeBinding {
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no expressions take slots 4–7, after the expression-bound slots
         // 0–3. The slot count of 8 passed to mapBindings must cover all of them.
-        sViewsWithIds.put(2131297743, 4);
-        sViewsWithIds.put(2131296592, 5);
-        sViewsWithIds.put(2131296924, 6);
-        sViewsWithIds.put(2131296925, 7);
+        sViewsWithIds.put(R.id.titleBar, 4);
+        sViewsWithIds.put(R.id.constraintLayout, 5);
+        sViewsWithIds.put(R.id.imageView5, 6);
+        sViewsWithIds.put(R.id.imageView6, 7);
     }
     // views
     @NonNull
@@ -240,7 +241,7 @@ public class FeeBindingImpl extends FeeBinding {
             this.mboundView3.setVisibility(viewModelItemsEmptyVisibility);
             // A null list is passed straight through to the adapter binding. The row layout id is
             // fixed here.
-            ExtensionKt.bindAdapter(this.feeList, viewModelItemsGetValue, 2131493207, null, null, null, null, false);
+            ExtensionKt.bindAdapter(this.feeList, viewModelItemsGetValue, R.layout.item_fee_list, null, null, null, null, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

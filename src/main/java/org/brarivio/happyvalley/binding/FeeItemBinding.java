@@ -33,8 +33,8 @@ public class FeeItemBinding extends FeeListBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296326, 4);
-        sViewsWithIds.put(2131296325, 5);
+        sViewsWithIds.put(R.id.actionSelect, 4);
+        sViewsWithIds.put(R.id.actionDetail, 5);
     }
 
     @NonNull

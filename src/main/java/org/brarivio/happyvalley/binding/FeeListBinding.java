@@ -20,6 +20,7 @@ import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.FeeViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding for a fee list screen: title, refreshable list with an empty view, summary text and a
@@ -80,7 +81,7 @@ public abstract class FeeListBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast is unchecked. The inflated layout must yield a FeeListBinding subclass, or this
     // throws ClassCastException.
-    return (FeeListBinding)ViewDataBinding.inflateInternal(inflater, 2131493053, parent, attachToParent, bindingComponent);
+    return (FeeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fee_list, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -88,7 +89,7 @@ public abstract class FeeListBinding extends ViewDataBinding {
   public static FeeListBinding inflateNoParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent, the root gets no layout params from a container and is not attached.
-    return (FeeListBinding)ViewDataBinding.inflateInternal(inflater, 2131493053, null, false, bindingComponent);
+    return (FeeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fee_list, null, false, bindingComponent);
   }
 
   @NonNull

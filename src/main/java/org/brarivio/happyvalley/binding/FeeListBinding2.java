@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.payment.FeeList;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base for a fee list. The subclass implements the setters that feed mEnabled and
@@ -52,13 +53,13 @@ public abstract class FeeListBinding2 extends ViewDataBinding {
     @Deprecated
     public static FeeListBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean openParent, @Nullable Object obj) {
         // When openParent is true, the inflated root is added to parent.
-        return (FeeListBinding2) ViewDataBinding.inflateInternal(inflater, 2131492987, parent, openParent, obj);
+        return (FeeListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_fee_list, parent, openParent, obj);
     }
 
     @NonNull
     @Deprecated
     public static FeeListBinding2 inflateDetached(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FeeListBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131492987, null, false, obj);
+        return (FeeListBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_fee_list, null, false, obj);
     }
 
     @NonNull

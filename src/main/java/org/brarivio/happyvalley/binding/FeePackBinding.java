@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.FeeViewModel;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data binding that observes the fee view model's price LiveData and shows it in feeText with a
@@ -32,17 +33,17 @@ public class FeePackBinding extends FeePaymentBinding {
         sViewsWithIds = new SparseIntArray();
         // Indexes 0 and 1 are absent here: the root and feeText are found by binding tag, so only
         // their tags are cleared below.
-        sViewsWithIds.put(2131296601, 2);
-        sViewsWithIds.put(2131296438, 3);
-        sViewsWithIds.put(2131297753, 4);
-        sViewsWithIds.put(2131296602, 5);
-        sViewsWithIds.put(2131297673, 6);
-        sViewsWithIds.put(2131296406, 7);
-        sViewsWithIds.put(2131296410, 8);
-        sViewsWithIds.put(2131296919, 9);
-        sViewsWithIds.put(2131298080, 10);
-        sViewsWithIds.put(2131298081, 11);
-        sViewsWithIds.put(2131297337, 12);
+        sViewsWithIds.put(R.id.constraintLayout2, 2);
+        sViewsWithIds.put(R.id.back_imageButton, 3);
+        sViewsWithIds.put(R.id.title_textView, 4);
+        sViewsWithIds.put(R.id.constraintLayout3, 5);
+        sViewsWithIds.put(R.id.textView10, 6);
+        sViewsWithIds.put(R.id.aliPayButton, 7);
+        sViewsWithIds.put(R.id.alipay_imageButton, 8);
+        sViewsWithIds.put(R.id.imageView2, 9);
+        sViewsWithIds.put(R.id.wechatPayButton, 10);
+        sViewsWithIds.put(R.id.wechatpay_imageButton, 11);
+        sViewsWithIds.put(R.id.pay_button, 12);
     }
     @NonNull
     private final ConstraintLayout rootView;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.estatedealing.FloorPlans;
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.UniversalViewHolder;
+import org.brarivio.happyvalley.R;
 
 public abstract class FloorPlanBinding extends ViewDataBinding {
     @NonNull
@@ -40,13 +41,13 @@ public abstract class FloorPlanBinding extends ViewDataBinding {
     public static FloorPlanBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The layout ID is fixed here. When z is true, inflateInternal attaches the inflated root
         // to viewGroup.
-        return (FloorPlanBinding) ViewDataBinding.inflateInternal(inflater, 2131493208, viewGroup, z, obj);
+        return (FloorPlanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_floor_plans, viewGroup, z, obj);
     }
 
     @NonNull
     @Deprecated
     public static FloorPlanBinding inflateDetached(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FloorPlanBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493208, null, false, obj);
+        return (FloorPlanBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_floor_plans, null, false, obj);
     }
 
     @NonNull

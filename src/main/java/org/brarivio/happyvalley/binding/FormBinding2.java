@@ -19,7 +19,7 @@ import org.brarivio.happyvalley.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for layout resource 2131492953. Instances are built only by bind, after every
+ * View binding for layout resource R.layout.activity_register. Instances are built only by bind, after every
  * required view has been found.
  */
 public final class FormBinding2 implements ViewBinding {
@@ -106,7 +106,7 @@ public final class FormBinding2 implements ViewBinding {
         // The layout is inflated unattached and added by hand, so bind always gets the layout's
         // own root rather than the parent. parent must be non-null when attachToParent is true, or
         // addView throws.
-        View root = inflater.inflate(2131492953, parent, false);
+        View root = inflater.inflate(R.layout.activity_register, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

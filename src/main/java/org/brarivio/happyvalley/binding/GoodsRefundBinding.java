@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.market.goodsRefund.goodsOrderRefund.GoodsRefundViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract binding for the goods refund form; the concrete subclass implements setViewModel.
@@ -113,14 +114,14 @@ public abstract class GoodsRefundBinding extends ViewDataBinding {
   public static GoodsRefundBinding inflateWithRoot(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout must inflate to this binding type, or the cast throws ClassCastException.
-    return (GoodsRefundBinding)ViewDataBinding.inflateInternal(inflater, 2131492921, root, attachToRoot, component);
+    return (GoodsRefundBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_goods_order_refund, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static GoodsRefundBinding inflateNoRoot(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (GoodsRefundBinding)ViewDataBinding.inflateInternal(inflater, 2131492921, null, false, component);
+    return (GoodsRefundBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_goods_order_refund, null, false, component);
   }
 
   @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.zhpan.bannerview.BannerViewPager;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds 18 views by id plus the root. No variables are declared, so 0x1 (full rebind) is the only
@@ -29,24 +30,24 @@ public class HomeBinding extends BannerHomeBinding {
         // Each id takes a distinct slot from 1 to 18, and slot 0 is the root, giving the count of
         // 19 passed to mapBindings. Adding a view needs a new slot, a larger count and a cast at
         // the matching parameter position below.
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131296440, 2);
-        sViewsWithIds.put(2131296653, 3);
-        sViewsWithIds.put(2131297384, 4);
-        sViewsWithIds.put(2131296654, 5);
-        sViewsWithIds.put(2131297385, 6);
-        sViewsWithIds.put(2131296656, 7);
-        sViewsWithIds.put(2131297387, 8);
-        sViewsWithIds.put(2131296655, 9);
-        sViewsWithIds.put(2131297386, 10);
-        sViewsWithIds.put(2131297315, 11);
-        sViewsWithIds.put(2131297713, 12);
-        sViewsWithIds.put(2131297714, 13);
-        sViewsWithIds.put(2131296920, 14);
-        sViewsWithIds.put(2131297316, 15);
-        sViewsWithIds.put(2131297717, 16);
-        sViewsWithIds.put(2131297317, 17);
-        sViewsWithIds.put(2131297217, 18);
+        sViewsWithIds.put(R.id.customTitleBar, 1);
+        sViewsWithIds.put(R.id.bannerImages, 2);
+        sViewsWithIds.put(R.id.dealing_center_new, 3);
+        sViewsWithIds.put(R.id.propertySellNew, 4);
+        sViewsWithIds.put(R.id.dealing_center_old, 5);
+        sViewsWithIds.put(R.id.propertySellOld, 6);
+        sViewsWithIds.put(R.id.dealing_center_rent, 7);
+        sViewsWithIds.put(R.id.propertySellRent, 8);
+        sViewsWithIds.put(R.id.dealing_center_parking, 9);
+        sViewsWithIds.put(R.id.propertySellPark, 10);
+        sViewsWithIds.put(R.id.owner_rent, 11);
+        sViewsWithIds.put(R.id.textView47, 12);
+        sViewsWithIds.put(R.id.textView48, 13);
+        sViewsWithIds.put(R.id.imageView20, 14);
+        sViewsWithIds.put(R.id.owner_sell, 15);
+        sViewsWithIds.put(R.id.textView50, 16);
+        sViewsWithIds.put(R.id.owner_sell_icon, 17);
+        sViewsWithIds.put(R.id.newHouseRecommend, 18);
 
     }
 

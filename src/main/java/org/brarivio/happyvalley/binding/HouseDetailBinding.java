@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding rooted at a RelativeLayout; bind requires every looked-up view to exist, including
@@ -137,7 +138,7 @@ public final class HouseDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the inflated root; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131492905, parent, false);
+    View root = inflater.inflate(R.layout.activity_commit_goods_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -154,31 +155,31 @@ public final class HouseDetailBinding implements ViewBinding {
       // ClassCastException before any lookup.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = 2131296399;
+      id = R.id.addressMore;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296579;
+      id = R.id.commitoder_bargin_line;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296635;
+      id = R.id.coupon_use_more;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296668;
+      id = R.id.deliverChange;
       ConstraintLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131296860;
+      id = R.id.header;
       // Fetched as a plain View because footer is an included layout, wrapped by
       // IncludeBarBinding.bind below.
       View footer = rootView.findViewById(id);
@@ -187,73 +188,73 @@ public final class HouseDetailBinding implements ViewBinding {
       }
       IncludeBarBinding binding_footer = IncludeBarBinding.bind(footer);
 
-      id = 2131297126;
+      id = R.id.lv_commitOrder_goods;
       ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297338;
+      id = R.id.pay_type_goods_come;
       LinearLayout scrollLayout = rootView.findViewById(id);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = 2131297339;
+      id = R.id.pay_type_weixin;
       LinearLayout buttonLayout = rootView.findViewById(id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131297340;
+      id = R.id.pay_type_weixin_check;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131297341;
+      id = R.id.pay_type_zhifubao;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131297342;
+      id = R.id.pay_type_zhifubao_check;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131297495;
+      id = R.id.rl_commitOrder_bottom;
       RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131297499;
+      id = R.id.rl_item_commitOrder_purcherseFee;
       LinearLayout scroll = rootView.findViewById(id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = 2131297500;
+      id = R.id.rl_item_commitOrder_sales;
       RelativeLayout addressLayout = rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131297813;
+      id = R.id.tv_commitOrder_address;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297814;
+      id = R.id.tv_commitOrder_bargin;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297815;
+      id = R.id.tv_commitOrder_btn;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
@@ -261,55 +262,55 @@ public final class HouseDetailBinding implements ViewBinding {
 
       // Lookups do not follow id order; the exception reports whichever missing view comes first
       // in this sequence.
-      id = 2131297819;
+      id = R.id.tv_commit_order_person;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131297820;
+      id = R.id.tv_commit_order_phone;
       TextView addressText = rootView.findViewById(id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131297816;
+      id = R.id.tv_commitOrder_store;
       TextView phoneText = rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131297817;
+      id = R.id.tv_commitOrder_sum;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297818;
+      id = R.id.tv_commitOrder_unit;
       TextView priceText2 = rootView.findViewById(id);
       if (priceText2 == null) {
         break missingId;
       }
 
-      id = 2131297857;
+      id = R.id.tv_goods_all_price;
       TextView remarkText = rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131297886;
+      id = R.id.tv_item_commitOrder_yunfei;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.tv_item_commitOrer_sale;
       TextView dateText2 = rootView.findViewById(id);
       if (dateText2 == null) {
         break missingId;
       }
 
-      id = 2131298092;
+      id = R.id.yingfuyine;
       TextView statusText2 = rootView.findViewById(id);
       if (statusText2 == null) {
         break missingId;

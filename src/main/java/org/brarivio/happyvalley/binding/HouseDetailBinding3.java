@@ -19,6 +19,7 @@ import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.viewModel.Re
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.zhpan.bannerview.BannerViewPager;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a house source detail and a wanting type from the view model. Two LiveData sources are
@@ -36,11 +37,11 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
         // These views are found by resource id rather than by binding tag, and they fill slots 11
         // to 15 of the bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 11);
-        sViewsWithIds.put(2131296440, 12);
-        sViewsWithIds.put(2131296886, 13);
-        sViewsWithIds.put(2131296726, 14);
-        sViewsWithIds.put(2131296672, 15);
+        sViewsWithIds.put(R.id.customTitleBar, 11);
+        sViewsWithIds.put(R.id.bannerImages, 12);
+        sViewsWithIds.put(R.id.housePrice, 13);
+        sViewsWithIds.put(R.id.elevator, 14);
+        sViewsWithIds.put(R.id.description_webview, 15);
     }
 
     // bit 0: detail, bit 1: wanting type, bit 2: view model, bit 3: rebind all
@@ -293,7 +294,7 @@ public class HouseDetailBinding3 extends RentSellDetailBinding {
                 detailWantingValueTwo = !detailWantingValue;
 
                 // The area is followed by a string resource read through areaView's resources.
-                detailAreaText = detailAreaText + areaView.getResources().getString(2131820924);
+                detailAreaText = detailAreaText + areaView.getResources().getString(R.string.square_meter);
                 // For example, a position name "Mid" and a floor total of 18 give "Mid/18".
                 detailFloorTexts = floorPositionTypeNameDetailFloorTotalToString + detailFloorTotal;
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.estatedealing.HouseSource;
+import org.brarivio.happyvalley.R;
 
 /**
  * Holds the views of one house source layout and two bindable values. Subclasses supply the code
@@ -61,7 +62,7 @@ public abstract class HouseSourceBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast is unchecked. The inflated layout must yield a HouseSourceBinding subclass, or this
     // throws ClassCastException.
-    return (HouseSourceBinding)ViewDataBinding.inflateInternal(inflater, 2131493193, parent, attachToParent, bindingComponent);
+    return (HouseSourceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_apartment_second, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -69,7 +70,7 @@ public abstract class HouseSourceBinding extends ViewDataBinding {
   public static HouseSourceBinding inflateNoParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent, the root gets no layout params from a container and is not attached to one.
-    return (HouseSourceBinding)ViewDataBinding.inflateInternal(inflater, 2131493193, null, false, bindingComponent);
+    return (HouseSourceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_apartment_second, null, false, bindingComponent);
   }
 
   @NonNull

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding implementation for the house transfer layout.
@@ -28,12 +29,12 @@ public class HouseTransferBinding2 extends HouseTransferBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Six id-mapped views take slots 1 to 6. Slot 0 is the root, so mapBindings is sized 7.
-    sViewsWithIds.put(2131296643, 1);
-    sViewsWithIds.put(2131297716, 2);
-    sViewsWithIds.put(2131298025, 3);
-    sViewsWithIds.put(2131297708, 4);
-    sViewsWithIds.put(2131297709, 5);
-    sViewsWithIds.put(2131297383, 6);
+    sViewsWithIds.put(R.id.customTitleBar, 1);
+    sViewsWithIds.put(R.id.textView5, 2);
+    sViewsWithIds.put(R.id.uploadPropertyImage, 3);
+    sViewsWithIds.put(R.id.textView42, 4);
+    sViewsWithIds.put(R.id.textView43, 5);
+    sViewsWithIds.put(R.id.propertyImage, 6);
   }
   // @formatter:on
 

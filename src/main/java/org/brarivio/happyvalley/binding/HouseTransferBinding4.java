@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferModel;
+import org.brarivio.happyvalley.R;
 
 /**
  * Bit 0x1 is the emergency phone LiveData (local field 0), 0x2 the emergency name (local field 1),
@@ -26,7 +27,7 @@ public class HouseTransferBinding4 extends HouseTransferBinding3  {
     static {
         // Only the title bar is found by id, in slot 3. Slots 1 and 2 are the inputs and slot 0 is
         // the root.
-        sViewsWithIds.put(2131296643, 3);
+        sViewsWithIds.put(R.id.customTitleBar, 3);
 
     }
 

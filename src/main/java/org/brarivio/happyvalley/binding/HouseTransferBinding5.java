@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for the house transfer screen, exposing the title bar, list and submit button. A
@@ -62,13 +63,13 @@ public abstract class HouseTransferBinding5 extends ViewDataBinding {
   public static HouseTransferBinding5 inflateWithGroup(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths use this id and must stay in step.
-    return (HouseTransferBinding5)inflateInternal(inflater, 2131493056, root, attachToRoot, component);
+    return (HouseTransferBinding5)inflateInternal(inflater, R.layout.fragment_house_info, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HouseTransferBinding5 inflateWithoutGroup(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (HouseTransferBinding5)inflateInternal(inflater, 2131493056, null, false, component);
+    return (HouseTransferBinding5)inflateInternal(inflater, R.layout.fragment_house_info, null, false, component);
   }
 }

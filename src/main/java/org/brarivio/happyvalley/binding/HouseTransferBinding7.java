@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.houseTransfer.viewmodel.HouseTransferModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base for the house transfer screen. Its HouseTransferModel is supplied through
@@ -56,13 +57,13 @@ public abstract class HouseTransferBinding7 extends ViewDataBinding {
     @Deprecated
     public static HouseTransferBinding7 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean openParent, @Nullable Object obj) {
         // When openParent is true, the inflated root is attached to parent.
-        return (HouseTransferBinding7) ViewDataBinding.inflateInternal(inflater, 2131493057, parent, openParent, obj);
+        return (HouseTransferBinding7) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_house_owner_form, parent, openParent, obj);
     }
 
     @NonNull
     @Deprecated
     public static HouseTransferBinding7 inflateDetached(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (HouseTransferBinding7) ViewDataBinding.inflateInternal(layoutInflater, 2131493057, null, false, obj);
+        return (HouseTransferBinding7) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_house_owner_form, null, false, obj);
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public class HouseTransferBinding8 extends HouseTransferBinding7 {
         // the resource table keeps that id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.action_bar, 1);
-        sViewsWithIds.put(2131297311, 2);
+        sViewsWithIds.put(R.id.owner_form_list, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
     }
 

@@ -17,9 +17,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.idcard.IdcardModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
- * Abstract base for layout resource 2131492927. It holds the id card views and the bindable
+ * Abstract base for layout resource R.layout.activity_idcard. It holds the id card views and the bindable
  * IdcardModel.
  */
 public abstract class IdcardBinding extends ViewDataBinding {
@@ -124,13 +125,13 @@ public abstract class IdcardBinding extends ViewDataBinding {
     @NonNull
     public static IdcardBinding inflateDeprecated(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
         // The cast holds only because this layout id produces an IdcardBinding subclass.
-        return (IdcardBinding) ViewDataBinding.inflateInternal(inflater, 2131492927, container, attachToParent, component);
+        return (IdcardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_idcard, container, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static IdcardBinding inflateDeprecatedNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout_ attributes are not applied against a container.
-        return (IdcardBinding) ViewDataBinding.inflateInternal(inflater, 2131492927, null, false, component);
+        return (IdcardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_idcard, null, false, component);
     }
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.LiveData;
 import com.example.skuo.yuezhan.entity.users.IdCardParam;
 import com.example.skuo.yuezhan.module.idcard.IdcardModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Dirty bits: 0x1 param, 0x2 title, 0x4 join time, 0x8 phone, 0x10 model variable, 0x20 full
@@ -81,20 +82,20 @@ public class IdcardBindingImpl extends IdcardBinding {
   static {
     // Only views without expressions are listed here, in slots 7 to 20. Slots 0 to 6 are found by
     // mapBindings without this map.
-    viewIdMap.put(2131296643, 7);
-    viewIdMap.put(2131296431, 8);
-    viewIdMap.put(2131298020, 9);
-    viewIdMap.put(2131297719, 10);
-    viewIdMap.put(2131297720, 11);
-    viewIdMap.put(2131296823, 12);
-    viewIdMap.put(2131296822, 13);
-    viewIdMap.put(2131296824, 14);
-    viewIdMap.put(2131298019, 15);
-    viewIdMap.put(2131297721, 16);
-    viewIdMap.put(2131297722, 17);
-    viewIdMap.put(2131296436, 18);
-    viewIdMap.put(2131296435, 19);
-    viewIdMap.put(2131296437, 20);
+    viewIdMap.put(R.id.customTitleBar, 7);
+    viewIdMap.put(R.id.avatar, 8);
+    viewIdMap.put(R.id.uploadIdcardFront, 9);
+    viewIdMap.put(R.id.textView52, 10);
+    viewIdMap.put(R.id.textView53, 11);
+    viewIdMap.put(R.id.front_card_image_box, 12);
+    viewIdMap.put(R.id.front_card_image, 13);
+    viewIdMap.put(R.id.front_card_image_delete, 14);
+    viewIdMap.put(R.id.uploadIdcardBack, 15);
+    viewIdMap.put(R.id.textView54, 16);
+    viewIdMap.put(R.id.textView55, 17);
+    viewIdMap.put(R.id.back_card_image_box, 18);
+    viewIdMap.put(R.id.back_card_image, 19);
+    viewIdMap.put(R.id.back_card_image_delete, 20);
   }
 
   public IdcardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

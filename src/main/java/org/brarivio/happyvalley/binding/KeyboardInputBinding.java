@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.parkingwang.keyboard.view.InputView;
+import org.brarivio.happyvalley.R;
 
 /**
  车牌输入
@@ -32,16 +33,16 @@ public class KeyboardInputBinding extends ParkingInputBinding {
     static {
         // Raw resource id values for slots 1 to 10. They match only while the resource table
         // assigns these ids to the layout's views.
-        sViewsWithIds.put(2131297350, 1);
-        sViewsWithIds.put(2131296508, 2);
-        sViewsWithIds.put(2131296507, 3);
-        sViewsWithIds.put(2131296509, 4);
-        sViewsWithIds.put(2131296513, 5);
-        sViewsWithIds.put(2131296511, 6);
-        sViewsWithIds.put(2131297215, 7);
-        sViewsWithIds.put(2131297349, 8);
-        sViewsWithIds.put(2131297348, 9);
-        sViewsWithIds.put(2131296915, 10);
+        sViewsWithIds.put(R.id.personal_view, 1);
+        sViewsWithIds.put(R.id.car_input_self, 2);
+        sViewsWithIds.put(R.id.car_edit_self, 3);
+        sViewsWithIds.put(R.id.car_input_settled, 4);
+        sViewsWithIds.put(R.id.car_settled_list, 5);
+        sViewsWithIds.put(R.id.car_num_input, 6);
+        sViewsWithIds.put(R.id.nevChange, 7);
+        sViewsWithIds.put(R.id.personal_submit, 8);
+        sViewsWithIds.put(R.id.personal_error, 9);
+        sViewsWithIds.put(R.id.imageView15, 10);
     }
 
     @NonNull

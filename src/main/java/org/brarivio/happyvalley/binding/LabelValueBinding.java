@@ -50,7 +50,7 @@ public final class LabelValueBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind() receives the inflated RelativeLayout, not the parent. A true
     // flag with a null parent throws at addView.
-    View root = inflater.inflate(2131493343, parent, false);
+    View root = inflater.inflate(R.layout.label_value, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View holder for one inflated layout. bind requires twelve child views to exist before an
@@ -67,7 +68,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false and attaches by hand below. This way the returned view is the
     // layout's own root, which is what bind expects, not the parent.
-    View root = inflater.inflate(2131492935, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -83,73 +84,73 @@ public final class ListItemBinding implements ViewBinding {
     // the error below names exactly that view. When several views are missing, the lookup order
     // decides which one is reported.
     missingId: {
-      id = 2131296463;
+      id = R.id.bottom_shouye;
       RelativeLayout layoutTop = rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = 2131296465;
+      id = R.id.bottom_wode;
       RelativeLayout layoutMiddle = rootView.findViewById(id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
-      id = 2131296466;
+      id = R.id.bottom_xiaoxi;
       RelativeLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = 2131296922;
+      id = R.id.imageView4;
       ImageView iconTop = rootView.findViewById(id);
       if (iconTop == null) {
         break missingId;
       }
 
-      id = 2131296923;
+      id = R.id.imageView411;
       ImageView iconBottom = rootView.findViewById(id);
       if (iconBottom == null) {
         break missingId;
       }
 
-      id = 2131297099;
+      id = R.id.ll_main_fragment;
       FrameLayout contentFrame = rootView.findViewById(id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131297650;
+      id = R.id.tab_bar;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297674;
+      id = R.id.textView11;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297675;
+      id = R.id.textView111;
       TextView captionText = rootView.findViewById(id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131297931;
+      id = R.id.tv_main_msgNum;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297932;
+      id = R.id.tv_message_icon;
       ImageView iconEnd = rootView.findViewById(id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = 2131298095;
+      id = R.id.zhikong_tab;
       RelativeLayout layoutFooter = rootView.findViewById(id);
       if (layoutFooter == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for the list layout. All five child views are required, and bind throws if any one
@@ -48,7 +49,7 @@ public final class ListLayoutBinding implements ViewBinding {
     public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false so bind receives the layout's own root, then attaches
         // it by hand. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131492915, parent, false);
+        View root = inflater.inflate(R.layout.activity_household_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,22 +63,22 @@ public final class ListLayoutBinding implements ViewBinding {
         // Each lookup overwrites id before searching. Breaking out therefore reports the first
         // missing view, and later ids are never tried.
         missingId: {
-            id = 2131296861;
+            id = R.id.headerBar;
             View titleBar = rootView.findViewById(id);
             if (titleBar != null) {
                 // The title bar is an included layout, so it gets its own binding from its root
                 // view.
                 TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBar);
-                id = 2131297144;
+                id = R.id.memberList;
                 RecyclerView recyclerView = rootView.findViewById(id);
                 if (recyclerView != null) {
-                    id = 2131297436;
+                    id = R.id.quitHouse;
                     Button button = rootView.findViewById(id);
                     if (button != null) {
-                        id = 2131297842;
+                        id = R.id.tv_estate;
                         TextView titleText = rootView.findViewById(id);
                         if (titleText != null) {
-                            id = 2131297929;
+                            id = R.id.tv_location;
                             TextView contentText = rootView.findViewById(id);
                             if (contentText != null) {
                                 // The root is cast to LinearLayout, so a root of any other type

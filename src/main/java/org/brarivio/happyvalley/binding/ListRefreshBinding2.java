@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a LinearLayout root holding two included layouts, a list view and a refresh
@@ -62,7 +63,7 @@ public final class ListRefreshBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand. With attachToParent true, parent must be non-null
     // or addView throws a NullPointerException.
-    View root = inflater.inflate(2131492904, parent, false);
+    View root = inflater.inflate(R.layout.activity_comment_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +78,7 @@ public final class ListRefreshBinding2 implements ViewBinding {
       // This cast runs before any lookup, so a root that is not a LinearLayout throws
       // ClassCastException rather than the missing-view exception.
       LinearLayout rootLayout = (LinearLayout) rootView;
-      id = 2131296729;
+      id = R.id.emptyList;
       View headerBinding = rootView.findViewById(id);
       if (headerBinding == null) {
         break missingId;
@@ -87,20 +88,20 @@ public final class ListRefreshBinding2 implements ViewBinding {
 
       // MenuPanelBinding and ServiceBinding use this same include id, and each binds it as
       // IncludeBarBinding.
-      id = 2131296861;
+      id = R.id.headerBar;
       View toolbarBinding = rootView.findViewById(id);
       if (toolbarBinding == null) {
         break missingId;
       }
       IncludeBarBinding binding_toolbarBinding = IncludeBarBinding.bind(toolbarBinding);
 
-      id = 2131297127;
+      id = R.id.lv_goodsCommentlist;
       ListView listView = (ListView) rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297140;
+      id = R.id.materialRefreshLayout_goodsComment;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base holding an empty-state view, a list, its refresh container and a title bar. It
@@ -59,13 +60,13 @@ public abstract class ListRefreshBinding3 extends ViewDataBinding {
   public static ListRefreshBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Both inflateInternal overloads must name the same layout, or the cast fails at run time.
-    return (ListRefreshBinding3) ViewDataBinding.inflateInternal(inflater, 2131492981, root, attachToRoot, bindingComponent);
+    return (ListRefreshBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vote_list, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ListRefreshBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ListRefreshBinding3) ViewDataBinding.inflateInternal(inflater, 2131492981, null, false, bindingComponent);
+    return (ListRefreshBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vote_list, null, false, bindingComponent);
   }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract base for a layout with a title bar, a refresh layout around a recycler view, and an
@@ -48,14 +49,14 @@ public abstract class ListWithTitleBinding extends ViewDataBinding {
   public static ListWithTitleBinding inflateWithRoot(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout must inflate to a binding of this type, or this cast throws ClassCastException.
-    return (ListWithTitleBinding)ViewDataBinding.inflateInternal(inflater, 2131492948, root, attachToRoot, component);
+    return (ListWithTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_questionnaire_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ListWithTitleBinding inflateNoRoot(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ListWithTitleBinding)ViewDataBinding.inflateInternal(inflater, 2131492948, null, false, component);
+    return (ListWithTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_questionnaire_list, null, false, component);
   }
 
   @NonNull

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding over a LinearLayout root. Every field is required, so bind either fills all of them
@@ -116,7 +117,7 @@ public final class MenuPanelBinding implements ViewBinding {
     // Inflated with attachToRoot false and then added by hand, so the returned root is the
     // inflated view itself, not the parent. With attachToParent true, parent must be non-null or
     // addView throws a NullPointerException.
-    View root = inflater.inflate(2131493078, parent, false);
+    View root = inflater.inflate(R.layout.fragment_personal_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,7 +131,7 @@ public final class MenuPanelBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. Later views are not
     // checked, so the message names only the first one absent.
     missingId: {
-      id = 2131296286;
+      id = R.id.about;
       // A view that has this id but is not a LinearLayout throws ClassCastException here, not the
       // missing-view exception.
       LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
@@ -138,13 +139,13 @@ public final class MenuPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296544;
+      id = R.id.checkUpdate;
       LinearLayout bodyLayout = (LinearLayout) rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131296861;
+      id = R.id.headerBar;
       View statusBar = rootView.findViewById(id);
       if (statusBar == null) {
         break missingId;
@@ -153,85 +154,85 @@ public final class MenuPanelBinding implements ViewBinding {
       // field keeps that binding, not the raw view.
       IncludeBarBinding binding_statusBar = IncludeBarBinding.bind(statusBar);
 
-      id = 2131297023;
+      id = R.id.iv_wode_cover;
       ImageView avatarView = (ImageView) rootView.findViewById(id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131297092;
+      id = R.id.ll_familly_member;
       LinearLayout orderLayout = (LinearLayout) rootView.findViewById(id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = 2131297097;
+      id = R.id.ll_goodsOrder;
       LinearLayout phoneLayout = (LinearLayout) rootView.findViewById(id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = 2131297101;
+      id = R.id.ll_myEcoupon;
       LinearLayout idCardLayout = (LinearLayout) rootView.findViewById(id);
       if (idCardLayout == null) {
         break missingId;
       }
 
-      id = 2131297102;
+      id = R.id.ll_orderList;
       LinearLayout addressLayout = (LinearLayout) rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131297107;
+      id = R.id.ll_shoppingCar;
       LinearLayout emailLayout = (LinearLayout) rootView.findViewById(id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = 2131297112;
+      id = R.id.ll_user_info;
       LinearLayout bankLayout = (LinearLayout) rootView.findViewById(id);
       if (bankLayout == null) {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.protocol_private;
       LinearLayout signLayout = (LinearLayout) rootView.findViewById(id);
       if (signLayout == null) {
         break missingId;
       }
 
-      id = 2131297389;
+      id = R.id.protocol_user;
       LinearLayout logoutLayout = (LinearLayout) rootView.findViewById(id);
       if (logoutLayout == null) {
         break missingId;
       }
 
-      id = 2131297806;
+      id = R.id.tv_app_update;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297933;
+      id = R.id.tv_mine_phone;
       TextView idText = (TextView) rootView.findViewById(id);
       if (idText == null) {
         break missingId;
       }
 
-      id = 2131297993;
+      id = R.id.tv_version;
       TextView phoneText = (TextView) rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131297996;
+      id = R.id.tv_wode_nickname;
       TextView addressText = (TextView) rootView.findViewById(id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131297997;
+      id = R.id.tv_wode_quit;
       Button submitButton = (Button) rootView.findViewById(id);
       if (submitButton == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.msg.MessageDetail;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding for a message item: an included bar layout plus title and content text, with data from a
@@ -52,14 +53,14 @@ public abstract class MessageItemBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast is unchecked. The inflated layout must yield a MessageItemBinding subclass, or this
     // throws ClassCastException.
-    return (MessageItemBinding)ViewDataBinding.inflateInternal(inflater, 2131492936, parent, attachToParent, bindingComponent);
+    return (MessageItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_msg_detail, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static MessageItemBinding inflateNoParent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (MessageItemBinding)ViewDataBinding.inflateInternal(inflater, 2131492936, null, false, bindingComponent);
+    return (MessageItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_msg_detail, null, false, bindingComponent);
   }
 
   @NonNull

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * This layout has no variables or expressions. The binding only holds the scroll view and two text
@@ -24,8 +25,8 @@ public class NestedScrollBinding2 extends NestedScrollBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131297786, 1);
-        viewIdMap.put(2131297784, 2);
+        viewIdMap.put(R.id.tvDiscount, 1);
+        viewIdMap.put(R.id.tvContent, 2);
     }
 
     public NestedScrollBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

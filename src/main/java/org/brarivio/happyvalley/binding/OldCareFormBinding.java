@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.oldCare.viewModel.OldCareFormViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract base for the form layout. A concrete subclass supplies setViewModel and the view
@@ -80,12 +81,12 @@ public abstract class OldCareFormBinding extends ViewDataBinding {
     public static OldCareFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Both deprecated overloads use the same id and must stay in step. The cast fails if the
         // binding created for that id is not an OldCareFormBinding.
-        return (OldCareFormBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, root, attachToRoot, bindingComponent);
+        return (OldCareFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_old_care_form, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static OldCareFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (OldCareFormBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, null, false, bindingComponent);
+        return (OldCareFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_old_care_form, null, false, bindingComponent);
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.example.skuo.yuezhan.module.oldCare.viewModel.OldCareFormViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds the view model's name LiveData to titleText. Local field 0 is that LiveData. The dirty
@@ -33,13 +34,13 @@ public class OldCareFormBinding2 extends OldCareFormBinding {
         // Views found by resource id fill slots 2 to 8. Slot 1, titleText, is found by its binding
         // tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 2);
-        sViewsWithIds.put(2131297059, 3);
-        sViewsWithIds.put(2131296915, 4);
-        sViewsWithIds.put(2131296917, 5);
-        sViewsWithIds.put(2131297264, 6);
-        sViewsWithIds.put(2131296390, 7);
-        sViewsWithIds.put(2131297631, 8);
+        sViewsWithIds.put(R.id.customTitleBar, 2);
+        sViewsWithIds.put(R.id.linearLayout4, 3);
+        sViewsWithIds.put(R.id.imageView15, 4);
+        sViewsWithIds.put(R.id.imageView17, 5);
+        sViewsWithIds.put(R.id.old_care_form_list, 6);
+        sViewsWithIds.put(R.id.addMore, 7);
+        sViewsWithIds.put(R.id.submit_button, 8);
     }
 
     private long mDirtyFlags = -1L;

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.skuo.yuezhan.module.volunteer.orderDetail.OrderDetailViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Volunteer/Order detail.
@@ -78,13 +79,13 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
   public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The number is the layout resource id; all four overloads inflate the same layout.
-    return ViewDataBinding.inflateInternal(inflater, 2131492978, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_order_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492978, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_order_detail, null, false, component);
   }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.parkingwang.keyboard.view.InputView;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base for plate entry: an EditText, an InputView keyboard, a RecyclerView of plates,
@@ -72,14 +73,14 @@ public abstract class ParkingInputBinding extends ViewDataBinding {
     public static ParkingInputBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean openParent, @Nullable Object obj) {
         // The layout ID is fixed here. When openParent is true, the inflated root is attached to
         // parent.
-        return (ParkingInputBinding) ViewDataBinding.inflateInternal(inflater, 2131493043, parent, openParent, obj);
+        return (ParkingInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_car_personal, parent, openParent, obj);
     }
 
     @NonNull
     @Deprecated
     public static ParkingInputBinding inflateDetached(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Detached inflate: parent is null and nothing is attached.
-        return (ParkingInputBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493043, null, false, obj);
+        return (ParkingInputBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_car_personal, null, false, obj);
     }
 
     @NonNull

@@ -226,7 +226,7 @@ public class ParkingSpaceDetailBindingImpl extends ParkingSpaceDetailBinding {
                 java.lang.String priceValueText = java.lang.String.valueOf(safeUnbox(priceViewModelDetailValue));
                 // The prefix comes from mboundView1's resources and is joined with no separator,
                 // giving prefix + "1500.0".
-                priceText = this.mboundView1.getResources().getString(2131820893) + priceValueText;
+                priceText = this.mboundView1.getResources().getString(R.string.rmb) + priceValueText;
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {

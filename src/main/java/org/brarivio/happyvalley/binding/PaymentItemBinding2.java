@@ -13,9 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.upload.model.UploadImageInfo;
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.UniversalViewHolder;
+import org.brarivio.happyvalley.R;
 
 /**
- * Base binding for layout 2131493240, the same id RepairSubmitBinding2 passes to bindRecycler. It
+ * Base binding for layout R.layout.item_upload_img, the same id RepairSubmitBinding2 passes to bindRecycler. It
  * holds two buttons plus bindable attachment and paymentAdapter fields for subclasses.
  */
 public abstract class PaymentItemBinding2 extends ViewDataBinding {
@@ -50,7 +51,7 @@ public abstract class PaymentItemBinding2 extends ViewDataBinding {
     public static PaymentItemBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the binding produced for this layout extends this class; otherwise it
         // throws ClassCastException.
-        return (PaymentItemBinding2) ViewDataBinding.inflateInternal(inflater, 2131493240, root, attachToRoot, component);
+        return (PaymentItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upload_img, root, attachToRoot, component);
     }
 
     @NonNull
@@ -58,6 +59,6 @@ public abstract class PaymentItemBinding2 extends ViewDataBinding {
     public static PaymentItemBinding2 inflateInternalNoParent(@NonNull LayoutInflater inflater, @Nullable Object internalNoParent) {
         // Inflating with no parent means the root's layout params from the layout file are not
         // applied.
-        return (PaymentItemBinding2) ViewDataBinding.inflateInternal(inflater, 2131493240, null, false, internalNoParent);
+        return (PaymentItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upload_img, null, false, internalNoParent);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.payment.newpack.feeitem.FeeItem;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for the payment layout. It holds the bindable FeeItem view model.
@@ -28,14 +29,14 @@ public abstract class PaymentNewPackBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object component) {
         // Both explicit-component overloads inflate the same layout resource. This binding type is
         // only valid for that layout.
-        return ViewDataBinding.<PaymentNewPackBinding>inflateInternal(inflater, 2131493207, root, attachToRoot, component);
+        return ViewDataBinding.<PaymentNewPackBinding>inflateInternal(inflater, R.layout.item_fee_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PaymentNewPackBinding inflateDetached(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<PaymentNewPackBinding>inflateInternal(inflater, 2131493207, null, false, component);
+        return ViewDataBinding.<PaymentNewPackBinding>inflateInternal(inflater, R.layout.item_fee_list, null, false, component);
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.PaymentRecordViewModel;
 import com.example.skuo.yuezhan.widget.EmptyData;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base for the payment record screen, bound to a PaymentRecordViewModel. Of its views, only the
@@ -42,14 +43,14 @@ public abstract class PaymentRecordBinding2 extends ViewDataBinding {
   public static PaymentRecordBinding2 inflateDeprecatedWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the inflated layout is bound to a subclass of this class.
-    return (PaymentRecordBinding2)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131493065, root, attachToRoot, component);
+    return (PaymentRecordBinding2)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_payment_record, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PaymentRecordBinding2 inflateDeprecated(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PaymentRecordBinding2)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131493065, null, false, component);
+    return (PaymentRecordBinding2)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_payment_record, null, false, component);
   }
 
   @NonNull

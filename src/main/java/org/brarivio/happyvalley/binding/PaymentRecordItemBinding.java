@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.payment.PaymentRecord;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding for a layout showing a PaymentRecord.
@@ -60,14 +61,14 @@ public abstract class PaymentRecordItemBinding extends ViewDataBinding {
 																													 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The deprecated overloads take any component object. The layout must inflate to this
 		// binding type, or the cast throws ClassCastException.
-		return (PaymentRecordItemBinding)ViewDataBinding.inflateInternal(inflater, 2131493230, root, attachToRoot, component);
+		return (PaymentRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_payment_record, root, attachToRoot, component);
 	}
 
 	@NonNull
 	@Deprecated
 	public static PaymentRecordItemBinding inflateNoRoot(@NonNull LayoutInflater inflater,
 																											 @Nullable Object component) {
-		return (PaymentRecordItemBinding)ViewDataBinding.inflateInternal(inflater, 2131493230, null, false, component);
+		return (PaymentRecordItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_payment_record, null, false, component);
 	}
 
 	@NonNull

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * A view binding class for the xml file and its ids.
@@ -51,7 +52,7 @@ public final class PhotoViewerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent still supplies layout params. Attaching is left to
     // addView below. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131493039, parent, false);
+    View root = inflater.inflate(R.layout.photo_viewer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

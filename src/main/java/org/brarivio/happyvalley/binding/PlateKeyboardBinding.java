@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.parkingwang.keyboard.view.InputView;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding with no variables: it only maps six views by id into the superclass, and a bind has
@@ -29,12 +30,12 @@ public class PlateKeyboardBinding extends PlateInputBinding {
   static {
     // Keys are view ids and values are bindings-array slots. Slot 0 is the root, so slots 1 to 6
     // plus the root make the 7 passed to mapBindings.
-    sViewsWithIds.put(2131297392, 1);
-    sViewsWithIds.put(2131296511, 2);
-    sViewsWithIds.put(2131297215, 3);
-    sViewsWithIds.put(2131297391, 4);
-    sViewsWithIds.put(2131297390, 5);
-    sViewsWithIds.put(2131296916, 6);
+    sViewsWithIds.put(R.id.public_view, 1);
+    sViewsWithIds.put(R.id.car_num_input, 2);
+    sViewsWithIds.put(R.id.nevChange, 3);
+    sViewsWithIds.put(R.id.public_submit, 4);
+    sViewsWithIds.put(R.id.public_error, 5);
+    sViewsWithIds.put(R.id.imageView16, 6);
   }
   // @formatter:on
   @NonNull

@@ -114,7 +114,7 @@ public class ProjectDetailBinding extends ProjectInfoBinding {
             // resources.
             String pricePrefix = price + "元/";
             titleText = cityText + buildingTypeName;
-            priceText = pricePrefix + this.priceText.getResources().getString(2131820924);
+            priceText = pricePrefix + this.priceText.getResources().getString(R.string.square_meter);
         } else {
             // With no change bits these nulls are never applied, because the block below is
             // skipped.

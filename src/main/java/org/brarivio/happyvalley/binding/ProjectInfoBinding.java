@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.estatedealing.NewProject;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract data binding for project details: an image, price, title and subtitle, bound from a
@@ -58,7 +59,7 @@ public abstract class ProjectInfoBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Parentless inflation with the given binding component; the root gets no layout params from a
     // container.
-    return inflateInternal(inflater, 2131493191, (ViewGroup) null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.item_apartment, (ViewGroup) null, false, bindingComponent);
   }
 
   @NonNull
@@ -72,6 +73,6 @@ public abstract class ProjectInfoBinding extends ViewDataBinding {
   public static ProjectInfoBinding inflateLegacy(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // Same layout as the parentless path, resolved against the given parent.
-    return inflateInternal(inflater, 2131493191, parent, attachToParent, bindingComponent);
+    return inflateInternal(inflater, R.layout.item_apartment, parent, attachToParent, bindingComponent);
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a project list item whose root is a RelativeLayout; every public field is a
@@ -88,7 +89,7 @@ public final class ProjectItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent can still supply layout params; the view is added
     // only on request below, and bind runs on it either way.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.activity_jiajiabang_order_detail, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -103,19 +104,19 @@ public final class ProjectItemBinding implements ViewBinding {
     // Each lookup leaves the block at the first absent view with id still naming it; the return
     // inside the block runs only when all eleven views are found.
     missingId: {
-      id = 2131296398;
+      id = R.id.address;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.btn_submit;
       Button actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296861;
+      id = R.id.headerBar;
       View includedPanel = rootView.findViewById(id);
       if (includedPanel == null) {
         break missingId;
@@ -123,49 +124,49 @@ public final class ProjectItemBinding implements ViewBinding {
       // The included layout is bound as its own binding before the remaining lookups run.
       IncludeBarBinding binding_includedPanel = IncludeBarBinding.bind(includedPanel);
 
-      id = 2131297198;
+      id = R.id.name;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131297296;
+      id = R.id.order_create_time;
       TextView descriptionText = rootView.findViewById(id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131297297;
+      id = R.id.order_icon;
       ImageView badgeImage = rootView.findViewById(id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131297300;
+      id = R.id.order_num;
       TextView locationText = rootView.findViewById(id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = 2131297302;
+      id = R.id.order_status;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131297303;
+      id = R.id.order_time;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297306;
+      id = R.id.order_type;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297351;
+      id = R.id.phone;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.skuo.yuezhan.entity.estatedealing.ProjectCity;
 import com.example.skuo.yuezhan.module.estatedealing.filter.CityOption;
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.UniversalViewHolder;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds one selectable city row. Bit 0x1 tracks the adapter item, 0x2 the city option and 0x4 a
@@ -165,7 +166,7 @@ public class ProjectItemBinding2 extends ImageTextItemBinding {
 
                 // GONE, not INVISIBLE, so an unselected row's image takes no space.
                 imageVisibility = ((estateItemSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            rootLayoutBackgroundColor = ((estateItemSelected) ? (ViewDataBinding.getColorFromResource(mRootLayout, 2131099911)) : (ViewDataBinding.getColorFromResource(mRootLayout, 2131099676)));
+            rootLayoutBackgroundColor = ((estateItemSelected) ? (ViewDataBinding.getColorFromResource(mRootLayout, R.color.city_filter_selected)) : (ViewDataBinding.getColorFromResource(mRootLayout, R.color.city_filter_normal)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

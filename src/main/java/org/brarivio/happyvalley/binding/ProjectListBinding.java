@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding whose ConstraintLayout root holds an action button, an included bar, a list and a
@@ -57,7 +58,7 @@ public final class ProjectListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent supplies layout params; it is added only when
     // attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(2131492957, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_step_owner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +72,26 @@ public final class ProjectListBinding implements ViewBinding {
     // The first of the four views that is absent ends the block, leaving id on that view for the
     // error message.
     missingId: {
-      id = 2131296490;
+      id = R.id.buttonSubmit;
       Button actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296861;
+      id = R.id.headerBar;
       View includedPanel = rootView.findViewById(id);
       if (includedPanel == null) {
         break missingId;
       }
       IncludeBarBinding binding_includedPanel = IncludeBarBinding.bind(includedPanel);
 
-      id = 2131296883;
+      id = R.id.houseListRecyclerView;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297137;
+      id = R.id.marginBlock;
       // Looked up as a plain View, so any view type carrying this id passes the check.
       View refreshView = rootView.findViewById(id);
       if (refreshView == null) {

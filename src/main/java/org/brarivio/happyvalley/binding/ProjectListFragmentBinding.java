@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract data binding for the project list fragment layout: empty-state view, list, refresh
@@ -54,7 +55,7 @@ public abstract class ProjectListFragmentBinding extends ViewDataBinding {
   public static ProjectListFragmentBinding inflateLegacyDefault(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With a null parent the inflated root gets no layout params from a container.
-    return inflateInternal(inflater, 2131492979, (ViewGroup) null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_volunteer_order_list, (ViewGroup) null, false, bindingComponent);
   }
 
   @NonNull
@@ -68,6 +69,6 @@ public abstract class ProjectListFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ProjectListFragmentBinding inflateLegacy(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return inflateInternal(inflater, 2131492979, parent, attachToParent, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_volunteer_order_list, parent, attachToParent, bindingComponent);
   }
 }

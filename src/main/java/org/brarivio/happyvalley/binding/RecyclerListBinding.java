@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding with no expressions; it only exposes the list, text and refresh views.
@@ -26,9 +27,9 @@ public class RecyclerListBinding extends RefreshRecyclerBinding2 {
     // Maps view ids to binding slots 1-3; slot 0 is the root, which gives the array size 4 passed
     // to mapBindings.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131296734, 1);
-    viewsWithIds.put(2131297136, 2);
-    viewsWithIds.put(2131296617, 3);
+    viewsWithIds.put(R.id.empty_view, 1);
+    viewsWithIds.put(R.id.mRefreshLayout, 2);
+    viewsWithIds.put(R.id.couponRecyclerView, 3);
   }
   // views
   @NonNull

@@ -48,7 +48,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind() gets the inflated root. Attaching with a null parent throws at
     // addView.
-    View root = inflater.inflate(2131492958, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_step_house, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract base that exposes the action button, recycler view and title bar of one layout to
@@ -41,7 +42,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
         this.titleBar = titleBar;
     }
 
-    // 2131492903 is the layout resource of this binding
+    // R.layout.activity_comment_all_goods is the layout resource of this binding
     @Deprecated
 
     @NonNull
@@ -49,7 +50,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
         // The cast throws ClassCastException if the inflated layout is bound to a class outside
         // this hierarchy.
         return
-            (RecyclerPageBinding) ViewDataBinding.inflateInternal(inflater, 2131492903,
+            (RecyclerPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_comment_all_goods,
                 root, attachToRoot, bindingComponent);
     }
     /**
@@ -60,7 +61,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
     @NonNull
     public static RecyclerPageBinding inflateLegacyRoot(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (RecyclerPageBinding) ViewDataBinding.inflateInternal(inflater,
-                2131492903, null, false, bindingComponent);
+                R.layout.activity_comment_all_goods, null, false, bindingComponent);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data binding base for a layout with a title bar, a refresh layout and a recycler view. The three
@@ -42,14 +43,14 @@ public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Goes through the data binding inflater so the result is bound with the given component. The
     // cast holds only while that layout resource maps to this binding class.
-    return ((RecyclerRefreshBinding2)ViewDataBinding.inflateInternal(inflater, 2131493063, root, attachToRoot, component));
+    return ((RecyclerRefreshBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parking_space_list, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static RecyclerRefreshBinding2 inflateDeprecated(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((RecyclerRefreshBinding2)ViewDataBinding.inflateInternal(inflater, 2131493063, null, false, component));
+    return ((RecyclerRefreshBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parking_space_list, null, false, component));
   }
 
   @NonNull

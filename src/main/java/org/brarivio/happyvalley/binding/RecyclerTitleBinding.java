@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base for a layout with a title bar, a message line and a RecyclerView, all exposed as fields.
@@ -40,14 +41,14 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
   public static RecyclerTitleBinding inflateDeprecatedWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the inflated layout is bound to a subclass of this class.
-    return (RecyclerTitleBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131492907, root, attachToRoot, component);
+    return (RecyclerTitleBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.activity_coupon_goods_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RecyclerTitleBinding inflateDeprecated(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RecyclerTitleBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131492907, null, false, component);
+    return (RecyclerTitleBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.activity_coupon_goods_list, null, false, component);
   }
 
   @NonNull

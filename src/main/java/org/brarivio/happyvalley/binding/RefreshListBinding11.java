@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * This layout has no bindable variables. The only dirty bit is 0x1 (full rebind), and a rebind
@@ -21,10 +22,10 @@ public class RefreshListBinding11 extends RefreshListBinding10  {
     static {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // slots run 1 to 4 and mapBindings is sized 5.
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131298056, 2);
-        sViewsWithIds.put(2131298055, 3);
-        sViewsWithIds.put(2131296732, 4);
+        sViewsWithIds.put(R.id.customTitleBar, 1);
+        sViewsWithIds.put(R.id.visitor_history_refresh, 2);
+        sViewsWithIds.put(R.id.visitor_history, 3);
+        sViewsWithIds.put(R.id.empty_list, 4);
 
     }
 

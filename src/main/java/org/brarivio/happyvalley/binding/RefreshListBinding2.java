@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * A view holding an empty view, an included toolbar and a recycler view
@@ -62,7 +63,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets parent supply only layout params; addView below attaches it.
     // If attachToParent is true with a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(2131492970, parent, false);
+    View root = inflater.inflate(R.layout.activity_service_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +76,13 @@ public final class RefreshListBinding2 implements ViewBinding {
     // Each lookup stores its id before the null check, so breaking out of the block reports the
     // first missing view by resource name.
     missingId: {
-      id = 2131296732;
+      id = R.id.empty_list;
       EmptyData emptyView = (EmptyData) rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131296861;
+      id = R.id.headerBar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -89,13 +90,13 @@ public final class RefreshListBinding2 implements ViewBinding {
       // The toolbar is an included layout, so its own binding is built from the view found here.
       IncludeBarBinding toolbarBinding = IncludeBarBinding.bind(toolbar);
 
-      id = 2131297570;
+      id = R.id.serviceOrderList;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297571;
+      id = R.id.serviceOrderRefresh;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract base that exposes the empty-data view, recycler view, title bar and SmartRefreshLayout
@@ -46,7 +47,7 @@ public abstract class RefreshListBinding5 extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    // 2131492977 is the layout resource of this binding
+    // R.layout.activity_volunteer_list is the layout resource of this binding
     @Deprecated
 
     @NonNull
@@ -54,7 +55,7 @@ public abstract class RefreshListBinding5 extends ViewDataBinding {
         // Inflates into root only when attachToRoot is true. The cast throws ClassCastException if
         // the layout is bound to an unrelated class.
         return
-            (RefreshListBinding5) ViewDataBinding.inflateInternal(inflater, 2131492977,
+            (RefreshListBinding5) ViewDataBinding.inflateInternal(inflater, R.layout.activity_volunteer_list,
                 root, attachToRoot, bindingComponent);
     }
     @Deprecated
@@ -63,7 +64,7 @@ public abstract class RefreshListBinding5 extends ViewDataBinding {
         // Uses no parent and no attaching, so the root's XML layout params are not resolved
         // against any parent.
         return (RefreshListBinding5) ViewDataBinding.inflateInternal(inflater,
-                2131492977, null, false, bindingComponent);
+                R.layout.activity_volunteer_list, null, false, bindingComponent);
     }
 
     @NonNull

@@ -57,7 +57,7 @@ public final class RefreshListBinding6 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind() sees the inflated root, not the parent. A true flag with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.activity_jiajiabang_order_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

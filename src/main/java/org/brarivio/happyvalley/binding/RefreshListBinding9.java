@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for a refreshable list: empty view, list, SmartRefreshLayout and title bar, each
@@ -47,13 +48,13 @@ public abstract class RefreshListBinding9 extends ViewDataBinding {
     public static RefreshListBinding9 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout id produces a RefreshListBinding9 subclass. A different
         // binding type throws ClassCastException.
-        return (RefreshListBinding9) ViewDataBinding.inflateInternal(inflater, 2131492982, root, attachToRoot, component);
+        return (RefreshListBinding9) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vote_record_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RefreshListBinding9 inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RefreshListBinding9) ViewDataBinding.inflateInternal(inflater, 2131492982, null, false, component);
+        return (RefreshListBinding9) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vote_record_list, null, false, component);
     }
 
     @NonNull

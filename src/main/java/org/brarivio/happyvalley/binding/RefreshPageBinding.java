@@ -164,7 +164,7 @@ public final class RefreshPageBinding implements ViewBinding {
 
       // Looked up by a literal id rather than an R.id constant. If no view has this id, bind
       // throws like any other missing view.
-      id = 2131296693;
+      id = R.id.discount_detail_text;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;

@@ -11,9 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
- * Abstract base for layout resource 2131493049. It has no variables, only the list, empty text and
+ * Abstract base for layout resource R.layout.fragment_coupon_list. It has no variables, only the list, empty text and
  * refresh layout fields.
  */
 public abstract class RefreshRecyclerBinding2 extends ViewDataBinding {
@@ -53,13 +54,13 @@ public abstract class RefreshRecyclerBinding2 extends ViewDataBinding {
     @NonNull
     public static RefreshRecyclerBinding2 inflateDeprecated(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
         // The cast holds only because this layout id produces a RefreshRecyclerBinding2 subclass.
-        return (RefreshRecyclerBinding2) ViewDataBinding.inflateInternal(inflater, 2131493049, container, attachToParent, component);
+        return (RefreshRecyclerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coupon_list, container, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static RefreshRecyclerBinding2 inflateDeprecatedNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout_ attributes are not applied against a container.
-        return (RefreshRecyclerBinding2) ViewDataBinding.inflateInternal(inflater, 2131493049, null, false, component);
+        return (RefreshRecyclerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coupon_list, null, false, component);
     }
 }

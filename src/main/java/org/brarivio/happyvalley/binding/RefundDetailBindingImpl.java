@@ -21,6 +21,7 @@ import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.market.goodsRefund.refundDetail.viewModel.RefundDetailViewModel;
 import com.example.skuo.yuezhan.util.CouponFormatKt;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a RefundDetailViewModel: refund time, remaining time, detail data and status text, each an
@@ -37,20 +38,20 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
         sViewsWithIds = new SparseIntArray();
         // Views with ids only take slots 12–25, after the expression-bound slots 0–11. The total
         // of 26 passed to mapBindings must match.
-        sViewsWithIds.put(2131296861, 12);
-        sViewsWithIds.put(2131297056, 13);
-        sViewsWithIds.put(2131297466, 14);
-        sViewsWithIds.put(2131297057, 15);
-        sViewsWithIds.put(2131297463, 16);
-        sViewsWithIds.put(2131296835, 17);
-        sViewsWithIds.put(2131297715, 18);
-        sViewsWithIds.put(2131297719, 19);
-        sViewsWithIds.put(2131297456, 20);
-        sViewsWithIds.put(2131296461, 21);
-        sViewsWithIds.put(2131297453, 22);
-        sViewsWithIds.put(2131297455, 23);
-        sViewsWithIds.put(2131297454, 24);
-        sViewsWithIds.put(2131297458, 25);
+        sViewsWithIds.put(R.id.headerBar, 12);
+        sViewsWithIds.put(R.id.linearLayout, 13);
+        sViewsWithIds.put(R.id.refundLogs, 14);
+        sViewsWithIds.put(R.id.linearLayout2, 15);
+        sViewsWithIds.put(R.id.refundImages, 16);
+        sViewsWithIds.put(R.id.goodsDetail, 17);
+        sViewsWithIds.put(R.id.textView49, 18);
+        sViewsWithIds.put(R.id.textView52, 19);
+        sViewsWithIds.put(R.id.refundCode, 20);
+        sViewsWithIds.put(R.id.bottomActionBox, 21);
+        sViewsWithIds.put(R.id.refundCancel, 22);
+        sViewsWithIds.put(R.id.refundChangeOrange, 23);
+        sViewsWithIds.put(R.id.refundChangeGray, 24);
+        sViewsWithIds.put(R.id.refundContact, 25);
     }
     // views
     @NonNull

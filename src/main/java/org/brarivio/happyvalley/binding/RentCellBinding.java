@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.estatedealing.rentandsellPublish.RentCellViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base for a layout holding an included label/value layout, a title bar, an input
@@ -66,13 +67,13 @@ public abstract class RentCellBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while this layout resource is the one the class was generated for. All
     // four overloads must use the same id.
-    return (RentCellBinding) ViewDataBinding.inflateInternal(inflater, 2131492960, root, attachToRoot, bindingComponent);
+    return (RentCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rent_cell_main, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static RentCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (RentCellBinding) ViewDataBinding.inflateInternal(inflater, 2131492960, null, false, bindingComponent);
+    return (RentCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rent_cell_main, null, false, bindingComponent);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.viewModel.RentSellHousesListViewModel;
+import org.brarivio.happyvalley.R;
 
 /**
  * List and show Rent/Sell Houses.
@@ -67,13 +68,13 @@ public abstract class RentSellHousesListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both deprecated overloads inflate the same layout resource id and differ only in parent and
     // attach handling.
-    return ViewDataBinding.inflateInternal(inflater, 2131493303, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.popup_filter_rent_sell, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RentSellHousesListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131493303, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.popup_filter_rent_sell, null, false, component);
   }
 }

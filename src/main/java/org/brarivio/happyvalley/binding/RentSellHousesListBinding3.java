@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.viewModel.RentSellHousesListViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for the rent/sell house list: a title bar, a recycler, a filter area and an
@@ -83,13 +84,13 @@ public abstract class RentSellHousesListBinding3 extends ViewDataBinding {
   public static RentSellHousesListBinding3 inflateWithGroup(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The group and no-group inflate paths pass the same id and must stay in step.
-    return (RentSellHousesListBinding3)inflateInternal(inflater, 2131493069, root, attachToRoot, component);
+    return (RentSellHousesListBinding3)inflateInternal(inflater, R.layout.fragment_rent_sell_houses_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RentSellHousesListBinding3 inflateWithoutGroup(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RentSellHousesListBinding3)inflateInternal(inflater, 2131493069, null, false, component);
+    return (RentSellHousesListBinding3)inflateInternal(inflater, R.layout.fragment_rent_sell_houses_list, null, false, component);
   }
 }

@@ -16,6 +16,7 @@ import com.example.skuo.yuezhan.extension.ExtensionKt;
 import com.example.skuo.yuezhan.module.payment.newpack.adapter.UniversalViewHolder;
 
 import java.util.List;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a RepairInfo and a UniversalViewHolder into the repair detail view. Each change sets a bit
@@ -148,7 +149,7 @@ public class RepairDetailBinding extends RepairInfoBinding {
         if ((6 & dirtyFlags) != 0L) {
             // the root view carries the repair id as its tag
             this.rootLayout.setTag(repairInfoGetIdRepairInfoIdIntRepairInfoIdInt);
-            ExtensionKt.bindAdapter(this.imageList, repairInfoGetImages, 2131493235, "flexbox", null, null, null, true);
+            ExtensionKt.bindAdapter(this.imageList, repairInfoGetImages, R.layout.item_repair_img, "flexbox", null, null, null, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, repairInfoGetOrderIdRepairInfoOrderS);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, repairInfoGetContent);
         }
@@ -193,8 +194,8 @@ public class RepairDetailBinding extends RepairInfoBinding {
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
         // Only indices 4 and 5 are located by view id through this table.
-        sViewsWithIds.put(2131297686, 4);
-        sViewsWithIds.put(2131296701, 5);
+        sViewsWithIds.put(R.id.textView21, 4);
+        sViewsWithIds.put(R.id.divider4, 5);
     }
 
     /**

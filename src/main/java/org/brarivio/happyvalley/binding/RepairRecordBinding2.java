@@ -19,6 +19,7 @@ import com.example.skuo.yuezhan.module.feedback.repair.viewmodel.RecordViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a repair-record list: the model's records LiveData and its click callback feed the
@@ -35,10 +36,10 @@ public class RepairRecordBinding2 extends RepairRecordBinding {
   static {
     // The recycler view in slot 1 has no id entry; it is found through its layout tag, which the
     // constructor then clears. Slot 0 is the root.
-    sViewsWithIds.put(2131296601, 2);
-    sViewsWithIds.put(2131296438, 3);
-    sViewsWithIds.put(2131297753, 4);
-    sViewsWithIds.put(2131297136, 5);
+    sViewsWithIds.put(R.id.constraintLayout2, 2);
+    sViewsWithIds.put(R.id.back_imageButton, 3);
+    sViewsWithIds.put(R.id.title_textView, 4);
+    sViewsWithIds.put(R.id.mRefreshLayout, 5);
   }
   // @formatter:on
   @NonNull
@@ -160,7 +161,7 @@ public class RepairRecordBinding2 extends RepairRecordBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      ExtensionKt.bindAdapter(this.recyclerView, dataRecords, 2131493236, null, null, null, dataClickCallback, false);
+      ExtensionKt.bindAdapter(this.recyclerView, dataRecords, R.layout.item_repair_record, null, null, null, dataClickCallback, false);
     }
   }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.feedback.repair.viewmodel.SubmitViewModel;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract data-binding base for the repair submit layout. It only holds view references; a
@@ -58,13 +59,13 @@ public abstract class RepairSubmitBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RepairSubmitBinding inflateWithParent(@NonNull LayoutInflater _inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (RepairSubmitBinding) ViewDataBinding.inflateInternal(_inflater, 2131493076, parent, attachToParent, bindingComponent);
+        return (RepairSubmitBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.fragment_submit_repair, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static RepairSubmitBinding inflateNoParent(@NonNull LayoutInflater _inflater, @Nullable Object bindingComponent) {
-        return (RepairSubmitBinding) ViewDataBinding.inflateInternal(_inflater, 2131493076, null, false, bindingComponent);
+        return (RepairSubmitBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.fragment_submit_repair, null, false, bindingComponent);
     }
 
     @NonNull

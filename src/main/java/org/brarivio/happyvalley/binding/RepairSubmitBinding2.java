@@ -26,6 +26,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds the repair submission form: the uploaded image list, two-way content text, a length
@@ -51,11 +52,11 @@ public class RepairSubmitBinding2 extends RepairSubmitBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131296601, 5);
-        viewIdMap.put(2131296438, 6);
-        viewIdMap.put(2131297753, 7);
-        viewIdMap.put(2131297477, 8);
-        viewIdMap.put(2131296603, 9);
+        viewIdMap.put(R.id.constraintLayout2, 5);
+        viewIdMap.put(R.id.back_imageButton, 6);
+        viewIdMap.put(R.id.title_textView, 7);
+        viewIdMap.put(R.id.repair_record_textView, 8);
+        viewIdMap.put(R.id.constraintLayout4, 9);
     }
 
     public RepairSubmitBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -229,7 +230,7 @@ public class RepairSubmitBinding2 extends RepairSubmitBinding {
         if ((dirtyFlags & 13) != 0) {
             // The image list is rebuilt on any image, view model or full change and uses the view
             // model's click callback.
-            ExtensionKt.bindAdapter(this.imageList, images, 2131493240, "flexbox", null, null, onAttachmentClick, false);
+            ExtensionKt.bindAdapter(this.imageList, images, R.layout.item_upload_img, "flexbox", null, null, onAttachmentClick, false);
         }
     }
 

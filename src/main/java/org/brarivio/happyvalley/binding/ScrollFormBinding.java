@@ -97,7 +97,7 @@ public final class ScrollFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent, if given, only supplies layout params because attaching waits for addView.
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131492954, parent, false);
+        View root = inflater.inflate(R.layout.activity_register_authentic, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -115,43 +115,43 @@ public final class ScrollFormBinding implements ViewBinding {
         // A break skips the constructor call with id still holding the last id tried, which is the
         // first missing one.
         missingId: {
-            id = 2131296402;
+            id = R.id.after4phone;
             EditText contactInput = rootView.findViewById(id);
             if (contactInput == null) {
                 break missingId;
             }
 
-            id = 2131296452;
+            id = R.id.before7phone;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296475;
+            id = R.id.btnSubmit;
             Button submitButton = rootView.findViewById(id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = 2131296539;
+            id = R.id.changeNo;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131296741;
+            id = R.id.estate;
             TextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131296829;
+            id = R.id.getCode;
             TextView phoneText = rootView.findViewById(id);
             if (phoneText == null) {
                 break missingId;
             }
 
-            id = 2131296861;
+            id = R.id.headerBar;
             View testInclude = rootView.findViewById(id);
             if (testInclude == null) {
                 break missingId;
@@ -160,37 +160,37 @@ public final class ScrollFormBinding implements ViewBinding {
             // it.
             IncludeBarBinding binding_testInclude = IncludeBarBinding.bind(testInclude);
 
-            id = 2131296893;
+            id = R.id.house_transfer;
             LinearLayout testLinear1 = rootView.findViewById(id);
             if (testLinear1 == null) {
                 break missingId;
             }
 
-            id = 2131297110;
+            id = R.id.ll_show;
             LinearLayout testLinear2 = rootView.findViewById(id);
             if (testLinear2 == null) {
                 break missingId;
             }
 
-            id = 2131297354;
+            id = R.id.phone_code;
             EditText textInput = rootView.findViewById(id);
             if (textInput == null) {
                 break missingId;
             }
 
-            id = 2131297505;
+            id = R.id.roomNumber;
             TextView textLength = rootView.findViewById(id);
             if (textLength == null) {
                 break missingId;
             }
 
-            id = 2131297507;
+            id = R.id.roomRelationSelector;
             LinearLayout testLinear = rootView.findViewById(id);
             if (testLinear == null) {
                 break missingId;
             }
 
-            id = 2131297508;
+            id = R.id.roomRelationText;
             TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break missingId;

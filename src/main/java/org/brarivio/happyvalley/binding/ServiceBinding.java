@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a LinearLayout root with three included layouts, a relative layout, a recycler
@@ -72,7 +73,7 @@ public final class ServiceBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached and then added by hand. With attachToParent true, parent must be non-null
     // or addView throws a NullPointerException.
-    View root = inflater.inflate(2131492955, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_step_estate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +85,7 @@ public final class ServiceBinding implements ViewBinding {
     // id holds the view id that was looked up last, so a missing view can be reported by name
     int id;
     missingId: {
-      id = 2131296285;
+      id = R.id.ViewSearch;
       View bannerBinding = rootView.findViewById(id);
       if (bannerBinding == null) {
         break missingId;
@@ -95,39 +96,39 @@ public final class ServiceBinding implements ViewBinding {
 
       // This include id is shared with MenuPanelBinding and ListRefreshBinding2, and all three
       // bind it as IncludeBarBinding.
-      id = 2131296861;
+      id = R.id.headerBar;
       View toolbarBinding = rootView.findViewById(id);
       if (toolbarBinding == null) {
         break missingId;
       }
       IncludeBarBinding binding_toolbarBinding = IncludeBarBinding.bind(toolbarBinding);
 
-      id = 2131297042;
+      id = R.id.layoutList;
       RelativeLayout actionLayout = (RelativeLayout) rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131297078;
+      id = R.id.list;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297083;
+      id = R.id.listview_search_result;
       ListView listView = (ListView) rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131298045;
+      id = R.id.viewLocateCity;
       View firstPanelBinding = rootView.findViewById(id);
       if (firstPanelBinding == null) {
         break missingId;
       }
       LabelValueBinding binding_firstPanelBinding = LabelValueBinding.bind(firstPanelBinding);
 
-      id = 2131298046;
+      id = R.id.viewNoSearchResult;
       View secondPanelBinding = rootView.findViewById(id);
       if (secondPanelBinding == null) {
         break missingId;

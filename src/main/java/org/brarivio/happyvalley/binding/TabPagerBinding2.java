@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.google.android.material.tabs.TabLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract data-binding base holding a title bar, a tab layout and a ViewPager2. A subclass
@@ -41,14 +42,14 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TabPagerBinding2 inflateWithParent(@NonNull LayoutInflater _inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (TabPagerBinding2) ViewDataBinding.inflateInternal(_inflater, 2131492951, parent, attachToParent, bindingComponent);
+        return (TabPagerBinding2) ViewDataBinding.inflateInternal(_inflater, R.layout.activity_rainbow_school_list, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TabPagerBinding2 inflateNoParent(@NonNull LayoutInflater _inflater, @Nullable Object bindingComponent) {
         // No parent is given, so the root is never attached here.
-        return (TabPagerBinding2) ViewDataBinding.inflateInternal(_inflater, 2131492951, null, false, bindingComponent);
+        return (TabPagerBinding2) ViewDataBinding.inflateInternal(_inflater, R.layout.activity_rainbow_school_list, null, false, bindingComponent);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.google.android.material.tabs.TabLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding with no variables or observed fields. It only tracks whether a first bind is still
@@ -27,9 +28,9 @@ public class TabViewPagerBinding extends TabPagerBinding2 {
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		sViewsWithIds.put(2131296645, 1);
-		sViewsWithIds.put(2131297438, 2);
-		sViewsWithIds.put(2131297439, 3);
+		sViewsWithIds.put(R.id.customTitleBar3, 1);
+		sViewsWithIds.put(R.id.rainbow_tab, 2);
+		sViewsWithIds.put(R.id.rainbow_tab_content, 3);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base for a layout with a custom title bar and an action button. Only those two views are exposed
@@ -38,14 +39,14 @@ public abstract class TitleActionBinding extends ViewDataBinding {
   public static TitleActionBinding inflateDeprecatedWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the inflated layout is bound to a subclass of this class.
-    return (TitleActionBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131493051, root, attachToRoot, component);
+    return (TitleActionBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_face_tip, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TitleActionBinding inflateDeprecated(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TitleActionBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131493051, null, false, component);
+    return (TitleActionBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.fragment_face_tip, null, false, component);
   }
 
   @NonNull

@@ -32,10 +32,10 @@ public class TitleBarItemBinding extends TitleActionBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296929, 1);
+    sViewsWithIds.put(R.id.imageViewBanner, 1);
     sViewsWithIds.put(R.id.title_bar, 2);
-    sViewsWithIds.put(2131297710, 3);
-    sViewsWithIds.put(2131297631, 4);
+    sViewsWithIds.put(R.id.textView44, 3);
+    sViewsWithIds.put(R.id.submit_button, 4);
   }
 
   private long mDirtyFlags = -1L;

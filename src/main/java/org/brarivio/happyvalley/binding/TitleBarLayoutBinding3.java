@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for the title bar layout. All five views must exist for bind to succeed, although
@@ -54,7 +55,7 @@ public final class TitleBarLayoutBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the root take layout params from parent. The
     // view is then attached by hand, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.activity_goods_delivery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,31 +69,31 @@ public final class TitleBarLayoutBinding3 implements ViewBinding {
     // The lookup order fixes which id is reported when several views are missing: the first one
     // checked wins.
     missingId: {
-      id = 2131296609;
+      id = R.id.contact;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296643;
+      id = R.id.customTitleBar;
       CustomTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131296914;
+      id = R.id.imageView14;
       ImageView rightImage = rootView.findViewById(id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = 2131297707;
+      id = R.id.textView41;
       TextView leftText = rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131297725;
+      id = R.id.textView8;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a title bar over a RecyclerView. Both views are required.
@@ -44,7 +45,7 @@ public final class TitleBarListBinding implements ViewBinding {
     public static TitleBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so bind always receives the layout root rather
         // than the parent.
-        View root = inflater.inflate(2131492901, parent, false);
+        View root = inflater.inflate(R.layout.activity_change_address, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,15 +57,15 @@ public final class TitleBarListBinding implements ViewBinding {
         int id;
         // Required views are checked in order, and the first one missing decides which id is
         // reported.
-        CustomTitleBar titleBar = (CustomTitleBar) rootView.findViewById(2131296643);
+        CustomTitleBar titleBar = (CustomTitleBar) rootView.findViewById(R.id.customTitleBar);
         if (titleBar != null) {
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(2131296883);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.houseListRecyclerView);
             if (recyclerView != null) {
                 return new TitleBarListBinding((ConstraintLayout) rootView, titleBar, recyclerView);
             }
-            id = 2131296883;
+            id = R.id.houseListRecyclerView;
         } else {
-            id = 2131296643;
+            id = R.id.customTitleBar;
         }
         // Instead of returning a partly filled binding, this throws and names the missing view's
         // resource.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * A view holding a title bar and a recycler view.
@@ -48,7 +49,7 @@ public final class TitleListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets parent supply only layout params. If attachToParent is true
     // with a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.activity_all_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class TitleListBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the error names the first view not found.
     missingId: {
-      id = 2131296412;
+      id = R.id.allServiceRecycler;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296860;
+      id = R.id.header;
       CustomTitleBar titleBar = (CustomTitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for a layout with a title bar and a list. Both views are assigned once in the
@@ -33,13 +34,13 @@ public abstract class TitleListBinding2 extends ViewDataBinding {
     public static TitleListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout id produces a TitleListBinding2 subclass. Any other binding
         // type throws ClassCastException.
-        return (TitleListBinding2) ViewDataBinding.inflateInternal(inflater, 2131493067, root, attachToRoot, component);
+        return (TitleListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_refund_log, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TitleListBinding2 inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (TitleListBinding2) ViewDataBinding.inflateInternal(inflater, 2131493067, null, false, component);
+        return (TitleListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_refund_log, null, false, component);
     }
 
     @NonNull

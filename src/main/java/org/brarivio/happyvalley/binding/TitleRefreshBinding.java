@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a layout with a title bar, a refresh layout and a set of detail text views.
@@ -99,70 +100,70 @@ public final class TitleRefreshBinding implements ViewBinding {
         // id always holds the id of the latest lookup. When a lookup returns null, the exception
         // below names exactly that view. Lookups run in this fixed order, and later views are
         // never checked once one is missing.
-        int id = 2131296260;
-        ConstraintLayout bttomLayout1 = rootView.findViewById(2131296260);
+        int id = R.id.ConstraintLayout77;
+        ConstraintLayout bttomLayout1 = rootView.findViewById(R.id.ConstraintLayout77);
         if (bttomLayout1 != null) {
-            id = 2131296600;
-            ConstraintLayout vipLayout = rootView.findViewById(2131296600);
+            id = R.id.constraintLayout19;
+            ConstraintLayout vipLayout = rootView.findViewById(R.id.constraintLayout19);
             if (vipLayout != null) {
-                id = 2131296605;
-                ConstraintLayout bottomLayout = rootView.findViewById(2131296605);
+                id = R.id.constraintLayout6;
+                ConstraintLayout bottomLayout = rootView.findViewById(R.id.constraintLayout6);
                 if (bottomLayout != null) {
-                    id = 2131296701;
+                    id = R.id.divider4;
                     View divider2 = rootView.findViewById(id);
                     if (divider2 != null) {
-                        id = 2131296702;
+                        id = R.id.divider8;
                         View divider1 = rootView.findViewById(id);
                         if (divider1 != null) {
-                            id = 2131296861;
+                            id = R.id.headerBar;
                             CustomTitleBar titleBar = rootView.findViewById(id);
                             if (titleBar != null) {
-                                id = 2131296925;
+                                id = R.id.imageView6;
                                 ImageView iconImage = rootView.findViewById(id);
                                 if (iconImage != null) {
-                                    id = 2131297087;
+                                    id = R.id.llApplyAgainTime;
                                     LinearLayout contentLayout = rootView.findViewById(id);
                                     if (contentLayout != null) {
-                                        id = 2131297136;
+                                        id = R.id.mRefreshLayout;
                                         SmartRefreshLayout refreshLayout = rootView.findViewById(id);
                                         if (refreshLayout != null) {
-                                            id = 2131297629;
+                                            id = R.id.submitButton;
                                             Button actionButton = rootView.findViewById(id);
                                             if (actionButton != null) {
-                                                id = 2131297686;
+                                                id = R.id.textView21;
                                                 TextView iconText = rootView.findViewById(id);
                                                 if (iconText != null) {
-                                                    id = 2131297776;
+                                                    id = R.id.tvAccompanyUsers;
                                                     TextView nameText = rootView.findViewById(id);
                                                     if (nameText != null) {
-                                                        id = 2131297777;
+                                                        id = R.id.tvActionTime;
                                                         TextView timeText = rootView.findViewById(id);
                                                         if (timeText != null) {
-                                                            id = 2131297779;
+                                                            id = R.id.tvAdress;
                                                             TextView statusText = rootView.findViewById(id);
                                                             if (statusText != null) {
-                                                                id = 2131297780;
+                                                                id = R.id.tvApplyAgainTime;
                                                                 TextView addressText = rootView.findViewById(id);
                                                                 if (addressText != null) {
-                                                                    id = 2131297781;
+                                                                    id = R.id.tvBookCode;
                                                                     TextView priceText = rootView.findViewById(id);
                                                                     if (priceText != null) {
-                                                                        id = 2131297782;
+                                                                        id = R.id.tvBookTime;
                                                                         TextView phoneText = rootView.findViewById(id);
                                                                         if (phoneText != null) {
-                                                                            id = 2131297788;
+                                                                            id = R.id.tvMobile;
                                                                             TextView labelRemark = rootView.findViewById(id);
                                                                             if (labelRemark != null) {
-                                                                                id = 2131297789;
+                                                                                id = R.id.tvName;
                                                                                 // The view found here is passed as labelDate, so it
                                                                                 // becomes the dateText field. The local named
                                                                                 // dateText below becomes countText.
                                                                                 TextView labelDate = rootView.findViewById(id);
                                                                                 if (labelDate != null) {
-                                                                                    id = 2131297791;
+                                                                                    id = R.id.tvPeoples;
                                                                                     TextView dateText = rootView.findViewById(id);
                                                                                     if (dateText != null) {
-                                                                                        id = 2131297794;
+                                                                                        id = R.id.tvStatus;
                                                                                         TextView amountText = rootView.findViewById(id);
                                                                                         if (amountText != null) {
                                                                                             // The root is cast to RelativeLayout; any other root
@@ -216,7 +217,7 @@ public final class TitleRefreshBinding implements ViewBinding {
         // Inflate without attaching, then add by hand, so the view handed to bind is always the
         // layout root and never the parent. attachToParent true needs a non-null parent, otherwise
         // addView throws NullPointerException.
-        View root = inflater.inflate(2131492899, parent, false);
+        View root = inflater.inflate(R.layout.activity_appointment_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.example.skuo.yuezhan.widget.EmptyData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds a layout with no variables, so invalidateAll is the only source of dirty state and
@@ -29,10 +30,10 @@ public class TitledListBinding extends ListWithTitleBinding  {
         // The values are slots in the bindings array that the private constructor casts: 1 title
         // bar, 2 refresh layout, 3 list, 4 empty view. Slot 0 is the root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131297431, 1);
-        viewIdMap.put(2131297430, 2);
-        viewIdMap.put(2131297429, 3);
-        viewIdMap.put(2131296732, 4);
+        viewIdMap.put(R.id.questionnaireListTitle, 1);
+        viewIdMap.put(R.id.questionnaireListRefresh, 2);
+        viewIdMap.put(R.id.questionnaireList, 3);
+        viewIdMap.put(R.id.empty_list, 4);
     }
 
 

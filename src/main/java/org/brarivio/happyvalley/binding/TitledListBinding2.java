@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding without expressions that exposes the title bar, refresh layout and list.
@@ -25,9 +26,9 @@ public class TitledListBinding2 extends RecyclerRefreshBinding2 {
   static {
     // View ids map to binding slots 1-3; slot 0 is the root ConstraintLayout, hence 4 slots.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131296643, 1);
-    viewsWithIds.put(2131297136, 2);
-    viewsWithIds.put(2131297326, 3);
+    viewsWithIds.put(R.id.customTitleBar, 1);
+    viewsWithIds.put(R.id.mRefreshLayout, 2);
+    viewsWithIds.put(R.id.parkingSpaceList, 3);
   }
   // views
   @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base for a layout with a CustomTitleBar, a body container, a footer container, an
@@ -73,13 +74,13 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
     public static ToolbarContentBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean openParent, @Nullable Object obj) {
         // openParent is handed to inflateInternal as the attach flag. When it is true, the
         // inflated root is added to parent.
-        return (ToolbarContentBinding) ViewDataBinding.inflateInternal(inflater, 2131492943, parent, openParent, obj);
+        return (ToolbarContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_pay_middle, parent, openParent, obj);
     }
 
     @NonNull
     @Deprecated
     public static ToolbarContentBinding inflateDetached(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ToolbarContentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492943, null, false, obj);
+        return (ToolbarContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_pay_middle, null, false, obj);
     }
 
     @NonNull

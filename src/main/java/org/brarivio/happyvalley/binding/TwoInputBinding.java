@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * View binding for a layout with two buttons, two inputs, a title bar and a title TextView. All
@@ -48,7 +49,7 @@ public final class TwoInputBinding implements ViewBinding {
     public static TwoInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false so bind receives the layout's own root, then attaches
         // it by hand. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131492966, parent, false);
+        View root = inflater.inflate(R.layout.activity_reset_phone_num, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,25 +63,25 @@ public final class TwoInputBinding implements ViewBinding {
         // Each lookup overwrites id before searching. Breaking out therefore reports the first
         // missing view, and later ids are never tried.
         missingId: {
-            id = 2131296479;
+            id = R.id.btn_resetphone_captcha;
             Button firstButton = rootView.findViewById(id);
             if (firstButton != null) {
-                id = 2131296475;
+                id = R.id.btnSubmit;
                 Button secondButton = rootView.findViewById(id);
                 if (secondButton != null) {
-                    id = 2131296760;
+                    id = R.id.et_resetPhone_catpcha;
                     EditText firstInput = rootView.findViewById(id);
                     if (firstInput != null) {
-                        id = 2131296761;
+                        id = R.id.et_resetPhone_phone;
                         EditText secondInput = rootView.findViewById(id);
                         if (secondInput != null) {
-                            id = 2131296861;
+                            id = R.id.headerBar;
                             View titleBar = rootView.findViewById(id);
                             if (titleBar != null) {
                                 // The title bar is an included layout, so it gets its own binding
                                 // from its root view.
                                 TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBar);
-                                id = 2131297695;
+                                id = R.id.textView3;
                                 TextView title = rootView.findViewById(id);
                                 // The title TextView must be present for bind to succeed.
                                 if (title != null) {

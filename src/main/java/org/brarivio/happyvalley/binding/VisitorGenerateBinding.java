@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.visitor.VisitorGenerateViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binding for a visitor form with name, phone, gender choice and a submit button. The data comes
@@ -82,7 +83,7 @@ public abstract class VisitorGenerateBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast is unchecked. The inflated layout must yield a VisitorGenerateBinding subclass, or
     // this throws ClassCastException.
-    return (VisitorGenerateBinding)ViewDataBinding.inflateInternal(inflater, 2131493347, parent, attachToParent, bindingComponent);
+    return (VisitorGenerateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.visitor_generate_fragment, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -91,7 +92,7 @@ public abstract class VisitorGenerateBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Same layout as inflateWithParent. With no parent, the root gets no layout params from a
     // container and is not attached.
-    return (VisitorGenerateBinding)ViewDataBinding.inflateInternal(inflater, 2131493347, null, false, bindingComponent);
+    return (VisitorGenerateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.visitor_generate_fragment, null, false, bindingComponent);
   }
 
   @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.module.visitor.VisitorShareViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base binding for the visitor share layout. titleBar and submitButton are supplied once through
@@ -40,14 +41,14 @@ public abstract class VisitorShareBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object component) {
         // Both explicit-component overloads inflate the same layout resource. This binding type is
         // only valid for that layout.
-        return ViewDataBinding.<VisitorShareBinding>inflateInternal(inflater, 2131493349, root, attachToRoot, component);
+        return ViewDataBinding.<VisitorShareBinding>inflateInternal(inflater, R.layout.visitor_share_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static VisitorShareBinding inflateDetached(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<VisitorShareBinding>inflateInternal(inflater, 2131493349, null, false, component);
+        return ViewDataBinding.<VisitorShareBinding>inflateInternal(inflater, R.layout.visitor_share_fragment, null, false, component);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.example.skuo.yuezhan.entity.visitor.VisitorItem;
 import com.example.skuo.yuezhan.module.visitor.VisitorShareViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Binds the visitor share screen to three LiveData values of VisitorShareViewModel. Each LiveData
@@ -28,8 +29,8 @@ public class VisitorShareBindingImpl extends VisitorShareBinding  {
         sViewsWithIds = new SparseIntArray();
         // These two views have ids but no bound expression. They are stored at slots 5 and 6 of
         // the bindings array and passed to the superclass below.
-        sViewsWithIds.put(2131296643, 5);
-        sViewsWithIds.put(2131297631, 6);
+        sViewsWithIds.put(R.id.customTitleBar, 5);
+        sViewsWithIds.put(R.id.submit_button, 6);
     }
     // views
     @NonNull

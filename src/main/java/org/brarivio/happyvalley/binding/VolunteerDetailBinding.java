@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.skuo.yuezhan.module.volunteer.detail.DetailViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Abstract data-binding base for the volunteer detail layout. It holds a refresh layout, a content
@@ -57,13 +58,13 @@ public abstract class VolunteerDetailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static VolunteerDetailBinding inflateWithParent(@NonNull LayoutInflater _inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (VolunteerDetailBinding) ViewDataBinding.inflateInternal(_inflater, 2131492976, parent, attachToParent, bindingComponent);
+        return (VolunteerDetailBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.activity_volunteer_detail, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static VolunteerDetailBinding inflateNoParent(@NonNull LayoutInflater _inflater, @Nullable Object bindingComponent) {
-        return (VolunteerDetailBinding) ViewDataBinding.inflateInternal(_inflater, 2131492976, null, false, bindingComponent);
+        return (VolunteerDetailBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.activity_volunteer_detail, null, false, bindingComponent);
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.example.skuo.yuezhan.module.volunteer.detail.DetailViewModel;
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.brarivio.happyvalley.R;
 
 /**
  * Bits 0x1 to 0x80 mark LiveData slots 0 to 7 as changed, 0x100 marks a new view model, and 0x200
@@ -31,10 +32,10 @@ public class VolunteerDetailBinding2 extends VolunteerDetailBinding {
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		sViewsWithIds.put(2131296863, 10);
-		sViewsWithIds.put(2131298062, 11);
-		sViewsWithIds.put(2131296514, 12);
-		sViewsWithIds.put(2131298064, 13);
+		sViewsWithIds.put(R.id.headerBarVolunteerDetail, 10);
+		sViewsWithIds.put(R.id.volunteerDetailRefreshLayout, 11);
+		sViewsWithIds.put(R.id.cardView, 12);
+		sViewsWithIds.put(R.id.volunteerDetailWebview, 13);
 	}
 
 	/**

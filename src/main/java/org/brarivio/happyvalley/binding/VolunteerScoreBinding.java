@@ -12,9 +12,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerScore;
+import org.brarivio.happyvalley.R;
 
 /**
- * Abstract base for layout resource 2131493011. Its three bindable variables are set independently
+ * Abstract base for layout resource R.layout.adapter_volunteer_score_item. Its three bindable variables are set independently
  * through the subclass setters.
  */
 public abstract class VolunteerScoreBinding extends ViewDataBinding {
@@ -88,13 +89,13 @@ public abstract class VolunteerScoreBinding extends ViewDataBinding {
     @NonNull
     public static VolunteerScoreBinding inflateDeprecated(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
         // The cast holds only because this layout id produces a VolunteerScoreBinding subclass.
-        return (VolunteerScoreBinding) ViewDataBinding.inflateInternal(inflater, 2131493011, container, attachToParent, component);
+        return (VolunteerScoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_volunteer_score_item, container, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static VolunteerScoreBinding inflateDeprecatedNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout_ attributes are not applied against a container.
-        return (VolunteerScoreBinding) ViewDataBinding.inflateInternal(inflater, 2131493011, null, false, component);
+        return (VolunteerScoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_volunteer_score_item, null, false, component);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerScore;
 import com.example.skuo.yuezhan.util.DateUtilsKt;
+import org.brarivio.happyvalley.R;
 
 /**
  * Renders one score entry: the score and rank texts, plus divider and icon visibility that depend
@@ -194,7 +195,7 @@ public class VolunteerScoreBinding2 extends VolunteerScoreBinding {
                     dirtyFlags |= 0x400L;
             }
             hiddenWhenFirst = isFirst ? 8 : 0;
-            rankTextColor = isFirst ? getColorFromResource(rankText, 2131099704) : getColorFromResource(rankText, 2131099708);
+            rankTextColor = isFirst ? getColorFromResource(rankText, R.color.volunteer_rank_first) : getColorFromResource(rankText, R.color.text_primary);
             shownWhenFirst = isFirst ? 0 : 8;
         }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.entity.vote.VoteRecord;
+import org.brarivio.happyvalley.R;
 
 /**
  * Base for the layout that shows one VoteRecord. A subclass supplies setVoteRecord and the actual
@@ -38,14 +39,14 @@ public abstract class VoteRecordBinding extends ViewDataBinding {
   public static VoteRecordBinding inflateDeprecatedWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the inflated layout is bound to a subclass of this class.
-    return (VoteRecordBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131493013, root, attachToRoot, component);
+    return (VoteRecordBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.adapter_vote_record, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VoteRecordBinding inflateDeprecated(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (VoteRecordBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, 2131493013, null, false, component);
+    return (VoteRecordBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.adapter_vote_record, null, false, component);
   }
 
   @NonNull

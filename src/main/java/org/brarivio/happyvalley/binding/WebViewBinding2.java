@@ -54,7 +54,7 @@ public final class WebViewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind() gets the inflated root, not the parent. Attaching with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.activity_jiajiabang_reservation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

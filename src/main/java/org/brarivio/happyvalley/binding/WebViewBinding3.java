@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.brarivio.happyvalley.R;
 
 /**
  * The root view doubles as rlWebView, so only the title bar and web view are looked up.
@@ -47,7 +48,7 @@ public final class WebViewBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Same pattern as the other bindings: inflate unattached, then add to a parent only when
         // asked, which must then be non-null.
-        View root = inflater.inflate(2131492983, parent, false);
+        View root = inflater.inflate(R.layout.activity_web_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,14 +63,14 @@ public final class WebViewBinding3 implements ViewBinding {
             // LinearLayout throws ClassCastException here instead of the missing-view error.
             LinearLayout rlWebView = (LinearLayout) rootView;
 
-            id = 2131296861;
+            id = R.id.headerBar;
             View titleLayout = rootView.findViewById(id);
             if (titleLayout == null) {
                 break missingId;
             }
             IncludeBarBinding binding_titleLayout = IncludeBarBinding.bind(titleLayout);
 
-            id = 2131298079;
+            id = R.id.webview;
             WebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.skuo.yuezhan.widget.CustomTitleBar;
+import org.brarivio.happyvalley.R;
 
 /**
  * Data-binding base for a page made of a CustomTitleBar and a WebView. Both fields are set once,
@@ -34,13 +35,13 @@ public abstract class WebViewPageBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewPageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean openParent, @Nullable Object obj) {
         // When openParent is true, the inflated root is attached to parent.
-        return (WebViewPageBinding) ViewDataBinding.inflateInternal(inflater, 2131492968, parent, openParent, obj);
+        return (WebViewPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text_page_advertise, parent, openParent, obj);
     }
 
     @NonNull
     @Deprecated
     public static WebViewPageBinding inflateDetached(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (WebViewPageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492968, null, false, obj);
+        return (WebViewPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_rich_text_page_advertise, null, false, obj);
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 
+import org.brarivio.happyvalley.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.viewbinding.ViewBinding;
@@ -104,7 +105,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends RxAppCo
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(2131230908);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
     }
 
     protected boolean isEventBusEnabled() {

@@ -13,6 +13,7 @@ import com.example.skuo.yuezhan.util.SharedPrefsUtils;
 import com.google.gson.Gson;
 
 import f.f.a.k;
+import org.brarivio.happyvalley.R;
 
 /**
  * Login state lives in static fields and is mirrored to shared preferences. The instance getters
@@ -110,7 +111,7 @@ public class UserSession {
         }.start();//启动线程
     }
     public void logoutWithMessage() {
-        k.l(2131820585);
+        k.l(R.string.api_error_refreshtoken_invalid);
         logout();
     }
     /* ****   Setters  **** */

@@ -92,7 +92,7 @@ public class CustomInputDialog extends AlertDialog {
         }
 
         public CustomInputDialog create() {
-            View layout = LayoutInflater.from(context).inflate(2131493018, null);
+            View layout = LayoutInflater.from(context).inflate(R.layout.custom_input_dialog, null);
             final CustomInputDialog dialog = new CustomInputDialog(context);
             TextView titleView = layout.findViewById(R.id.title);
             EditText nameEd = layout.findViewById(R.id.ed_name);

@@ -37,12 +37,12 @@ public class CustomLoading extends Dialog {
          */
         public Builder(Context context) {
             this.context = context;
-            this.message = context.getResources().getString(2131820782);
+            this.message = context.getResources().getString(R.string.loading);
         }
 
         public CustomLoading create() {
-            View view = LayoutInflater.from(context).inflate(2131493351, null);
-            CustomLoading customLoading = new CustomLoading(context, 2131886321);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+            CustomLoading customLoading = new CustomLoading(context, R.style.LoadingDialog);
             TextView textView = view.findViewById(R.id.tv_text);
             if (showText) {
                 textView.setText(message);

@@ -48,7 +48,7 @@ public class CustomTitleBar extends Toolbar {
     public CustomTitleBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493020, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_title_bar, null);
         titleView = view.findViewById(R.id.title_view);
         leftIconView = view.findViewById(R.id.iv_left_icon);
         rightTextView = view.findViewById(R.id.tv_right_text);
@@ -63,10 +63,10 @@ public class CustomTitleBar extends Toolbar {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar, defStyleAttr, 0);
         Drawable leftIcon = typedArray.getDrawable(1);
         CharSequence title = typedArray.getText(5);
-        int titleColor = typedArray.getColor(6, ContextCompat.getColor(context, 2131099708));
+        int titleColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.text_primary));
         CharSequence rightText = typedArray.getText(3);
         Drawable rightIcon = typedArray.getDrawable(2);
-        int rightTextColor = typedArray.getColor(4, ContextCompat.getColor(context, 2131099708));
+        int rightTextColor = typedArray.getColor(4, ContextCompat.getColor(context, R.color.text_primary));
         boolean dividerVisibility = typedArray.getBoolean(0, true);
 
         if (leftIcon != null) {

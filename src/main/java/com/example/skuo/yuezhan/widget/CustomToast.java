@@ -25,12 +25,12 @@ public class CustomToast extends Toast {
 
         public Builder(Context context) {
             this.message = "成功";
-            this.iconResId = 2131231163;
+            this.iconResId = R.drawable.ic_toast_success;
             this.context = context;
         }
 
         public CustomToast create() {
-            View view = LayoutInflater.from(context).inflate(2131493021, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
             CustomToast customToast = new CustomToast(context);
             TextView messageTv = view.findViewById(R.id.toast_msg_tv);
             ImageView icon = view.findViewById(R.id.toast_icon);

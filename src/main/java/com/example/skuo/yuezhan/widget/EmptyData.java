@@ -32,7 +32,7 @@ public class EmptyData extends ConstraintLayout {
      * the icon and text read from attributes.
      */
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(2131493350, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_empty_data, this, true);
         iconView = view.findViewById(R.id.icon_view);
         textView = view.findViewById(R.id.text_view);
         setEmptyIcon(icon);
@@ -65,7 +65,7 @@ public class EmptyData extends ConstraintLayout {
             Drawable drawable = DrawableCompat.wrap(icon);
             iconView.setImageDrawable(drawable);
         } else {
-            iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131230889, context.getTheme()));
+            iconView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_empty_data, context.getTheme()));
         }
     }
 

@@ -130,7 +130,7 @@ public class ProtocolDialog extends AlertDialog {
                     secretAgreementIndex, //起始位置
                     secretAgreementIndex + 6, //结束位置
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            View layout = LayoutInflater.from(context).inflate(2131493312, null);
+            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_protocol, null);
             final ProtocolDialog dialog = new ProtocolDialog(context);
             Button negativeButton = layout.findViewById(R.id.btn_cancel);
             Button positiveButton = layout.findViewById(R.id.btn_confirm);

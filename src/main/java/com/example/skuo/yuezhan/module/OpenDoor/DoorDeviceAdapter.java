@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import com.jakewharton.rxbinding4.view.RxView;
+import org.brarivio.happyvalley.R;
 
 public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.DoorViewHolder> {
     private List<AcDevState> items;
@@ -56,7 +57,7 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
         new WeakHashMap<>();
         this.items = list;
         inflater = LayoutInflater.from(context);
-        padding = Math.round(context.getResources().getDimension(2131165286));
+        padding = Math.round(context.getResources().getDimension(R.dimen.door_grid_padding));
     }
 
     public void setItems(List<AcDevState> items) {
@@ -110,39 +111,39 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
         if (iconMode) {
             switch (item.getType()) {
                 case 1:
-                    holder.typeIcon.setImageResource(2131558538);
+                    holder.typeIcon.setImageResource(R.mipmap.ic_door_online_grid);
                     break;
                 case 2:
-                    holder.typeIcon.setImageResource(2131558538);
+                    holder.typeIcon.setImageResource(R.mipmap.ic_door_online_grid);
                     break;
                 case 3:
                     if (item.getBluetooth() == null || item.getBluetooth().isEmpty()) {
-                        holder.typeIcon.setImageResource(2131558405);
+                        holder.typeIcon.setImageResource(R.mipmap.ic_door_bluetooth_off_grid);
                     } else {
-                        holder.typeIcon.setImageResource(2131558406);
+                        holder.typeIcon.setImageResource(R.mipmap.ic_door_bluetooth_grid);
                     }
                     break;
                 case 4:
-                    holder.typeIcon.setImageResource(2131558538);
+                    holder.typeIcon.setImageResource(R.mipmap.ic_door_online_grid);
                     break;
             }
         } else {
             switch (item.getType()) {
                 case 1:
-                    holder.typeIcon.setImageResource(2131558536);
+                    holder.typeIcon.setImageResource(R.mipmap.ic_door_online_list);
                     break;
                 case 2:
-                    holder.typeIcon.setImageResource(2131558536);
+                    holder.typeIcon.setImageResource(R.mipmap.ic_door_online_list);
                     break;
                 case 3:
                     if (item.getBluetooth() == null || item.getBluetooth().isEmpty()) {
-                        holder.typeIcon.setImageResource(2131558403);
+                        holder.typeIcon.setImageResource(R.mipmap.ic_door_bluetooth_off_list);
                     } else {
-                        holder.typeIcon.setImageResource(2131558404);
+                        holder.typeIcon.setImageResource(R.mipmap.ic_door_bluetooth_list);
                     }
                     break;
                 case 4:
-                    holder.typeIcon.setImageResource(2131558536);
+                    holder.typeIcon.setImageResource(R.mipmap.ic_door_online_list);
                     break;
             }
         }
@@ -152,9 +153,9 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
             holder.selectButton.setVisibility(View.VISIBLE);
             holder.stateIcon.setVisibility(View.GONE);
             if (items.get(position).getSelected_show_state()) {
-                holder.selectButton.setImageResource(2131231109);
+                holder.selectButton.setImageResource(R.drawable.ic_door_select_on);
             } else {
-                holder.selectButton.setImageResource(2131231108);
+                holder.selectButton.setImageResource(R.drawable.ic_door_select_off);
             }
         } else {
             holder.selectButton.setVisibility(View.GONE);
@@ -173,17 +174,17 @@ public class DoorDeviceAdapter extends RecyclerView.Adapter<DoorDeviceAdapter.Do
         itemWidth = parent.getWidth();
         View itemView;
         if (iconMode) {
-            itemView = inflater.inflate(2131493187, parent, false);
+            itemView = inflater.inflate(R.layout.item_open_door_grid, parent, false);
         } else {
-            itemView = inflater.inflate(2131493188, parent, false);
+            itemView = inflater.inflate(R.layout.item_open_door_list, parent, false);
         }
         DoorViewHolder holder = new DoorViewHolder(itemView);
-        holder.nameView = itemView.findViewById(2131297248);
-        ImageView imageView = itemView.findViewById(2131296982);
-        holder.stateIcon = itemView.findViewById(2131296983);
-        holder.typeIcon = itemView.findViewById(2131296984);
-        holder.selectButton = itemView.findViewById(2131297563);
-        holder.badge = itemView.findViewById(2131296985);
+        holder.nameView = itemView.findViewById(R.id.numbTV);
+        ImageView imageView = itemView.findViewById(R.id.iv_item_open_door_locker);
+        holder.stateIcon = itemView.findViewById(R.id.iv_item_open_door_shake);
+        holder.typeIcon = itemView.findViewById(R.id.iv_item_open_door_type);
+        holder.selectButton = itemView.findViewById(R.id.select_imageButton);
+        holder.badge = itemView.findViewById(R.id.iv_item_open_door_zhiding);
 
         return holder;
     }

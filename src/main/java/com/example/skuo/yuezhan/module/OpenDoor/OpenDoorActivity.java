@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.brarivio.happyvalley.R;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.CollapsingToolbarLayoutBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -425,7 +426,7 @@ public class OpenDoorActivity extends BaseActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            Drawable divider = getResources().getDrawable(2131231130);
+            Drawable divider = getResources().getDrawable(R.drawable.door_grid_divider);
             DividerItemDecoration horizontalDivider = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
             horizontalDivider.setDrawable(divider);
             DividerItemDecoration verticalDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -606,21 +607,21 @@ public class OpenDoorActivity extends BaseActivity {
             appSession.setDoorListState(useListLayout);
             updateListLayout();
             if (useListLayout)
-                binding.backButton.setImageResource(2131558412);
+                binding.backButton.setImageResource(R.mipmap.ic_door_mode_list);
             else
-                binding.backButton.setImageResource(2131558411);
+                binding.backButton.setImageResource(R.mipmap.ic_door_mode_grid);
         });
         if (useListLayout)
-            binding.backButton.setImageResource(2131558412);
+            binding.backButton.setImageResource(R.mipmap.ic_door_mode_list);
         else
-            binding.backButton.setImageResource(2131558411);
+            binding.backButton.setImageResource(R.mipmap.ic_door_mode_grid);
 
 
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492941;
+        return R.layout.activity_open_door;
     }
 
     @Override
@@ -640,10 +641,10 @@ public class OpenDoorActivity extends BaseActivity {
         initViews2();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(2131230909);
-        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(2131296572);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setTitle("手机开门");
-        collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(2131099983));
+        collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(R.color.door_title_expanded));
         collapsingToolbarLayout.setCollapsedTitleTextColor(Color.WHITE);
 
         // The receivers and the accelerometer listener registered here are all released in

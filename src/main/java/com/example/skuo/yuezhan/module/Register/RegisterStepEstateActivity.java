@@ -188,7 +188,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
                     // Deep copy: filterCities later clears filteredCities, and that must not empty
                     // allCities.
                     filteredCities = CloneUtils.deepClone(allCities, GsonUtils.getType(ArrayList.class, EstateCity.class));
-                    f.f.a.k.l(2131820783);
+                    f.f.a.k.l(R.string.locate_failed);
                     break;
             }
             refreshEstateList();

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
+import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.BottomBarBinding;
 
 /**
@@ -109,14 +110,14 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
                 setTitleText("提交成功");
                 binding.tvResult.setText("等待审核");
                 binding.tvTip.setText("物业人员对您提交的资料进行审核，审核结果会以短信或电话的形式通知您。");
-                binding.ivResult.setImageResource(2131231111);
+                binding.ivResult.setImageResource(R.drawable.ic_result_waiting);
                 binding.btnAction.setVisibility(View.GONE);
                 setupHomeButton();
                 break;
             case FACE_UPLOAD:
                 setTitleText("提交成功");
                 binding.tvResult.setText("人像资料已提交");
-                binding.ivResult.setImageResource(2131558527);
+                binding.ivResult.setImageResource(R.mipmap.ic_result_submitted);
                 binding.tvTip.setText("已收到您提交的人像信息，将会为您开通人脸识别门禁系统，预计审核时间1-2个工作日");
                 binding.btnAction.setVisibility(View.GONE);
                 setupHomeButton();
@@ -124,7 +125,7 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
             case DECORATION:
                 setTitleText("提交成功");
                 binding.tvResult.setText("资料已提交");
-                binding.ivResult.setImageResource(2131558527);
+                binding.ivResult.setImageResource(R.mipmap.ic_result_submitted);
                 binding.tvTip.setText("请至物业办公室办理相关手续：开工证明、装修保证金、装修垃圾处理费、出入证明等");
                 binding.btnAction.setVisibility(View.GONE);
                 setupHomeButton();
@@ -132,7 +133,7 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
             case CAR_NUM_UPLOAD:
                 setTitleText("提交成功");
                 binding.tvResult.setText("资料已提交");
-                binding.ivResult.setImageResource(2131558527);
+                binding.ivResult.setImageResource(R.mipmap.ic_result_submitted);
                 binding.tvTip.setText("已收到您提交的车辆信息，将会为您开通车辆道闸系统，预计审核时间1-2个工作日");
                 binding.btnAction.setVisibility(View.GONE);
                 setupHomeButton();
@@ -140,7 +141,7 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
             case OLD_CARE:
                 setTitleText("提交成功");
                 binding.tvResult.setText("资料已提交");
-                binding.ivResult.setImageResource(2131558527);
+                binding.ivResult.setImageResource(R.mipmap.ic_result_submitted);
                 binding.tvTip.setText("物业会将老年人的资料递交到社区进行备案，以便促进社区养老建设");
                 binding.btnAction.setVisibility(View.GONE);
                 setupHomeButton();
@@ -217,7 +218,7 @@ public class ResultActivity extends BaseBindingActivity<BottomBarBinding> {
             case VOLUNTEER_APPLY:
                 setTitleText("待审核");
                 binding.tvResult.setText("资料已提交");
-                binding.ivResult.setImageResource(2131558527);
+                binding.ivResult.setImageResource(R.mipmap.ic_result_submitted);
                 binding.btnAction.setVisibility(View.GONE);
                 binding.tvTip.setText("已收到您提交的志愿者申请资料，预计审核工作1-2个工作日");
                 setupHomeButton();

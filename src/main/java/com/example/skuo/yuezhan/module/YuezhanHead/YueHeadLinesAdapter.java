@@ -23,6 +23,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.brarivio.happyvalley.R;
 
 /**
  * List adapter for notice rows. The list passed in is kept as given, not copied, so addData and
@@ -88,15 +89,15 @@ public class YueHeadLinesAdapter extends BaseAdapter {
         // from the tag.
         if (convertView == null) {
             holder = new YueHeadLinesViewHolder();
-            convertView = inflater.inflate(2131493242, parent, false);
+            convertView = inflater.inflate(R.layout.item_yuezhan_head, parent, false);
 
-            LinearLayout layout = (LinearLayout) convertView.findViewById(2131297041);
-            holder.thumbnail = (ImageView) convertView.findViewById(2131296909);
-            holder.title = (TextView) convertView.findViewById(2131297985);
-            holder.time = (TextView) convertView.findViewById(2131297984);
-            holder.description = (TextView) convertView.findViewById(2131297822);
-            holder.placeholder = convertView.findViewById(2131296696);
-            holder.container = (LinearLayout) convertView.findViewById(2131297242);
+            LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.layout);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.description = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.placeholder = convertView.findViewById(R.id.divide_line);
+            holder.container = (LinearLayout) convertView.findViewById(R.id.notice_item);
             convertView.setTag(holder);
         }else{
             holder = (YueHeadLinesViewHolder) convertView.getTag();

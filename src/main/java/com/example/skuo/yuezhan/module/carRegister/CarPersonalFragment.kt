@@ -65,7 +65,7 @@ class CarPersonalFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131493043, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_personal, container, false)
         return  binding.root
     }
 

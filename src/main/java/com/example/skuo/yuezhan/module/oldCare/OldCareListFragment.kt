@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
+import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ListWithEmptyBinding
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -244,7 +245,7 @@ class OldCareListFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            2131493059,
+            R.layout.fragment_old_care_list,
             container,
             false
         )

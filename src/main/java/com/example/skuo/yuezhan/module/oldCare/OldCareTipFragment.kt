@@ -66,7 +66,7 @@ class OldCareTipFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            2131493060,
+            R.layout.fragment_old_care_tip,
             container,
             false
         )

@@ -17,6 +17,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import org.brarivio.happyvalley.R;
 
 /**
  * RecyclerView adapter for house orders. Only rent and sell orders get their views filled.
@@ -63,7 +64,7 @@ public class HouseOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // because onCreateViewHolder always builds a HouseOrderViewHolder.
         if( orderType == Constant.SERVICE_ORDER_TYPES.HouseOrderRent.getValue() || orderType == Constant.SERVICE_ORDER_TYPES.HouseOrderSell.getValue()) {
             HouseOrderViewHolder viewHolder = ((HouseOrderViewHolder) holder);
-            viewHolder.title.setText(2131820680);
+            viewHolder.title.setText(R.string.house_deal_center);
             viewHolder.orderNo.setText(orderId);
             // The resize query asks for an 80-high fit of the icon.
             Glide.with(context).load(icon + "?x-oss-process=image/resize,h_80,m_lfit")
@@ -92,7 +93,7 @@ public class HouseOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One layout is used for every view type.
-        View view = inflater.inflate(2131493227, parent, false);
+        View view = inflater.inflate(R.layout.item_house_order, parent, false);
         return new HouseOrderViewHolder(view);
     }
 
@@ -106,11 +107,11 @@ public class HouseOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public HouseOrderViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(2131297304);
-            orderNo = itemView.findViewById(2131297300);
-            icon = itemView.findViewById(2131297297);
-            typeName = itemView.findViewById(2131297306);
-            detail = itemView.findViewById(2131297303);
+            title = itemView.findViewById(R.id.order_title);
+            orderNo = itemView.findViewById(R.id.order_num);
+            icon = itemView.findViewById(R.id.order_icon);
+            typeName = itemView.findViewById(R.id.order_type);
+            detail = itemView.findViewById(R.id.order_time);
         }
     }
 }

@@ -93,7 +93,7 @@ public class GoodsImageAdapter extends RecyclerView.Adapter<GoodsImageAdapter.Im
         private ImageView imageView;
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131296439);
+            imageView = itemView.findViewById(R.id.bannerImage);
         }
     }
 }

@@ -54,7 +54,7 @@ RecyclerView.Adapter<SchoolAdapter.SchoolViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchoolViewHolder {
         val itemView = LayoutInflater.from(context).inflate(
-            2131493001,
+            R.layout.adapter_item_school,
             parent, false
         )
         return SchoolViewHolder(itemView)

@@ -21,7 +21,7 @@ class SchoolProjectAdapter(private var context: Context, private var projects: A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchoolProjectViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(2131493002,
+        val itemView = LayoutInflater.from(context).inflate(R.layout.adapter_item_school_project,
             parent, false
         )
         return SchoolProjectViewHolder(itemView)

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import f.f.a.k
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefreshListBinding3
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -65,7 +66,7 @@ class SchoolTypeListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131493072, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_school_type_list, container, false)
         return binding.root
     }
 

@@ -8,6 +8,7 @@ import com.example.skuo.yuezhan.entity.volunteer.VolunteerApplyItem
 import com.example.skuo.yuezhan.util.Constant
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.functions.Consumer
+import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.VolunteerApplyBinding
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +34,7 @@ class VolunteerOrderListAdapter (private val items: ArrayList<VolunteerApplyItem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VolunteerOrderViewHolder {
         // item layout of a volunteer application
-        val binding: VolunteerApplyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131493005, parent, false)
+        val binding: VolunteerApplyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_item_volunteer_apply, parent, false)
         return VolunteerOrderViewHolder(binding)
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.example.skuo.yuezhan.entity.volunteer.VolunteerScore
+import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.VolunteerScoreBinding
 import java.util.ArrayList
 
@@ -35,7 +36,7 @@ class VolunteerScoreAdapter(private val items: ArrayList<VolunteerScore>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VolunteerScoreViewHolder {
         // list item layout
         val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-            2131493011, parent, false) as VolunteerScoreBinding
+            R.layout.adapter_volunteer_score_item, parent, false) as VolunteerScoreBinding
         return VolunteerScoreViewHolder(binding)
     }
 

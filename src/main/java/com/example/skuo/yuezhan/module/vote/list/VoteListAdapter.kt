@@ -8,6 +8,7 @@ import com.example.skuo.yuezhan.entity.vote.VoteItem
 import com.example.skuo.yuezhan.util.Constant
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.functions.Consumer
+import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.VoteItemBinding
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -51,7 +52,7 @@ class VoteListAdapter(private val items: ArrayList<VoteItem>): RecyclerView.Adap
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoteItemViewHolder {
         // list item layout
         val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-            2131493012, parent, false) as VoteItemBinding
+            R.layout.adapter_vote_list, parent, false) as VoteItemBinding
         return VoteItemViewHolder(binding)
     }
 

@@ -645,15 +645,15 @@ public class GoodsOrderDetailActivity
   private int getStatusIcon(int statusType) {
     switch (statusType) {
       case 1:
-        return 2131230922;
+        return R.drawable.ic_goods_order_wait_pay;
       case 2:
-        return 2131230945;
+        return R.drawable.ic_goods_order_wait_ship;
       case 3:
-        return 2131230936;
+        return R.drawable.ic_goods_order_shipped;
       default:
         break;
     }
-    return 2131230944;
+    return R.drawable.ic_goods_order_done;
   }
 
   /**
