@@ -12,7 +12,7 @@ import com.example.skuo.yuezhan.util.SPBuild;
 import com.example.skuo.yuezhan.util.SharedPrefsUtils;
 import com.google.gson.Gson;
 
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import org.brarivio.happyvalley.R;
 
 /**
@@ -111,7 +111,7 @@ public class UserSession {
         }.start();//启动线程
     }
     public void logoutWithMessage() {
-        k.l(R.string.api_error_refreshtoken_invalid);
+        ToastUtils.show(R.string.api_error_refreshtoken_invalid);
         logout();
     }
     /* ****   Setters  **** */

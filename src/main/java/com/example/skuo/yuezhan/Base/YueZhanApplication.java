@@ -22,8 +22,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.security.SecureRandom;
@@ -114,7 +113,7 @@ public class YueZhanApplication extends Application {
 
 
     private void initSdks() {
-        k.e(this);
+        ToastUtils.init(this);
         Log.i(logTag, "百度地图: ");
         androidx.multidex.MultiDex.install(this);
         initUmeng();

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -42,9 +42,9 @@ object AdvertiseRouter {
 
         override fun onNext(t: BasicResponse<Boolean>) {
             if (HttpHandleUtils.isSuccess(t)) {
-                k.m("领券成功")
+                ToastUtils.show("领券成功")
             } else {
-                k.m(t.message)
+                ToastUtils.show(t.message)
             }
         }
 

@@ -18,8 +18,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 public final class HttpHandleUtils {
 
     public static String SUCCESS_CODE = "0";
@@ -30,22 +29,22 @@ public final class HttpHandleUtils {
 
         switch( reason ) {
             case PARSE_ERROR:
-                k.l(R.string.exception_parsing);
+                ToastUtils.show(R.string.exception_parsing);
                 break;
             case BAD_NETWORK:
-                k.l(R.string.exception_bad_network);
+                ToastUtils.show(R.string.exception_bad_network);
                 break;
             case CONNECT_ERROR:
-                k.l(R.string.exception_connect_error);
+                ToastUtils.show(R.string.exception_connect_error);
                 break;
             case CONNECT_TIMEOUT:
-                k.l(R.string.exception_connect_timeout);
+                ToastUtils.show(R.string.exception_connect_timeout);
                 break;
             // Grouped with default, so any reason without its own case shows the unknown-error
             // message.
             case UNKNOWN_ERROR:
             default:
-                k.l(R.string.exception_unknow_error);
+                ToastUtils.show(R.string.exception_unknow_error);
         }
 
     }

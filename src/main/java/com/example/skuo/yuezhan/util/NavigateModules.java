@@ -47,7 +47,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
@@ -122,7 +122,7 @@ public class NavigateModules {
                         } else {
                             // Appending "" means a null message is shown as the text "null" rather
                             // than throwing.
-                            k.m(response.getMessage() + "");
+                            ToastUtils.show(response.getMessage() + "");
                         }
                     }
 
@@ -197,7 +197,7 @@ public class NavigateModules {
                                 }
                             }
                         } else {
-                            k.m(response.getMessage() + "");
+                            ToastUtils.show(response.getMessage() + "");
                         }
                     }
 
@@ -272,7 +272,7 @@ public class NavigateModules {
         switch (module.getType()) {
             case 0:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
 
@@ -284,7 +284,7 @@ public class NavigateModules {
                 break;
             case 1:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 // Type 1 opens the goods list without any authorization check and without a title
@@ -295,7 +295,7 @@ public class NavigateModules {
             case 3:
             case 7:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
 
@@ -312,14 +312,14 @@ public class NavigateModules {
             case 6:
             case 8:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 // Types 4, 6 and 8 only run the active check and open nothing.
                 break;
             case 5:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
 
@@ -333,7 +333,7 @@ public class NavigateModules {
                 break;
             case 9:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 // Type 9 skips authorization and needs an Activity context.
@@ -341,7 +341,7 @@ public class NavigateModules {
                 break;
             case 10:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -351,7 +351,7 @@ public class NavigateModules {
             case 11:
 
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
 
@@ -361,7 +361,7 @@ public class NavigateModules {
                 break;
             case 12:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -370,7 +370,7 @@ public class NavigateModules {
                 break;
             case 13:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -379,7 +379,7 @@ public class NavigateModules {
                 break;
             case 14:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -388,7 +388,7 @@ public class NavigateModules {
                 break;
             case 15:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -401,7 +401,7 @@ public class NavigateModules {
                 break;
             case 16:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -413,7 +413,7 @@ public class NavigateModules {
                 break;
             case 17:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -424,7 +424,7 @@ public class NavigateModules {
                 break;
             case 18:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -435,7 +435,7 @@ public class NavigateModules {
                 break;
             case 19:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -446,7 +446,7 @@ public class NavigateModules {
                 break;
             case 20:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -457,7 +457,7 @@ public class NavigateModules {
                 break;
             case 21:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -468,7 +468,7 @@ public class NavigateModules {
                 break;
             case 22:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -480,7 +480,7 @@ public class NavigateModules {
 
             case 23:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -491,7 +491,7 @@ public class NavigateModules {
                 break;
             case 24:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -502,7 +502,7 @@ public class NavigateModules {
                 break;
             case 25:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -513,7 +513,7 @@ public class NavigateModules {
                 break;
             case 26:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -524,7 +524,7 @@ public class NavigateModules {
                 break;
             case 27://温泉模块
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 if (checkAuthorized(module.getPermission())) {
@@ -535,7 +535,7 @@ public class NavigateModules {
                 break;
             default:
                 if (module.getActive() != 1) {
-                    k.l(R.string.error_service_not_started);
+                    ToastUtils.show(R.string.error_service_not_started);
                     return;
                 }
                 // Unknown types pass the active check and are only logged.

@@ -19,8 +19,7 @@ import com.example.skuo.yuezhan.util.IdCardValidator;
 
 import org.brarivio.happyvalley.R;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 /**
  * Dialog asking for a name and an ID card number; confirmed input is handed over as a Companions
  * object.
@@ -72,15 +71,15 @@ public class CustomInputDialog extends AlertDialog {
                 String nameText = name.getText().toString();
                 String idText = id.getText().toString();
                 if (nameText.length() == 0) {
-                    k.m("请输入名字");
+                    ToastUtils.show("请输入名字");
                     return;
                 }
                 if (idText.length() == 0) {
-                    k.m("请输入正确身份证号码");
+                    ToastUtils.show("请输入正确身份证号码");
                     return;
                 }
                 if (!IdCardValidator.isValidIdCard(idText)) {
-                    k.m("请输入正确身份证号码");
+                    ToastUtils.show("请输入正确身份证号码");
                     return;
                 }
                 // Built only from input that passed every check above.

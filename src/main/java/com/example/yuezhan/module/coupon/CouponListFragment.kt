@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefreshRecyclerBinding2
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 class CouponListFragment : Fragment() {
     private lateinit var binding: RefreshRecyclerBinding2
@@ -170,10 +171,10 @@ class CouponListFragment : Fragment() {
                             }
                             builder.create()
                         } else {
-                            f.f.a.k.m("获取优惠券详情失败")
+                            ToastUtils.show("获取优惠券详情失败")
                         }
                     } else {
-                        f.f.a.k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                 }
 
@@ -219,7 +220,7 @@ class CouponListFragment : Fragment() {
                         } else if (!refreshing)
                             page--
                     } else {
-                        f.f.a.k.m(response?.message)
+                        ToastUtils.show(response?.message)
                         if (!refreshing)
                             page--
                     }

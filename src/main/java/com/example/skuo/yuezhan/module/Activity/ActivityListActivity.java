@@ -37,6 +37,7 @@ import java.util.Map;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Desc 全部活动列表
@@ -103,7 +104,7 @@ public class ActivityListActivity extends BaseBindingActivity<RefreshRecyclerBin
               adapter.notifyDataSetChanged();
 
             } else {
-              f.f.a.k.m(response.getMessage());
+              ToastUtils.show(response.getMessage());
             }
 
             // Runs after both success and failure, so a failed load keeps the previous items and

@@ -27,7 +27,7 @@ import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.util.DateUtil;
 import com.example.skuo.yuezhan.Util.Logger;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                 // There is no selection while keepInfos is empty, for example before the request
                 // returns or when the server sent no services.
                 if (spKeepTypes.getSelectedItem() == null) {
-                    k.m("请选择家政类型，若没有服务，请联系物业人员！");
+                    ToastUtils.show("请选择家政类型，若没有服务，请联系物业人员！");
                 } else {
                     MoreInformationActivity.launch(HousekeepingAcitvity.this, ((KeepInfo) spKeepTypes.getSelectedItem()).GetRemark());
                 }
@@ -284,7 +284,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                     @Override
                     public void call(Void aVoid) {
                         if (spKeepTypes.getSelectedItem() == null) {
-                            k.m("请选择家政类型，若没有服务，请联系物业人员！");
+                            ToastUtils.show("请选择家政类型，若没有服务，请联系物业人员！");
                         } else {
                             attemptSubscribe();
                         }
@@ -423,7 +423,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                         // Code 0 means the order was created. Code 97 shows the server's message.
                         // Any other code leaves the form unchanged with no message.
                         if (result.getCode() == 0) {
-                            k.m("订单提交成功，请等待物业联系！");
+                            ToastUtils.show("订单提交成功，请等待物业联系！");
                             Intent carIntent = new Intent(context, ServiceOrderActivity.class);// 跳转意图
                             Bundle bundle = new Bundle();// 创建Bundle对象
                             bundle.putInt("id", result.getData().getID());
@@ -434,7 +434,7 @@ public class HousekeepingAcitvity extends BaseActivity {
                             // return to a filled-in form that could be submitted again.
                             finish();
                         } else if (result.getCode() == 97) {
-                            k.m(result.getMsg());
+                            ToastUtils.show(result.getMsg());
                         }
                     }
                 });

@@ -18,8 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import net.garrobex.RetrofitFactory;
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.GridPageBinding;
@@ -75,7 +74,7 @@ public class JiajiabangListActivity extends BaseBindingActivity<GridPageBinding>
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            k.m(basicResponse.getMessage());
+                            ToastUtils.show(basicResponse.getMessage());
                         }
                     }
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import net.garrobex.RetrofitFactory;
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ProjectItemBinding;
 import com.jakewharton.rxbinding4.view.RxView;
@@ -152,7 +152,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
                             binding.priceText.setText(formatTime(order.getCreationTime()));
                         }
                     } else {
-                        k.m(basicResponse.getMessage());
+                        ToastUtils.show(basicResponse.getMessage());
                     }
                 }
 
@@ -200,7 +200,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
                         binding.actionButton.setVisibility(View.GONE);
                         loadOrderDetail();
                     } else {
-                        k.m(basicResponse.getMessage());
+                        ToastUtils.show(basicResponse.getMessage());
                     }
                 }
 
@@ -209,7 +209,7 @@ public class JiajiabangOrderDetailActivity extends BaseBindingActivity<ProjectIt
                     // The button goes back to enabled with its normal background so the user can
                     // retry.
                     Log.e(pageName, "onError" + e.getMessage());
-                    k.l(R.string.cancel_order_failed);
+                    ToastUtils.show(R.string.cancel_order_failed);
                     setCancelEnabled(true);
                 }
 

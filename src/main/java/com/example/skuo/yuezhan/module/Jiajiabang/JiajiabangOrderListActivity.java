@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import net.garrobex.RetrofitFactory;
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.RefreshListBinding6;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -73,7 +73,7 @@ public class JiajiabangOrderListActivity extends BaseBindingActivity<RefreshList
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        k.m(basicResponse.getMessage());
+                        ToastUtils.show(basicResponse.getMessage());
                     }
                     // It runs after both branches, so a failed response still ends the refresh.
                     finishRefreshing();

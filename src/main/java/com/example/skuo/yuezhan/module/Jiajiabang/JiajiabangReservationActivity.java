@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import net.garrobex.RetrofitFactory;
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.brarivio.happyvalley.R;
@@ -99,7 +99,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
                             }
                         }
                     } else {
-                        k.m(basicResponse.getMessage());
+                        ToastUtils.show(basicResponse.getMessage());
                     }
                 }
 
@@ -237,7 +237,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
                         openResult(order.getId());
                     } else {
                         setSubmitEnabled(true);
-                        k.m(basicResponse.getMessage());
+                        ToastUtils.show(basicResponse.getMessage());
                     }
                 }
 

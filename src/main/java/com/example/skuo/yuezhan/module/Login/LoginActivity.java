@@ -31,8 +31,7 @@ import com.example.skuo.yuezhan.util.LogUtils;
 import com.example.skuo.yuezhan.util.Md5Utils;
 import com.example.skuo.yuezhan.util.SnackbarUtils;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -86,7 +85,7 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
                         } else {
                             setLoginButtonEnabled(true);
                             dismissLoading();
-                            k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 
@@ -175,19 +174,19 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
         String password = binding.passwordEdit.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            k.m(getString(R.string.error_field_required0));
+            ToastUtils.show(getString(R.string.error_field_required0));
             binding.phoneEdit.requestFocus();
             return;
         }
 
         if (!isPhoneValid(phone)) {
-            k.m(getString(R.string.error_invalid_phone));
+            ToastUtils.show(getString(R.string.error_invalid_phone));
             binding.phoneEdit.requestFocus();
             return;
         }
 
         if (!TextUtils.isEmpty(password) && !isPasswordValid(password)) {
-            k.m(getString(R.string.error_invalid_password));
+            ToastUtils.show(getString(R.string.error_invalid_password));
             binding.passwordEdit.requestFocus();
             return;
 
@@ -208,7 +207,7 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
     private void handleBackPress() {
         if (!exitPending) {
             exitPending = true;
-            k.l(R.string.exitApp);
+            ToastUtils.show(R.string.exitApp);
 
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -247,7 +246,7 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
                             loadUserDetails();
                         } else {
                             setLoginButtonEnabled(true);
-                            k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

@@ -18,8 +18,7 @@ import com.example.skuo.yuezhan.util.Md5Utils;
 import com.example.skuo.yuezhan.util.SmsCodeCountDownTimer;
 import com.example.skuo.yuezhan.widget.CustomToast;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -49,11 +48,11 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
 
         String phone = binding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            k.m(getString(R.string.error_field_required0));
+            ToastUtils.show(getString(R.string.error_field_required0));
             focusView = binding.phoneEdit;
             cancel = true;
         } else if (!isPhoneFormatValid(phone)) {
-            k.m(getString(R.string.error_invalid_phone));
+            ToastUtils.show(getString(R.string.error_invalid_phone));
             focusView = binding.phoneEdit;
             cancel = true;
         }
@@ -76,23 +75,23 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
         String password = binding.passwordEdit.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            k.m(getString(R.string.error_field_required0));
+            ToastUtils.show(getString(R.string.error_field_required0));
             focusView = binding.phoneEdit;
             cancel = true;
         } else if (!isPhoneFormatValid(phone)) {
-            k.m(getString(R.string.error_invalid_phone));
+            ToastUtils.show(getString(R.string.error_invalid_phone));
             focusView = binding.phoneEdit;
             cancel = true;
         }
 
         if (TextUtils.isEmpty(verifyCode)) {
-            k.m(getString(R.string.error_field_required3));
+            ToastUtils.show(getString(R.string.error_field_required3));
             focusView = binding.verifyCodeEdit;
             cancel = true;
         }
 
         if (!isPasswordFormatValid(password)) {
-            k.m(getString(R.string.error_invalid_format_password));
+            ToastUtils.show(getString(R.string.error_invalid_format_password));
             focusView = binding.passwordEdit;
             cancel = true;
         }
@@ -116,9 +115,9 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
                     @Override
                     public void onNext(@NotNull BasicResponse response) {
                         if (HttpHandleUtils.isSuccess(response)) {
-                            k.m(getString(R.string.info_additional_70));
+                            ToastUtils.show(getString(R.string.info_additional_70));
                         } else {
-                            k.m(getString(R.string.sms_verify_went_wrong));
+                            ToastUtils.show(getString(R.string.sms_verify_went_wrong));
                         }
                     }
 
@@ -206,7 +205,7 @@ public class ResetPasswordActivity extends BaseBindingActivity<EditInputBinding>
                             countDownTimer.start();
                         } else {
                             setResetButtonEnabled(true);
-                            k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

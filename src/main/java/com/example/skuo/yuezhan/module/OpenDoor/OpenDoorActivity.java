@@ -64,6 +64,7 @@ import org.brarivio.happyvalley.binding.CollapsingToolbarLayoutBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 public class OpenDoorActivity extends BaseActivity {
     private ControlReceiver notifyReceiver;
@@ -198,7 +199,7 @@ public class OpenDoorActivity extends BaseActivity {
                                 }
                                 break;
                             case 1:
-                                f.f.a.k.m("开门成功");
+                                ToastUtils.show("开门成功");
                                 dismissLoading();
                                 break;
 
@@ -300,7 +301,7 @@ public class OpenDoorActivity extends BaseActivity {
                         Log.d("open_door", "res " + res);
                         dismissLoading();
                         if (!res.getMessage().isEmpty())
-                            f.f.a.k.m(res.getMessage());
+                            ToastUtils.show(res.getMessage());
                     }
 
                     @Override
@@ -389,10 +390,10 @@ public class OpenDoorActivity extends BaseActivity {
 
                                 gateAdapter.setItems(acDevStates);
                             } else {
-                                f.f.a.k.m(res.getMessage());
+                                ToastUtils.show(res.getMessage());
                             }
                         } else {
-                            f.f.a.k.m(res.getMessage());
+                            ToastUtils.show(res.getMessage());
                         }
 
 

@@ -29,8 +29,7 @@ import com.example.skuo.yuezhan.util.SmsCodeCountDownTimer;
 
 import com.jakewharton.rxbinding4.view.RxView;
 import net.garrobex.RetrofitFactory;
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -88,11 +87,11 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         View focusView = null;
 
         if (TextUtils.isEmpty(phone)) {
-            k.m(getString(R.string.error_no_phone));
+            ToastUtils.show(getString(R.string.error_no_phone));
             focusView = binding.addressEdit;
             cancel = true;
         } else if (!isPhoneNumber(phone)) {
-            k.m(getString(R.string.error_phone_format));
+            ToastUtils.show(getString(R.string.error_phone_format));
             focusView = binding.addressEdit;
             cancel = true;
         }
@@ -120,24 +119,24 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
         View focusView = null;
 
         if (!agreed) {
-            k.l(R.string.error_agreement);
+            ToastUtils.show(R.string.error_agreement);
             return true;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            k.m(getString(R.string.error_no_phone));
+            ToastUtils.show(getString(R.string.error_no_phone));
             focusView = binding.addressEdit;
             cancel = true;
         } else if (!isPhoneNumber(phone)) {
-            k.m(getString(R.string.error_phone_format));
+            ToastUtils.show(getString(R.string.error_phone_format));
             focusView = binding.addressEdit;
             cancel = true;
         } else if (TextUtils.isEmpty(userName)) {
-            k.m(getString(R.string.error_no_username));
+            ToastUtils.show(getString(R.string.error_no_username));
             focusView = binding.phoneEdit;
             cancel = true;
         } else if (!isPasswordValid(code)) {
-            k.m(getString(R.string.error_incorrect_code));
+            ToastUtils.show(getString(R.string.error_incorrect_code));
             focusView = binding.codeEdit;
             cancel = true;
         }
@@ -168,9 +167,9 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
             @Override
             public void onNext(BasicResponse basicResponse) {
                 if (HttpHandleUtils.isSuccess(basicResponse)) {
-                    k.m(getString(R.string.varify_code_request_suc));
+                    ToastUtils.show(getString(R.string.varify_code_request_suc));
                 } else {
-                    k.m(getString(R.string.varify_code_request_failed));
+                    ToastUtils.show(getString(R.string.varify_code_request_failed));
                 }
             }
 
@@ -220,7 +219,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
                         RegisterStepEstateActivity.start(RegisterActivity.this);
                     }
                 } else {
-                    k.m(result.getMessage());
+                    ToastUtils.show(result.getMessage());
                 }
             }
 
@@ -335,7 +334,7 @@ public class RegisterActivity extends BaseBindingActivity<FormBinding2> {
                     loadUserHouses();
                 } else {
                     dismissLoading();
-                    k.m(result.getMessage());
+                    ToastUtils.show(result.getMessage());
                 }
                 setSubmitEnabled(true);
             }

@@ -52,7 +52,7 @@ import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ScrollFormBinding;
 
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -103,11 +103,11 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                         if (residents == null || residents.size() <= 0) return;
                         mobile = residents.get(residentIndex).getMobile();
                         binding.titleText.setText(mobile.substring(0, 7));
-                    } else k.l(R.string.err_load_detail);
+                    } else ToastUtils.show(R.string.err_load_detail);
                 }
                 @Override public void onError(@NonNull Throwable t) {
                     LogUtils.logDebug(t.toString());
-                    k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
                 @Override public void onComplete() { }
                 @Override public void onSubscribe(@NonNull Disposable disposable) { }
@@ -126,8 +126,8 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                 public void onNext(@NotNull BasicResponse response) {
                     setSendEnabled(true);
                     if (HttpHandleUtils.isSuccess(response))
-                        k.m(getString(R.string.err_verify_code));
-                    else k.m(getString(R.string.err_verify_send));
+                        ToastUtils.show(getString(R.string.err_verify_code));
+                    else ToastUtils.show(getString(R.string.err_verify_send));
                 }
                 @Override public void onError(@NotNull Throwable t) {
                     setSendEnabled(true);
@@ -221,7 +221,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                             relations = response.getData();
                             relationAdapter.setRelations(relations);
                         }
-                    } else k.l(R.string.err_load_relation);
+                    } else ToastUtils.show(R.string.err_load_relation);
                 }
                 @Override public void onError(@NonNull Throwable t) { HttpHandleUtils.handleException(t); }
                 @Override public void onComplete() { }
@@ -251,7 +251,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                         String msg = response.getMessage();
                         Object content = msg;
                         if (msg == null || TextUtils.isEmpty(msg)) content = Integer.valueOf(R.string.form_access_error);
-                        k.n(content);
+                        ToastUtils.show(content);
                     }
                 }
                 @Override
@@ -289,7 +289,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                 @Override
                 public void onNext(@NotNull BasicResponse<UserData> response) {
                     dismissLoading();
-                    k.m("认证成功");
+                    ToastUtils.show("认证成功");
                     if (HttpHandleUtils.isSuccess(response)) {
                         UserData userData = response.getData();
                         saveUserData(userData);
@@ -299,7 +299,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                         if (successCallback != null) successCallback.onFinished();
                     } else {
                         setSubmitEnabled(true);
-                        k.m(response.getMessage());
+                        ToastUtils.show(response.getMessage());
                     }
                 }
                 @Override
@@ -332,7 +332,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
 
     private void onSwitchResident(View v) {
         if (residents == null || residents.size() == 0)
-            k.m("此房间暂无产权人");
+            ToastUtils.show("此房间暂无产权人");
         else {
             mobile = nextMobile();
             if (mobile.length() >= 4) {
@@ -365,11 +365,11 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         String mobile4digit = binding.titleText.getText().toString();
         String input4digit = binding.contactInput.getText().toString();
         if ( TextUtils.isEmpty(input4digit)) {
-            k.l(R.string.err_need_mobile);
+            ToastUtils.show(R.string.err_need_mobile);
             return false;
         }
         if (!(mobile4digit+input4digit).equals(mobile)) {
-            k.m("手机末4位输入错误！");
+            ToastUtils.show("手机末4位输入错误！");
             binding.contactInput.requestFocus();
             return false;
         }
@@ -382,22 +382,22 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
         String code = binding.textInput.getText().toString();
         if (selectedRelation != null && selectedRelation.getId() != null) {
             if (TextUtils.isEmpty(input4digit)) {
-                k.l(R.string.err_need_mobile);
+                ToastUtils.show(R.string.err_need_mobile);
                 return false;
             }
             if (TextUtils.isEmpty(code)) {
-                k.l(R.string.err_need_code);
+                ToastUtils.show(R.string.err_need_code);
                 binding.textInput.requestFocus();
                 return false;
             }
             if (!(mobile4digit+input4digit).equals(mobile)) {
-                k.m("手机末4位输入错误！");
+                ToastUtils.show("手机末4位输入错误！");
                 binding.contactInput.requestFocus();
                 return false;
             }
             return true;
         }
-        k.l(R.string.err_need_relation);
+        ToastUtils.show(R.string.err_need_relation);
         return false;
     }
 

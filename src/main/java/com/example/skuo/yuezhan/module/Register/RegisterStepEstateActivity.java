@@ -61,6 +61,7 @@ import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.ServiceBinding;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Lets the user pick an estate. It loads every city with its estates, narrows the list to the
@@ -188,7 +189,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
                     // Deep copy: filterCities later clears filteredCities, and that must not empty
                     // allCities.
                     filteredCities = CloneUtils.deepClone(allCities, GsonUtils.getType(ArrayList.class, EstateCity.class));
-                    f.f.a.k.l(R.string.locate_failed);
+                    ToastUtils.show(R.string.locate_failed);
                     break;
             }
             refreshEstateList();
@@ -244,7 +245,7 @@ public class RegisterStepEstateActivity extends BaseBindingActivity<ServiceBindi
                                 dismissLoading();
                             }
                         } else {
-                            f.f.a.k.l(R.string.failed_to_load_data);
+                            ToastUtils.show(R.string.failed_to_load_data);
                             dismissLoading();
                         }
                     }

@@ -40,6 +40,7 @@ import kotlin.Unit;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TwoListPageBinding;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Second step. It shows the chosen estate's groups in a three-column grid, then the picked group's
@@ -176,7 +177,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
                         } else {
                             String message = response.getMessage();
                             // A null or empty server message falls back to a string resource.
-                            f.f.a.k.n(message == null || message.equals("") ? Integer.valueOf(2131820578) : message);
+                            ToastUtils.show(message == null || message.equals("") ? Integer.valueOf(2131820578) : message);
 
                         }
                     }
@@ -226,7 +227,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
 
                         } else {
                             String message = response.getMessage();
-                            f.f.a.k.n(message == null || message.equals("") ? Integer.valueOf(2131820575) : message);
+                            ToastUtils.show(message == null || message.equals("") ? Integer.valueOf(2131820575) : message);
 
                         }
                     }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import org.brarivio.happyvalley.binding.RecyclerListBinding2;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Third step. It lists the chosen building's houses. A tap passes estate, group, building and
@@ -108,7 +109,7 @@ public class RegisterStepHouseActivity extends BaseBindingActivity<RecyclerListB
                         } else {
                             String message = response.getMessage();
                             // A null or empty server message falls back to a string resource.
-                            f.f.a.k.n(message == null || message.equals("") ? Integer.valueOf(2131820578) : message);
+                            ToastUtils.show(message == null || message.equals("") ? Integer.valueOf(2131820578) : message);
 
                         }
                     }

@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Final registration step for an owner. It lists the houses passed in under "houseList". On
@@ -89,7 +90,7 @@ public class RegisterStepOwnerActivity extends BaseBindingActivity<ProjectListBi
                         } else {
                             setConfirmEnabled(true);
                             dismissLoading();
-                            f.f.a.k.m(baseResult.getMessage());
+                            ToastUtils.show(baseResult.getMessage());
                         }
                     }
 

@@ -27,8 +27,7 @@ import com.example.skuo.yuezhan.Base.YueZhanApplication;
 import com.example.skuo.yuezhan.entity.appversion.AppVersion;
 import com.example.skuo.yuezhan.widget.CustomDialog;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -84,7 +83,7 @@ public class UpdateManager {
                         installApk();
                         break;
                     case HAS_LATEST_VERSION:
-                        k.m("目前已是最新版本！");
+                        ToastUtils.show("目前已是最新版本！");
                         break;
                 }
             }
@@ -159,7 +158,7 @@ public class UpdateManager {
                         if (!downloading) {
                             showUpdateDialog();
                         } else {
-                            k.m("下载中请勿离开当前页面");
+                            ToastUtils.show("下载中请勿离开当前页面");
                         }
                     } else {
                         if (showLatestInfo) {
@@ -173,7 +172,7 @@ public class UpdateManager {
 
             @Override
             public void onFailure(String errorMessage) {
-                k.m(errorMessage);
+                ToastUtils.show(errorMessage);
             }
         });
     }

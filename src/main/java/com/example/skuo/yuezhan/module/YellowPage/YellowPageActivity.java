@@ -22,8 +22,7 @@ import com.example.skuo.yuezhan.entity.BasicResponse;
 import com.example.skuo.yuezhan.entity.yellowpage.YellowItem;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -180,7 +179,7 @@ public class YellowPageActivity extends BaseBindingActivity<EmptyListBinding3> {
                             displayItems.addAll(response.getData());
                             adapter.notifyDataSetChanged();
                         } else {
-                            k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                         // Runs after both success and failure, so the empty view always matches
                         // the loaded result.

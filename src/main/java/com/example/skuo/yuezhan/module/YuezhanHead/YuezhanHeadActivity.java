@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.brarivio.happyvalley.binding.EmptyListBinding4;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Notice list screen. loadMode decides how a response is applied: 0 is the first load, 1 is a
@@ -147,7 +148,7 @@ public class YuezhanHeadActivity extends BaseBindingActivity<EmptyListBinding4> 
                         if(HttpHandleUtils.isSuccess(noticeListResponse)){
                             notices = noticeListResponse.getData();
                         }else{
-                            f.f.a.k.m(noticeListResponse.getMessage());
+                            ToastUtils.show(noticeListResponse.getMessage());
                         }
                         onNoticesLoaded();
                     }

@@ -24,7 +24,7 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.parkingwang.keyboard.PopupKeyboard
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -186,32 +186,32 @@ class CarPersonalFragment : Fragment() {
                 val needNumbers = 8
                 if (carNumber.length < needNumbers){
                     flag = false
-                    k.m("请输入完整车牌")
+                    ToastUtils.show("请输入完整车牌")
                 }
             }else{
                 val needNumbers = 7
                 if (carNumber.length < needNumbers){
                     flag = false
-                    k.m("请输入完整车牌")
+                    ToastUtils.show("请输入完整车牌")
                 }
             }
         }else {
             //使用无车位进行
             if (parkingCode.isEmpty()){
                 flag = false
-                k.m("请输入车位编号")
+                ToastUtils.show("请输入车位编号")
             }else {
                 if (nevType == 1){
                     val needNumbers = 8
                     if (carNumber.length < needNumbers){
                         flag = false
-                        k.m("请输入车牌")
+                        ToastUtils.show("请输入车牌")
                     }
                 }else{
                     val needNumbers = 7
                     if (carNumber.length < needNumbers){
                         flag = false
-                        k.m("请输入车牌")
+                        ToastUtils.show("请输入车牌")
                     }
                 }
             }
@@ -256,7 +256,7 @@ class CarPersonalFragment : Fragment() {
                         startActivity(intent)
                         requireActivity().finish()
                     } else {
-                        k.m(carReportElectricResponse?.message)
+                        ToastUtils.show(carReportElectricResponse?.message)
                     }
                 }
 

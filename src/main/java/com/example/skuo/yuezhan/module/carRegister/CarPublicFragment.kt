@@ -20,7 +20,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import com.parkingwang.keyboard.PopupKeyboard
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -167,13 +167,13 @@ class CarPublicFragment : Fragment() {
         // new-energy plates need eight characters, other plates seven
         if (nevFlag == 1) {
             if (carNumber.length < 8) {
-                k.m("请输入完整车牌")
+                ToastUtils.show("请输入完整车牌")
             } else {
                 flag = true
             }
         } else {
             if (carNumber.length < 7) {
-                k.m("请输入完整车牌")
+                ToastUtils.show("请输入完整车牌")
             } else {
                 flag = true
             }
@@ -222,7 +222,7 @@ class CarPublicFragment : Fragment() {
                                 startActivity(intent)
                                 requireActivity().finish()
                             } else {
-                                k.m(response?.message)
+                                ToastUtils.show(response?.message)
                             }
                         }
 

@@ -17,7 +17,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -87,7 +87,7 @@ class CarRegisterFragment : Fragment() {
                         carData = data
                         initViews()
                     } else {
-                        k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                 }
 

@@ -34,7 +34,7 @@ import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
 import app.upload.picker.ImagePicker
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -98,7 +98,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                         if ( response.data != null && response.data == true ) updateAuthView(true) else updateAuthView(false)
                     } else {
                         updateAuthView(false)
-                       k.m(response.message)
+                       ToastUtils.show(response.message)
                     }
                 }
 
@@ -144,7 +144,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                                 bindFitPersionInfo(it)
                             }
                         } else {
-                            k.m(response?.message)
+                            ToastUtils.show(response?.message)
                         }
                     }
 
@@ -186,7 +186,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
             .throttleFirst(Constant.FastClickTime,TimeUnit.MILLISECONDS)
             .subscribe {
                 if (!isAuthed) {
-                   k.m("请先补全身份信息")
+                   ToastUtils.show("请先补全身份信息")
                 } else {
                     showPopupWindow()
                 }
@@ -207,7 +207,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
             .throttleFirst(Constant.FastClickTime,TimeUnit.MILLISECONDS)
             .subscribe {
                 if (!isAuthed) { //未认证
-                  k.m("请先补全身份信息")
+                  ToastUtils.show("请先补全身份信息")
                 } else {
                    submitFitment2()
                 }
@@ -334,7 +334,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                         // return to the filled form.
                         finish()
                     } else {
-                       k.m(response?.message)
+                       ToastUtils.show(response?.message)
                     }
                 }
 
@@ -417,7 +417,7 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
                 val uri = data?.data
                 val srcPath = if (uri != null ) ImagePicker.getFilePath(mContext, uri) else null
                 if (srcPath == null) {
-                  k.m("没有找到图片")
+                  ToastUtils.show("没有找到图片")
                 } else {
                     val packName = nextTempPictureName()
                     val thumbPath = ImagePicker.getCacheDirPath(mContext) + "/" + packName
@@ -458,13 +458,13 @@ class DecorationRegistActivity : AppCompatActivity(), CoroutineScope by MainScop
             if (grantResults.size > 0 && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhoto(this)
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults.size > 0 && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImage(this)
             } else {
-               k.m("缺少必要应用权限，请于设置页面手动开启权限")
+               ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

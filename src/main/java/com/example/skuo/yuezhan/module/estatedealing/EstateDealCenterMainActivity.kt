@@ -35,6 +35,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Estate dealing home screen with entry buttons, an advert banner and a list of new project cards
@@ -185,7 +186,7 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
                                 refreshContent()
                             }
                         } else
-                            f.f.a.k.m(t?.message)
+                            ToastUtils.show(t?.message)
                     }
 
                     override fun onSubscribe(d: Disposable?) {

@@ -21,6 +21,7 @@ import kotlin.Unit;
 
 import org.brarivio.happyvalley.binding.FragmentContainerBinding3;
 import com.jakewharton.rxbinding4.view.RxView;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Hosts either the personal or the group booking fragment, chosen by the "userType" extra. The
@@ -63,7 +64,7 @@ public class AppointRouterActivity extends BaseBindingActivity<FragmentContainer
                 // Only user type 1 with zero or fewer discount days is stopped here. Every other
                 // combination goes on to SubscribeActivity.
                 if (deduction.getUserType() == 1 && deduction.getDiscountDay() <= 0){
-                    f.f.a.k.m("权益天数已用完");
+                    ToastUtils.show("权益天数已用完");
                     return;
                 }else {
                     Intent intent = new Intent(context, SubscribeActivity.class);

@@ -33,6 +33,7 @@ import org.brarivio.happyvalley.binding.TitleRefreshBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Shows one booking loaded by the "id" extra. Cancelling is offered for status 0 and re-entry for
@@ -102,7 +103,7 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                             detail = basicResponse.getData();
                             showDetail(basicResponse.getData());
                         } else {
-                            f.f.a.k.m("" + basicResponse.getMessage());
+                            ToastUtils.show("" + basicResponse.getMessage());
                         }
                         binding.refreshLayout.finishRefresh();
                     }
@@ -312,14 +313,14 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
                     @Override
                     public void onNext(@NotNull BasicResponse<Object> basicResponse) {
                         if (HttpHandleUtils.isSuccess(basicResponse)) {
-                            f.f.a.k.m("取消成功");
+                            ToastUtils.show("取消成功");
                             // Code 3 makes BookListActivity reload its list. The post happens
                             // before finish() so the list is current when it is shown again.
                             EventBusUtils.post(new TypedValue<>(3));
                             finish();
                         } else {
                             // On a server failure the page stays open with its current detail.
-                            f.f.a.k.m("" + basicResponse.getMessage());
+                            ToastUtils.show("" + basicResponse.getMessage());
                         }
                         binding.refreshLayout.finishRefresh();
                     }
@@ -369,7 +370,7 @@ public class AppointmentDetailActivity extends BaseBindingActivity<TitleRefreshB
 
                             finish();
                         } else {
-                            f.f.a.k.m("" + basicResponse.getMessage());
+                            ToastUtils.show("" + basicResponse.getMessage());
                         }
                         binding.refreshLayout.finishRefresh();
                     }

@@ -31,6 +31,7 @@ import org.brarivio.happyvalley.binding.EmptyRecyclerBinding2;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Lists the user's bookings. Tapping an item opens AppointmentDetailActivity. The list reloads on
@@ -129,7 +130,7 @@ public class BookListActivity extends BaseBindingActivity<EmptyRecyclerBinding2>
                                 }
                             }
                         } else {
-                            f.f.a.k.m("" + basicResponse.getMessage());
+                            ToastUtils.show("" + basicResponse.getMessage());
                         }
                         // Runs after both success and server failure, as onError does too.
                         binding.refreshLayout.finishRefresh();

@@ -22,8 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import java.util.ArrayList;
 
 import org.brarivio.happyvalley.R;
@@ -85,7 +84,7 @@ public class SelectPeopleActivity extends BaseBindingActivity<RefreshListBinding
                                     // for loop with the item unchecked, but the notify and save
                                     // below still run.
                                     if (selectedCompanions.size() >= deduction.getCompanionsNumber()) {
-                                        k.m("已超过最大使用人数");
+                                        ToastUtils.show("已超过最大使用人数");
                                         break;
                                     }
                                     companions.get(position).setChecked(true);

@@ -28,8 +28,7 @@ import com.example.skuo.yuezhan.widget.swipe.SwipeManager;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -152,7 +151,7 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
                 if (deduction.getUserType() == 1) {
                     bookBody.setAccompanyNum(personAdapter.getItemCount());
                     if (accompanyUsers.size() == 0) {
-                        k.m("请添加使用人员");
+                        ToastUtils.show("请添加使用人员");
                         return;
                     }
                 } else if (deduction.getUserType() == 2) {
@@ -296,7 +295,7 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
                             // gets marked and blocked.
                             loadBookList(0);
                         } else {
-                            k.m("" + response.getMessage());
+                            ToastUtils.show("" + response.getMessage());
                         }
                     }
 
@@ -338,7 +337,7 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
                         if (HttpHandleUtils.isSuccess(response)) {
                             renderBookDates(response.getData());
                         } else {
-                            k.m("" + response.getMessage());
+                            ToastUtils.show("" + response.getMessage());
                         }
                     }
 

@@ -29,6 +29,7 @@ import org.brarivio.happyvalley.binding.ListLayoutBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 public class HouseholdListActivity extends BaseBindingActivity<ListLayoutBinding> {
 
@@ -98,7 +99,7 @@ public class HouseholdListActivity extends BaseBindingActivity<ListLayoutBinding
                             }
 
                         } else {
-                            f.f.a.k.m(members.getMessage());
+                            ToastUtils.show(members.getMessage());
                         }
                     }
 

@@ -42,6 +42,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
 import net.garrobex.RetrofitFactory;
 import org.greenrobot.eventbus.EventBus;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Lists the user's houses in two modes. In mode 0 a tap opens the member list. In mode 1 the user
@@ -93,7 +94,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
                             }
 
                         } else {
-                            f.f.a.k.m(houses.getMessage());
+                            ToastUtils.show(houses.getMessage());
                         }
                     }
 
@@ -236,7 +237,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
                         } else {
                             // Covers a loading shown by switchHouse that may still be open.
                             dismissLoading();
-                            f.f.a.k.m(userDataBasicResponse.getMessage());
+                            ToastUtils.show(userDataBasicResponse.getMessage());
                         }
                     }
 
@@ -303,7 +304,7 @@ public class MyHouseActivity extends BaseBindingActivity<RecyclerContentBinding>
                             EventBusUtils.post(new TypedValue<>(4,enableSmart));
                         } else {
                             pendingHouseId = null;
-                            f.f.a.k.m(basicResponse.getMessage());
+                            ToastUtils.show(basicResponse.getMessage());
                         }
 
                         dismissLoading();

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.HouseTransferBinding3
+import com.hjq.toast.ToastUtils
 
 class HouseEmergencyFragment : Fragment() {
 
@@ -50,10 +51,10 @@ class HouseEmergencyFragment : Fragment() {
 
             // Checks run name first, then phone, so only the first failure is reported.
             val valid = if (viewModel.emergencyName.value.isNullOrEmpty()) {
-                f.f.a.k.l(R.string.hint_house_transfer_emergency_name)
+                ToastUtils.show(R.string.hint_house_transfer_emergency_name)
                 false
             } else if (viewModel.emergencyPhone.value.isNullOrEmpty() || !Regex("^1(3|4|5|6|7|8|9)\\d{9}$").matches(viewModel.emergencyPhone.value!!)) {
-                f.f.a.k.m("请输入正确的手机号码")
+                ToastUtils.show("请输入正确的手机号码")
                 false
             } else true
 
@@ -153,7 +154,7 @@ class HouseEmergencyFragment : Fragment() {
                         loading.dismiss()
                         // A failed response with a null body shows no message.
                         t?.apply {
-                            f.f.a.k.m(message)
+                            ToastUtils.show(message)
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -114,7 +114,7 @@ class HouseInfoFragment : Fragment() {
                         }
 
                     }else{
-                        k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 import net.garrobex.RetrofitFactory
 import app.upload.picker.ImagePicker
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -75,19 +75,19 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         viewModel.pictures.value!!.apply {
             values.forEach {
                 if (it.emergencyName.isEmpty()) {
-                    k.m("请填写产权人姓名")
+                    ToastUtils.show("请填写产权人姓名")
                     return false
                 } else if (it.emergencyPhone.isEmpty()||!it.emergencyPhone.matches("^1(3|4|5|6|7|8|9)\\d{9}\$".toRegex())) {
-                    k.m("请填写正确的产权人手机号码")
+                    ToastUtils.show("请填写正确的产权人手机号码")
                     return false
                 } else if (it.joinTime.isEmpty()||!it.joinTime.matches("^[1-9]\\d{5}(?:18|19|20)\\d{2}(?:0[1-9]|10|11|12)(?:0[1-9]|[1-2]\\d|30|31)\\d{3}[\\dXx]\$".toRegex())) {
-                    k.m("请填写正确的产权人证件号码")
+                    ToastUtils.show("请填写正确的产权人证件号码")
                     return false
                 } else if (it.frontImage.relativeUri.isEmpty()) {
-                    k.m("请填写上传产权人证件正面")
+                    ToastUtils.show("请填写上传产权人证件正面")
                     return false
                 } else if (it.backImage.relativeUri.isEmpty()) {
-                    k.m("请填写上传产权人证件背面")
+                    ToastUtils.show("请填写上传产权人证件背面")
                     return false
                 }
             }
@@ -217,7 +217,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 deleteView.tag = id
                 deleteView.setOnClickListener {
                     if (viewModel.pictures.value?.size == 1) {
-                        k.m("至少填写一名产权人")
+                        ToastUtils.show("至少填写一名产权人")
                     } else {
                         val deleteId = it.tag as Int
                         removeOwner(deleteId)
@@ -495,7 +495,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         deleteView.tag = id
         deleteView.setOnClickListener {
             if (viewModel.pictures.value?.size == 1) {
-                k.m("至少填写一名产权人")
+                ToastUtils.show("至少填写一名产权人")
             } else {
                 val deleteId = it.tag as Int
                 removeOwner(deleteId)
@@ -597,7 +597,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                     }
                 }
                 if (selectedImagePath == null) {
-                    k.m("没有找到图片")
+                    ToastUtils.show("没有找到图片")
                 } else {
                     addPicture(selectedImagePath, ImagePicker.getCacheDirPath(context) + "/" + generateTempPictureName())
                 }
@@ -636,13 +636,13 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.takePhotoFromFragment(requireActivity(), this)
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImageFromFragment(this)
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

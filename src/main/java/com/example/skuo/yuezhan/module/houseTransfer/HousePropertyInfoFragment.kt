@@ -27,7 +27,7 @@ import com.example.skuo.yuezhan.util.Constant
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
@@ -183,7 +183,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
         binding.titleBar.setRightTextClickListener {
             // Navigation is blocked until an upload has produced a non-empty relativeUri.
             if (viewModel.propertyImage.value?.relativeUri.isNullOrEmpty()) {
-                k.m("请上传房产证照片")
+                ToastUtils.show("请上传房产证照片")
                 return@setRightTextClickListener
             }
 
@@ -235,7 +235,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                 // A missing intent, a missing URI or an unresolved path all end here with a toast.
                 // The popup is dismissed in every other case.
                 if (sourcePath == null) {
-                    k.m("没有找到图片")
+                    ToastUtils.show("没有找到图片")
                 } else {
                     copyPicture(sourcePath!!, ImagePicker.getCacheDirPath(context) + "/" + nextPictureName())
                 }
@@ -297,7 +297,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                     ImagePicker.takePhotoFromFragment(requireActivity(), this)
                 }
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
@@ -307,7 +307,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                     ImagePicker.pickImageFromFragment(this)
                 }
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

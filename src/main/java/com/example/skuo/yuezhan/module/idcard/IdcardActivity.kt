@@ -36,7 +36,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import app.upload.picker.ImagePicker
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
@@ -121,7 +121,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                                 fillFitPersionInfo(it)
                             }
                         } else {
-                            k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                     }
                     override fun onError(e: Throwable?) {
@@ -154,29 +154,29 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
             // Checks run in this order, and the first failure shows a toast and stops. Images
             // count only when their relativeUri, the value that is submitted, is non-empty.
             if( viewModel.idCardParam.value == null){
-                k.m("请填写信息")
+                ToastUtils.show("请填写信息")
                 return@setRightTextClickListener
             }
             viewModel.idCardParam.value!!.let {
                 if(it.realName.isEmpty()){
-                    k.l(R.string.warn_real_name)
+                    ToastUtils.show(R.string.warn_real_name)
                     return@setRightTextClickListener
                 }
             }
 
             viewModel.idCardParam.value!!.let {
                 if(it.idCardNo.isEmpty()){
-                    k.l(R.string.warn_id_card_number)
+                    ToastUtils.show(R.string.warn_id_card_number)
                     return@setRightTextClickListener
                 }
             }
 
             if (viewModel.frontImage.value == null || viewModel.frontImage.value!!.relativeUri.isEmpty()) {
-                k.m("请上传证件正面")
+                ToastUtils.show("请上传证件正面")
                 return@setRightTextClickListener
             }
             if (viewModel.backImage.value == null || viewModel.backImage.value!!.relativeUri.isEmpty()) {
-                k.m("请上传证件背面")
+                ToastUtils.show("请上传证件背面")
                 return@setRightTextClickListener
             }
 
@@ -368,7 +368,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                         }
                         finish()
                     } else {
-                        k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
                 override fun onError(e: Throwable?) {
@@ -446,7 +446,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
             160 -> {
                 val path = data?.data?.let { ImagePicker.getFilePath(context, it) }
                 if(path == null) {
-                    k.m("没有找到图片")
+                    ToastUtils.show("没有找到图片")
                 }else{
                     addPicture(path, ImagePicker.getCacheDirPath(context) + "/" + nextPictureName())
                 }
@@ -491,13 +491,13 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
                 // storage check.
                 ImagePicker.takePhoto(this)
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         } else if (requestCode == 2222) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickImage(this)
             } else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TitleBarLayoutBinding3;
 import com.jakewharton.rxbinding4.view.RxView;
+import com.hjq.toast.ToastUtils;
 
 public class GoodsDeliveryActivity extends BaseBindingActivity<TitleBarLayoutBinding3> {
 
@@ -28,7 +29,7 @@ public class GoodsDeliveryActivity extends BaseBindingActivity<TitleBarLayoutBin
         RxView.clicks(binding.titleText).throttleFirst(Constant.DefaultAmountMedium, TimeUnit.MILLISECONDS).subscribe(watch -> {
             // A null or empty contact shows the serve_tel_null message instead of the dialog.
             if (contact == null || contact.equals("")) {
-                f.f.a.k.l(R.string.serve_tel_null);
+                ToastUtils.show(R.string.serve_tel_null);
             } else {
                 showConfirmDialog();
             }

@@ -37,8 +37,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 
 import net.garrobex.RetrofitFactory
-import f.f.a.k
-
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -91,7 +90,7 @@ class OldCareFormActivity : AppCompatActivity() {
             // At least one person must stay on the form, so deleting the last remaining item is
             // refused. If the map has no value, the delete goes ahead.
             if (selectedItems != null && selectedItems.size == 1) {
-                k.m("至少添加一人")
+                ToastUtils.show("至少添加一人")
             } else {
                 val id = it.tag as Int
                 removeItem(id)
@@ -223,24 +222,24 @@ class OldCareFormActivity : AppCompatActivity() {
             // item is reported.
             when {
                 item.realName.isEmpty() -> {
-                    k.m("请输入姓名")
+                    ToastUtils.show("请输入姓名")
                     return false
                 }
                 item.birthday.isEmpty() -> {
-                    k.m("请选择出生年月")
+                    ToastUtils.show("请选择出生年月")
                     return false
                 }
                 item.relation.isEmpty() -> {
-                    k.m("请输入家庭关系")
+                    ToastUtils.show("请输入家庭关系")
                     return false
                 }
                 item.health.isEmpty() -> {
-                    k.m("请输入健康状况")
+                    ToastUtils.show("请输入健康状况")
                     return false
                 }
                 // Only null counts as missing here.
                 item.linvingHomeType == null -> {
-                    k.m("请选择居家情况")
+                    ToastUtils.show("请选择居家情况")
                     return false
                 }
             }
@@ -422,11 +421,11 @@ class OldCareFormActivity : AppCompatActivity() {
                                     // not return to it.
                                     finish()
                                 } else {
-                                    k.m("删除失败")
+                                    ToastUtils.show("删除失败")
                                 }
                             }
                         } else {
-                            k.m(response?.message)
+                            ToastUtils.show(response?.message)
                         }
                     }
 

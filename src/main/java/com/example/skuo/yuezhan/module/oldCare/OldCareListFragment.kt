@@ -33,6 +33,7 @@ import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ListWithEmptyBinding
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.schedulers.Schedulers
+import com.hjq.toast.ToastUtils
 
 /**
  * Lists the people for the last selected house and lets the user delete them one at a time after a
@@ -76,14 +77,14 @@ class OldCareListFragment : Fragment() {
                     if (HttpHandleUtils.isSuccess(t)) {
                         t?.data?.let {
                             if (it) {
-                                f.f.a.k.m("删除成功")
+                                ToastUtils.show("删除成功")
                             } else {
-                                f.f.a.k.m("删除失败")
+                                ToastUtils.show("删除失败")
                             }
                             refreshList()
                         }
                     } else {
-                        f.f.a.k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 
@@ -147,7 +148,7 @@ class OldCareListFragment : Fragment() {
                                 adapter.notifyDataSetChanged()
                             }
                         } else {
-                            f.f.a.k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                         // Runs after success and failure alike so the empty view matches what
                         // items now holds.

@@ -9,8 +9,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import java.util.Map;
 
 public class ZhifuBao{
@@ -36,7 +35,7 @@ public class ZhifuBao{
                 // Only "9000" counts as success. The message is shown, the Activity finishes, and
                 // then the callback gets 0.
                 if(TextUtils.equals(resultStatus, "9000")){
-                    k.m("支付成功");
+                    ToastUtils.show("支付成功");
                     ((Activity) context).finish();
                     if(callback!=null){
                         callback.onResult(0);
@@ -45,9 +44,9 @@ public class ZhifuBao{
                     // "8000" shows a pending message but still reports 1 to the callback, like any
                     // other failure.
                     if(TextUtils.equals(resultStatus, "8000")){
-                        k.m("支付结果确认中");
+                        ToastUtils.show("支付结果确认中");
                     }else {
-                        k.m("支付失败");
+                        ToastUtils.show("支付失败");
                     }
                     if(callback!=null){
                         callback.onResult(1);

@@ -27,8 +27,7 @@ import net.garrobex.RetrofitFactory
 import org.jsoup.Jsoup
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.WebViewBinding
-import f.f.a.k
-
+import com.hjq.toast.ToastUtils
 /**
  * Shows one school item's HTML description in a WebView and lets the user register interest. The
  * item id comes from the "id" extra.
@@ -128,7 +127,7 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 
@@ -172,7 +171,7 @@ class RainbowSchoolDetailActivity : AppCompatActivity() {
                             finish()
                         }
                     } else {
-                        k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 

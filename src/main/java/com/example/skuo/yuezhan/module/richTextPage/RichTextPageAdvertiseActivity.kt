@@ -22,6 +22,7 @@ import org.brarivio.happyvalley.binding.WebViewPageBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 class RichTextPageAdvertiseActivity : AppCompatActivity() {
     private lateinit var binding: WebViewPageBinding
@@ -100,7 +101,7 @@ class RichTextPageAdvertiseActivity : AppCompatActivity() {
                                     loadRichText(content)
                                 }
                             } else {
-                                f.f.a.k.m(t?.message)
+                                ToastUtils.show(t?.message)
                             }
                         }
 

@@ -28,6 +28,7 @@ import org.brarivio.happyvalley.binding.RefreshListBinding2;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Lists the service orders returned by serviceOrderListAPI and opens the detail screen that
@@ -130,7 +131,7 @@ public class ServiceOrderActivity extends BaseBindingActivity<RefreshListBinding
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            f.f.a.k.m(basicResponse.getMessage());
+                            ToastUtils.show(basicResponse.getMessage());
                         }
                         // Runs after every response, failures included, so the empty view matches
                         // whatever the list holds now.

@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 class VisitorGenerateFragment : Fragment() {
 
@@ -201,7 +202,7 @@ class VisitorGenerateFragment : Fragment() {
                                         .navigate(R.id.action_visitorGenerateFragment_to_visitorShareFragment, bundle)
                             }
                         } else {
-                            f.f.a.k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                     }
 

@@ -25,6 +25,7 @@ import org.brarivio.happyvalley.binding.RefreshListBinding10
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Paged list of visitor appointments. Pull-to-refresh restarts at page 1 and replaces the rows;
@@ -83,7 +84,7 @@ class VisitorListFragment: Fragment() {
                             if (!refreshing) {
                                 page--
                             }
-                            f.f.a.k.m(response?.message)
+                            ToastUtils.show(response?.message)
                         }
                         // The empty view is only re-checked after a refresh, since load-more can
                         // only add rows.

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Loads one visitor appointment by its "id" argument and shares it as a mini-program card.
@@ -66,7 +67,7 @@ class VisitorShareFragment : Fragment() {
                                 }
                             }
                         } else {
-                            f.f.a.k.m(response?.message)
+                            ToastUtils.show(response?.message)
                         }
                     }
 
@@ -137,7 +138,7 @@ class VisitorShareFragment : Fragment() {
         }
 
         override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-            f.f.a.k.m("分享失败${throwable?.message}")
+            ToastUtils.show("分享失败${throwable?.message}")
         }
 
     }

@@ -31,8 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
@@ -93,7 +92,7 @@ public class JsBridgeMethods {
             WechatPayHelper.getInstance().pay(param, new WechatPayHelper.WechatPayListener() {
                 @Override
                 public void onSuccess() {
-                    k.m("支付成功");
+                    ToastUtils.show("支付成功");
 
                     if (callback != null) {
                         BaseResponseData<String> res = new BaseResponseData<>(0, "支付成功", "");
@@ -105,13 +104,13 @@ public class JsBridgeMethods {
                 public void onError(int error) {
                     switch (error) {
                         case 1:
-                            k.m("未安装微信或微信版本过低");
+                            ToastUtils.show("未安装微信或微信版本过低");
                             break;
                         case 2:
-                            k.m("支付参数错误");
+                            ToastUtils.show("支付参数错误");
                             break;
                         default:
-                            k.m("支付失败");
+                            ToastUtils.show("支付失败");
                             break;
                     }
 
@@ -194,7 +193,7 @@ public class JsBridgeMethods {
                 case 6:
                     break;
                 default:
-                    k.m("分享类型未知");
+                    ToastUtils.show("分享类型未知");
                     break;
             }
 
@@ -232,9 +231,9 @@ public class JsBridgeMethods {
                             }
 
                             if (share_media.name().equals("WEIXIN_FAVORITE")) {
-                                k.m("收藏失败");
+                                ToastUtils.show("收藏失败");
                             } else {
-                                k.m("分享失败");
+                                ToastUtils.show("分享失败");
                             }
 
                             if (throwable != null) {
@@ -262,7 +261,7 @@ public class JsBridgeMethods {
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static void showToast(WebView v, Context c, WebViewBinding3 b, JSONObject data, JsCallbackSender callback) {
-        k.m(data.optString("text"));
+        ToastUtils.show(data.optString("text"));
     }
 
     private static CustomLoading loadingDialog;

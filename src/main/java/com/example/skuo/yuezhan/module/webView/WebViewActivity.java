@@ -30,8 +30,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.WebViewBinding3;
 
@@ -191,9 +190,9 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding3> {
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         if (share_media.name().equals("WEIXIN_FAVORITE")) {
-                            k.m("收藏失败");
+                            ToastUtils.show("收藏失败");
                         } else {
-                            k.m("分享失败");
+                            ToastUtils.show("分享失败");
                         }
 
                         Log.d(pageName, throwable.toString());

@@ -18,8 +18,7 @@ import com.example.skuo.yuezhan.module.Login.LoginActivity;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
 import com.example.skuo.yuezhan.module.Register.RegisterStepEstateActivity;
 
-import f.f.a.k;
-
+import com.hjq.toast.ToastUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -106,7 +105,7 @@ public class WelcomeActivity extends BaseActivity {
     private void handleBackPress() {
         if (!exitPending) {
             exitPending = true;
-            k.l(R.string.exit_app_confirm);
+            ToastUtils.show(R.string.exit_app_confirm);
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override

@@ -44,7 +44,7 @@ import com.example.skuo.yuezhan.Util.DividerLine;
 import com.example.skuo.yuezhan.util.DensityUtil;
 import com.example.skuo.yuezhan.util.ListSerializer;
 import com.example.skuo.yuezhan.Util.SkuoPartner;
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -332,7 +332,7 @@ public class QuickEntryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: " + e.toString());
-                        k.m("网络异常");
+                        ToastUtils.show("网络异常");
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class QuickEntryActivity extends BaseActivity {
                             intent.putExtra("url", data.getUrl());
                             startActivity(intent);
                         } else {
-                            k.m("网络异常");
+                            ToastUtils.show("网络异常");
                         }
                     }
                 });

@@ -25,6 +25,7 @@ import net.garrobex.RetrofitFactory;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.FormBinding;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Changes the account password: the current one, the new one twice. Passwords go to the server as
@@ -45,11 +46,11 @@ public class ChangePasswordActivity extends BaseBindingActivity<FormBinding> {
         String newPassword = binding.secondInput.getText().toString();
         String confirmPassword = binding.thirdInput.getText().toString();
         if (TextUtils.isEmpty(oldPassword)) {
-            f.f.a.k.l(R.string.error_password_required);
+            ToastUtils.show(R.string.error_password_required);
         } else if (newPassword.length() < 6 || newPassword.length() > 16) {
-            f.f.a.k.l(R.string.error_invalid_format_password);
+            ToastUtils.show(R.string.error_invalid_format_password);
         } else if (!newPassword.equals(confirmPassword)) {
-            f.f.a.k.l(R.string.error_new_password);
+            ToastUtils.show(R.string.error_new_password);
         } else {
             changePassword(oldPassword, newPassword);
         }
@@ -72,11 +73,11 @@ public class ChangePasswordActivity extends BaseBindingActivity<FormBinding> {
                     @Override
                     public void onNext(@NonNull BasicResponse response) {
                         if (HttpHandleUtils.isSuccess(response)) {
-                            f.f.a.k.l(R.string.edit_password_success);
+                            ToastUtils.show(R.string.edit_password_success);
                             finish();
                         } else {
                             binding.submitButton.setEnabled(true);
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

@@ -28,6 +28,7 @@ import net.garrobex.RetrofitFactory;
 
 import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.TwoInputBinding;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Deletes the account after an SMS code sent to its own number. PersonalInfoActivity opens it only
@@ -79,9 +80,9 @@ public class DeleteAccountActivity extends BaseBindingActivity<TwoInputBinding> 
                     @Override
                     public void onNext(@NonNull BasicResponse response) {
                         if (HttpHandleUtils.isSuccess(response)) {
-                            f.f.a.k.m(getString(R.string.sms_code_send_success));
+                            ToastUtils.show(getString(R.string.sms_code_send_success));
                         } else {
-                            f.f.a.k.m(getString(R.string.sms_code_send_error));
+                            ToastUtils.show(getString(R.string.sms_code_send_error));
                         }
                     }
 
@@ -99,7 +100,7 @@ public class DeleteAccountActivity extends BaseBindingActivity<TwoInputBinding> 
     private void onSubmitClicked(Unit unit) throws Throwable {
         String code = binding.firstInput.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            f.f.a.k.l(R.string.sms_code_not_empty);
+            ToastUtils.show(R.string.sms_code_not_empty);
             return;
         }
         binding.secondButton.setEnabled(false);
@@ -116,11 +117,11 @@ public class DeleteAccountActivity extends BaseBindingActivity<TwoInputBinding> 
                     @Override
                     public void onNext(@NonNull BasicResponse response) {
                         if (HttpHandleUtils.isSuccess(response)) {
-                            f.f.a.k.m("账号已注销");
+                            ToastUtils.show("账号已注销");
                             UserSession.getInstance().logout();
                         } else {
                             binding.secondButton.setEnabled(true);
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

@@ -43,6 +43,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Personal center menu. House, order, coupon and cart entries open only for authorized users;
@@ -213,7 +214,7 @@ public class PersonalCenterFragment extends BaseFragment<MenuPanelBinding> {
                             showUserInfo();
                             saveUserData(userData);
                         } else {
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

@@ -67,6 +67,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding> {
     private TextView takePhotoItem;
@@ -182,7 +183,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                         if (HttpHandleUtils.isSuccess(booleanBasicResponse)) {
                             updateRealNameView(booleanBasicResponse.getData());
                         } else {
-                            f.f.a.k.m(booleanBasicResponse.getMessage());
+                            ToastUtils.show(booleanBasicResponse.getMessage());
                         }
                     }
 
@@ -225,7 +226,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                                 userData.setNickName(nickNameStr);
                                 session.setUserData(userData);
                                 binding.valueOne.setText(nickNameStr);
-                                f.f.a.k.m("\u6635\u79f0\u4fee\u6539\u6210\u529f");
+                                ToastUtils.show("\u6635\u79f0\u4fee\u6539\u6210\u529f");
                             }
                             if (!TextUtils.isEmpty(avatarFileRelativePath)) {
                                 userData.setAvatar(avatarFileUrl);
@@ -234,12 +235,12 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                                         .load(avatarFileUrl + "?x-oss-process=image/resize,h_56,m_lfit")
                                         .error(R.drawable.grey_user_avatar)
                                         .into(binding.icon);
-                                f.f.a.k.m("\u5934\u50cf\u4fee\u6539\u6210\u529f");
+                                ToastUtils.show("\u5934\u50cf\u4fee\u6539\u6210\u529f");
                             } else if (nickNameStr == null) {
                                 binding.icon.setImageResource(R.drawable.grey_user_avatar);
                             }
                         }else{
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 
@@ -479,7 +480,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                             refreshUserViews();
                             loadAuthState();
                         }else{
-                            f.f.a.k.m(userDataBasicResponse.getMessage());
+                            ToastUtils.show(userDataBasicResponse.getMessage());
                         }
                     }
 
@@ -599,10 +600,10 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                                 }
                                 builder.create();
                             }else{
-                                f.f.a.k.m("\u623f\u5c4b\u4e3a\u7a7a");
+                                ToastUtils.show("\u623f\u5c4b\u4e3a\u7a7a");
                             }
                         }else{
-                            f.f.a.k.m(booleanBasicResponse.getMessage());
+                            ToastUtils.show(booleanBasicResponse.getMessage());
                         }
                     }
 
@@ -650,7 +651,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                         this.popupWindow.dismiss();
                         this.popupShowing = false;
                     } else {
-                        f.f.a.k.m("\u8bf7\u63d2\u5165SD\u5361");
+                        ToastUtils.show("\u8bf7\u63d2\u5165SD\u5361");
                     }
                     Log.i(this.pageName, "onActivityResult: " + data.getData());
                     break;

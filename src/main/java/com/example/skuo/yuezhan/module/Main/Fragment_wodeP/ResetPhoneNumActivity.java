@@ -31,6 +31,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Screen for changing the account's mobile number. A successful change updates the cached user
@@ -61,7 +62,7 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
     private void onSendCodeClicked(Unit kotlin) throws Throwable {
         String phone = binding.secondInput.getText().toString();
         if (!isValidPhone(phone)) {
-            f.f.a.k.l(R.string.phone_number_not_valid);
+            ToastUtils.show(R.string.phone_number_not_valid);
             return;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -96,9 +97,9 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
                     @Override
                     public void onNext(@NonNull BasicResponse response) {
                         if (HttpHandleUtils.isSuccess(response)) {
-                            f.f.a.k.m(getString(R.string.sms_code_send_success));
+                            ToastUtils.show(getString(R.string.sms_code_send_success));
                         } else {
-                            f.f.a.k.m(getString(R.string.sms_code_send_error));
+                            ToastUtils.show(getString(R.string.sms_code_send_error));
                         }
                     }
 
@@ -150,17 +151,17 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
         // Order matters: format first, then the same-as-current check, then the code. The code is
         // only checked for emptiness, so whitespace passes.
         if (!isValidPhone(newPhone)) {
-            f.f.a.k.l(R.string.phone_number_not_valid);
+            ToastUtils.show(R.string.phone_number_not_valid);
             return;
         } else if (newPhone.equals(phone)) {
-            f.f.a.k.m("是当前登录手机号码");
+            ToastUtils.show("是当前登录手机号码");
             return;
         }
 
         // validate sms code
         String code = binding.firstInput.getText().toString();
         if (code.equals("")) {
-            f.f.a.k.l(R.string.sms_code_not_empty);
+            ToastUtils.show(R.string.sms_code_not_empty);
             return;
         }
 
@@ -204,7 +205,7 @@ public class ResetPhoneNumActivity extends BaseBindingActivity<TwoInputBinding> 
                             finish();
                         } else {
                             setSubmitEnabled(true);
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

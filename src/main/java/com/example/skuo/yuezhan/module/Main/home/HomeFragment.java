@@ -84,6 +84,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
     private HomeContent homeContent = new HomeContent();
@@ -511,7 +512,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                             homeContent = res.getData();
                             bindHomeData();
                         } else {
-                            f.f.a.k.l(R.string.common_error);
+                            ToastUtils.show(R.string.common_error);
                         }
                     }
 
@@ -558,7 +559,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                             }
                             updateHouseSwitcher();
                         } else {
-                            f.f.a.k.m(res.getMessage());
+                            ToastUtils.show(res.getMessage());
                         }
                     }
 
@@ -609,7 +610,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                         } else {
                             handler.sendEmptyMessage(1);
                             dismissLoading();
-                            f.f.a.k.m(res.getMessage());
+                            ToastUtils.show(res.getMessage());
                         }
                     }
 
@@ -670,7 +671,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
                             loadUserInfo();
                             EventBusUtils.post(new TypedValue<>(4, Boolean.valueOf(house.getEnableSmart())));
                         } else {
-                            f.f.a.k.m(res.getMessage());
+                            ToastUtils.show(res.getMessage());
                             dismissLoading();
                         }
                     }

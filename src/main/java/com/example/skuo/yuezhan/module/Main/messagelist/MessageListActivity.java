@@ -44,6 +44,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 消息列表页面
@@ -101,7 +102,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                                 callback.e();
                             }
                         } else {
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
                     @Override
@@ -179,7 +180,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                                  callback.e();
                              }
                         } else {
-                             f.f.a.k.m(response.getMessage());
+                             ToastUtils.show(response.getMessage());
                         }
                     }
                     @Override
@@ -319,7 +320,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                                 messages.addAll(response.getData());
                             }
                         } else {
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                         // 根据是否有数据显示空视图
                         binding.refreshLayout.finishRefresh();

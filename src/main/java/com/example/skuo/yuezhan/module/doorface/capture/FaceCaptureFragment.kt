@@ -35,7 +35,7 @@ import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import org.brarivio.happyvalley.R
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -165,7 +165,7 @@ class FaceCaptureFragment : Fragment(), CoroutineScope {
                         requireActivity().finish()
                     }
                 } else {
-                    k.m(res?.message)
+                    ToastUtils.show(res?.message)
                 }
             }
 

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * 人脸录入提示页
@@ -112,7 +113,7 @@ class FaceTipFragment : Fragment(){
                     } else {
                         // On a non-success response, the server message is shown and the user
                         // stays on this page.
-                        f.f.a.k.m(t.message)
+                        ToastUtils.show(t.message)
                     }
                 }
 

@@ -23,7 +23,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import com.zhpan.bannerview.BannerViewPager
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -138,7 +138,7 @@ class ParkingSpaceDetailFragment : Fragment() {
                             }
                         }
                     } else {
-                        k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                 }
 
@@ -181,7 +181,7 @@ class ParkingSpaceDetailFragment : Fragment() {
                         // here.
                         requireActivity().finish()
                     } else {
-                        k.m(response.message)
+                        ToastUtils.show(response.message)
                     }
                 }
 

@@ -21,6 +21,7 @@ import org.brarivio.happyvalley.binding.RecyclerRefreshBinding2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Lists parking spaces for the user's last house estate, page by page. A refresh reloads the list
@@ -139,7 +140,7 @@ class ParkingSpaceListFragment : Fragment() {
                             }
                         } else {
                             val msg = response?.message
-                            f.f.a.k.m(msg)
+                            ToastUtils.show(msg)
                             if (!refreshing) {
                                 page--
                             }

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Shows one house listing. The house id and the wanting type come from the arguments, and the type
@@ -185,7 +186,7 @@ class RentSellHousesDetailFragment : Fragment() {
                                 renderHtml(it)
                             }
                         } else {
-                            f.f.a.k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                     }
 
@@ -234,7 +235,7 @@ class RentSellHousesDetailFragment : Fragment() {
                                 renderHtml(it)
                             }
                         } else {
-                            f.f.a.k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                     }
 
@@ -286,7 +287,7 @@ class RentSellHousesDetailFragment : Fragment() {
                         // this listing.
                         requireActivity().finish()
                     } else {
-                        f.f.a.k.m(t.message)
+                        ToastUtils.show(t.message)
                     }
                 }
 

@@ -19,7 +19,7 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer as RxObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -66,16 +66,16 @@ class RentCellDetailActivity : AppCompatActivity() {
                         if (HttpHandleUtils.isSuccess(t)) {
                             t?.data?.let {
                                 if (it) {
-                                    k.m("取消成功")
+                                    ToastUtils.show("取消成功")
                                     // Reloads so the progress strip shows the cancelled state from
                                     // the server.
                                     loadDetail()
                                 } else {
-                                    k.m("取消失败")
+                                    ToastUtils.show("取消失败")
                                 }
                             }
                         } else {
-                            k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                     }
 
@@ -224,7 +224,7 @@ class RentCellDetailActivity : AppCompatActivity() {
                                 viewModel.detailData.value = it
                             }
                         } else {
-                            k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                     }
 

@@ -29,7 +29,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -70,7 +70,7 @@ class RentCellMainActivity : AppCompatActivity() {
                 // A failed fix clears the address and closes the screen.
                 viewModel.houseOrderData.value?.address = ""
                 binding.toolbarLayout.valueView.text = ""
-                k.l(R.string.isLocated)
+                ToastUtils.show(R.string.isLocated)
                 finish()
             }
         }
@@ -105,32 +105,32 @@ class RentCellMainActivity : AppCompatActivity() {
      */
     private fun validateInput(): Boolean {
         if (viewModel.houseOrderData.value?.estateName.isNullOrEmpty()) {
-            k.m("请输入小区名称")
+            ToastUtils.show("请输入小区名称")
             return false
         }
         if (viewModel.houseOrderData.value?.detailHouseInfo.isNullOrEmpty()) {
-            k.m("请输入楼幢、房号")
+            ToastUtils.show("请输入楼幢、房号")
             return false
         }
         // A null price or the 0.0 stored for a cleared price field fails this check.
         val price = viewModel.houseOrderData.value?.price
         if (price == null || price == 0.0) {
-            k.m("请输入期望期望价")
+            ToastUtils.show("请输入期望期望价")
             return false
         }
         if (viewModel.houseOrderData.value?.contact.isNullOrEmpty()) {
-            k.m("请输入联系人")
+            ToastUtils.show("请输入联系人")
             return false
         }
         if (viewModel.houseOrderData.value?.mobile.isNullOrEmpty()) {
-            k.m("请输入联系方式")
+            ToastUtils.show("请输入联系方式")
             return false
         }
         // The number must be 11 digits, start with 1, and have 3–9 as its second digit:
         // "13912345678" passes, "12012345678" fails.
         val regex = Regex("^1(3|4|5|6|7|8|9)\\d{9}$")
         if (viewModel.houseOrderData.value?.mobile?.let { !it.matches(regex)  } == true) {
-            k.m("请输入正确的手机号")
+            ToastUtils.show("请输入正确的手机号")
             return false
         }
 
@@ -176,7 +176,7 @@ class RentCellMainActivity : AppCompatActivity() {
             if (allGranted) {
                 startLocation()
             } else {
-                k.m("请在设置中开启定位权限")
+                ToastUtils.show("请在设置中开启定位权限")
             }
         }
     }
@@ -312,7 +312,7 @@ class RentCellMainActivity : AppCompatActivity() {
                             finish()
                         }
                     }else{
-                        k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                 }
 

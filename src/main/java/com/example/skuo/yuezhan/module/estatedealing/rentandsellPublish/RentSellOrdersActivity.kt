@@ -12,7 +12,7 @@ import com.example.skuo.yuezhan.entity.estatedealing.HouseOrderDetail
 import com.example.skuo.yuezhan.util.Constant
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -86,7 +86,7 @@ class RentSellOrdersActivity : AppCompatActivity() {
                             adapter.notifyDataSetChanged()
                         }
                     } else {
-                        k.m(data?.message)
+                        ToastUtils.show(data?.message)
                     }
                 }
 

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import net.garrobex.RetrofitFactory;
 import org.brarivio.happyvalley.binding.TitleBarListBinding;
 
@@ -99,7 +99,7 @@ public class ChangeAddressActivity extends BaseBindingActivity<TitleBarListBindi
                                 houseAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

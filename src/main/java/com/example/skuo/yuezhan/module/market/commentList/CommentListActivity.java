@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import f.f.a.k;
+import com.hjq.toast.ToastUtils;
 import net.garrobex.RetrofitFactory;
 import org.jetbrains.annotations.NotNull;
 import org.brarivio.happyvalley.binding.ListRefreshBinding2;
@@ -110,7 +110,7 @@ public class CommentListActivity extends BaseBindingActivity<ListRefreshBinding2
 
                             }
                         } else {
-                            k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 

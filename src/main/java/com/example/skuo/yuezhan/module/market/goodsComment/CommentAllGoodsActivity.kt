@@ -40,7 +40,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.upload.picker.ImagePicker
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -149,7 +149,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 // A row holds at most 4 pictures. Another upload is refused once the count reaches
                 // 4.
                 if (pictures != null && pictures.size == 4) {
-                    k.m("最多4张照片")
+                    ToastUtils.show("最多4张照片")
                 } else {
                     // The row is remembered here so the picture that comes back from the picker or
                     // camera is attached to it.
@@ -267,7 +267,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 override fun onNext(t: BasicResponse<Boolean>?) {
                     // On failure the server message is shown only when a response body exists.
                     if (HttpHandleUtils.isSuccess(t)) {
-                        k.m("评价成功")
+                        ToastUtils.show("评价成功")
                         // The activity closes before the result screen starts, so going back from
                         // the result screen does not return to this form.
                         finish()
@@ -276,7 +276,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                         startActivity(intent)
                     } else {
                         t?.let {
-                            k.m(t.message)
+                            ToastUtils.show(t.message)
                         }
                     }
                 }
@@ -341,7 +341,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 if (filePath != null) {
                     addPicture(filePath, "${ImagePicker.getCacheDirPath(mContext)}/${nextPictureName()}")
                 } else {
-                    k.m("没有找到图片")
+                    ToastUtils.show("没有找到图片")
                 }
                 popupWindow?.dismiss()
             }
@@ -384,13 +384,13 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ImagePicker.takePhoto(this)
             else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }else if (requestCode == 2222) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ImagePicker.pickImage(this)
             else {
-                k.m("缺少必要应用权限，请于设置页面手动开启权限")
+                ToastUtils.show("缺少必要应用权限，请于设置页面手动开启权限")
             }
         }
     }

@@ -78,6 +78,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Goods detail screen. It loads one goods item by id and drives two bottom popups, one for coupons
@@ -226,7 +227,7 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
      */
     private void onMinusClicked(Unit s) throws Throwable {
         if (quantity == 1) {
-            f.f.a.k.m("商品数量不得小于1");
+            ToastUtils.show("商品数量不得小于1");
         } else {
             quantity -= 1;
         }
@@ -276,10 +277,10 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
                         //绑定商品优惠券信息
                         bindCoupons(goodsDetail.getGoodsCoupon());
                     } else {
-                        f.f.a.k.m("商品数据为空");
+                        ToastUtils.show("商品数据为空");
                     }
                 } else {  // not success
-                    f.f.a.k.m(goodsDetailBasicResponse.getMessage());  // toast message
+                    ToastUtils.show(goodsDetailBasicResponse.getMessage());  // toast message
                 }
             }
 
@@ -640,12 +641,12 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
             public void onNext(@NonNull BasicResponse<Integer> integerBasicResponse) {
                 dismissLoading(); //disable loading
                 if (HttpHandleUtils.isSuccess(integerBasicResponse)) {
-                    f.f.a.k.l(R.string.addCartSuccess);
+                    ToastUtils.show(R.string.addCartSuccess);
                     // 设置购物车的数字
                     cartCount = integerBasicResponse.getData();
                     refreshCartBadge();
                 } else {
-                    f.f.a.k.l(R.string.addCartFail);
+                    ToastUtils.show(R.string.addCartFail);
                 }
             }
 
@@ -679,9 +680,9 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
             public void onNext(@NonNull BasicResponse<Boolean> booleanBasicResponse) {
                 dismissLoading();  // dismiss Loading
                 if (HttpHandleUtils.isSuccess(booleanBasicResponse)) {  // success
-                    f.f.a.k.m("领取成功");
+                    ToastUtils.show("领取成功");
                 } else {
-                    f.f.a.k.m(booleanBasicResponse.getMessage());
+                    ToastUtils.show(booleanBasicResponse.getMessage());
                 }
             }
 
@@ -770,7 +771,7 @@ public class GoodsDetailActivity extends BaseBindingActivity<HouseDetailBinding4
                             startActivity(intent);
 
                         } else {  //不成功，Toast message
-                            f.f.a.k.m(objectBasicResponse.getMessage());
+                            ToastUtils.show(objectBasicResponse.getMessage());
                         }
                         // Reset after the success and failure paths alike, so a server-side
                         // refusal does not lock out further orders.

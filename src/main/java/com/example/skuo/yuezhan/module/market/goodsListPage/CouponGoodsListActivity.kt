@@ -20,8 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlin.properties.Delegates
 
-import f.f.a.k
-
+import com.hjq.toast.ToastUtils
 import net.garrobex.RetrofitFactory
 
 import org.brarivio.happyvalley.R
@@ -98,7 +97,7 @@ class CouponGoodsListActivity :AppCompatActivity() {
                                     }
                                 }
                             } else {
-                                k.m(response?.message)
+                                ToastUtils.show(response?.message)
                             }
                         }
 
@@ -114,7 +113,7 @@ class CouponGoodsListActivity :AppCompatActivity() {
                     })
 
         }else {
-            k.m("优惠券ID丢了")
+            ToastUtils.show("优惠券ID丢了")
         }
     }
 

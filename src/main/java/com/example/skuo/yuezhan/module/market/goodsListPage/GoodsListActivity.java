@@ -31,6 +31,7 @@ import org.brarivio.happyvalley.binding.RefreshRecyclerBinding4;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Paged goods list for one store and goods type, with pull-to-refresh and load-more.
@@ -145,7 +146,7 @@ public class GoodsListActivity extends BaseBindingActivity<RefreshRecyclerBindin
                                 if (isRefresh)  emptyView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                         // Called on success and failure alike, and in onError too, so the gesture
                         // indicator always stops.

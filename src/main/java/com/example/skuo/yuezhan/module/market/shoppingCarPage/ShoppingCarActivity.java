@@ -68,6 +68,7 @@ import org.brarivio.happyvalley.R;
 import org.brarivio.happyvalley.binding.RefreshPageBinding;
 import com.jakewharton.rxbinding4.view.RxView;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Shopping cart screen for one shop: lists cart lines, keeps a selection that survives reloads,
@@ -185,10 +186,10 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                                 updateSkus(res.getSkus());
                                 showSkuPopup();
                             } else {
-                                f.f.a.k.m(response.getMessage());
+                                ToastUtils.show(response.getMessage());
                             }
                         } else {
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 
@@ -327,9 +328,9 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                             dismissLoading();
                             if (HttpHandleUtils.isSuccess(response)) {
                                 reloadCart();
-                                f.f.a.k.m("删除成功");
+                                ToastUtils.show("删除成功");
                             } else {
-                                f.f.a.k.m(response.getMessage());
+                                ToastUtils.show(response.getMessage());
                             }
                         }
 
@@ -600,7 +601,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                                 clearDiscount();
                             }
                         } else {
-                           f.f.a.k.m("优惠券计算错误");
+                           ToastUtils.show("优惠券计算错误");
                         }
                     }
 
@@ -644,7 +645,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
     private void onSkuCountDecrease(Unit event) throws Throwable {
         int num = buyCount;
         if (buyCount == 1) {
-            f.f.a.k.m("商品数量不得小于1");
+            ToastUtils.show("商品数量不得小于1");
         } else {
             buyCount = num - 1;
         }
@@ -724,7 +725,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                             }
                             //刷新管理数据
                             cartAdapter.notifyDataSetChanged();
-                            f.f.a.k.m(arrayListBasicResponse.getMessage());
+                            ToastUtils.show(arrayListBasicResponse.getMessage());
                         }
                         // The title count is updated whatever the outcome.
                         updateTitle();
@@ -796,7 +797,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             } else {
-                                f.f.a.k.m(response.getMessage());
+                                ToastUtils.show(response.getMessage());
                             }
                         }
 
@@ -843,7 +844,7 @@ public class ShoppingCarActivity extends BaseBindingActivity<RefreshPageBinding>
                         if (HttpHandleUtils.isSuccess(response)) {
                             reloadCart();
                         } else {
-                            f.f.a.k.m("修改失败");
+                            ToastUtils.show("修改失败");
                         }
                     }
 

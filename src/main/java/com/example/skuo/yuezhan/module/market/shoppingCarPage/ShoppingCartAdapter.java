@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import org.brarivio.happyvalley.R;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Binds cart rows and passes select, count and delete actions to a CartActionListener. The adapter
@@ -120,7 +121,7 @@ public class ShoppingCartAdapter  extends RecyclerView.Adapter<ShoppingCartAdapt
     private void decreaseCount(CartItem item , int position,int originalCount ,Unit unit) throws Throwable {
         final  int count = item.getCount();
         if(count == 1){
-            f.f.a.k.m("商品数量不得小于1");
+            ToastUtils.show("商品数量不得小于1");
             return;
         }else {
             // Every change sent from this adapter passes false as the last argument.

@@ -38,6 +38,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 class FeeListFragment : RxFragment(), CoroutineScope {
     private lateinit var binding: FeeListBinding
@@ -152,7 +153,7 @@ class FeeListFragment : RxFragment(), CoroutineScope {
                                 adapter.notifyDataSetChanged()
                             }
                         }else{
-                            f.f.a.k.m(t?.message)
+                            ToastUtils.show(t?.message)
                         }
                         updateEmptyState()
                     }

@@ -16,7 +16,7 @@ import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.FeeViewModel
 import com.example.skuo.yuezhan.module.payment.newpack.viewmodel.PaymentRecordViewModel
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -76,7 +76,7 @@ class PaymentRecordFragment(
                     if (HttpHandleUtils.isSuccess(recordBaseEntity)) {
                         recordVM.paymentRecordData.value = data
                     } else {
-                        k.m(recordBaseEntity.message)
+                        ToastUtils.show(recordBaseEntity.message)
                     }
                     // Runs after success and failure alike, so the empty view always matches the
                     // current list.

@@ -22,7 +22,7 @@ import com.example.skuo.yuezhan.util.JsonUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
@@ -106,12 +106,12 @@ class PayMiddleActivity : AppCompatActivity() {
     private fun startWechatPay(payParam: WechatPayParam) {
         WechatPayHelper.getInstance().pay(payParam, object : WechatPayHelper.WechatPayListener {
             override fun onCancel() {
-                k.m("支付取消")
+                ToastUtils.show("支付取消")
                 setResultAndFinish()
             }
 
             override fun onSuccess() {
-                k.m("支付成功")
+                ToastUtils.show("支付成功")
                 setResultAndFinish()
             }
 
@@ -119,13 +119,13 @@ class PayMiddleActivity : AppCompatActivity() {
             override fun onError(code: Int) {
                 when (code) {
                     1 -> {
-                        k.m("未安装微信或微信版本过低")
+                        ToastUtils.show("未安装微信或微信版本过低")
                     }
                     2 -> {
-                        k.m("支付参数错误")
+                        ToastUtils.show("支付参数错误")
                     }
                     else -> {
-                        k.m("支付失败")
+                        ToastUtils.show("支付失败")
                     }
                 }
                 setResultAndFinish()
@@ -186,7 +186,7 @@ class PayMiddleActivity : AppCompatActivity() {
                             }
                             if (data == null) {
                                 setPaying(false)
-                                k.m("数据错误")
+                                ToastUtils.show("数据错误")
                             } else {
                                 launchPay(payType, data)
                                 // Tracking fires when payment is launched, not when it succeeds.
@@ -194,7 +194,7 @@ class PayMiddleActivity : AppCompatActivity() {
                             }
                         } else {
                             setPaying(false)
-                            k.m(response.message)
+                            ToastUtils.show(response.message)
                         }
                     }
 
@@ -224,7 +224,7 @@ class PayMiddleActivity : AppCompatActivity() {
                             val payType = feePayment.payType
                             if (data == null) {
                                 setPaying(false)
-                                k.m("数据错误")
+                                ToastUtils.show("数据错误")
                             } else {
                                 launchPay(payType, data)
                                 // Same as the shop branch: tracked at launch, before any payment
@@ -233,7 +233,7 @@ class PayMiddleActivity : AppCompatActivity() {
                             }
                         } else {
                             setPaying(false)
-                            k.m(response.message)
+                            ToastUtils.show(response.message)
                         }
                     }
 

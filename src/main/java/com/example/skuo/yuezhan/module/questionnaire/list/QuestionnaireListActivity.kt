@@ -25,6 +25,7 @@ import java.util.ArrayList
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Lists questionnaires whose status is not 0. Tapping a row opens its detail page in
@@ -150,7 +151,7 @@ class QuestionnaireListActivity : AppCompatActivity() {
                         }
                     } else {
                         // On a failed response the list stays empty, because it was cleared above.
-                        f.f.a.k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
 
                     // Runs on success and failure alike, so a cleared list never leaves stale rows

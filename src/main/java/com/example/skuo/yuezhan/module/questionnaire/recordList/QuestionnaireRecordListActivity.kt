@@ -25,6 +25,7 @@ import java.util.ArrayList
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Lists every questionnaire record, with no status filter. Tapping a row opens that record's
@@ -122,7 +123,7 @@ class QuestionnaireRecordListActivity : AppCompatActivity() {
                             items.addAll(it)
                         }
                     } else {
-                        f.f.a.k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
 
                     // Runs on both success and failure, so a cleared list is always redrawn.

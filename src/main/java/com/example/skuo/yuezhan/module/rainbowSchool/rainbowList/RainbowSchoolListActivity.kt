@@ -18,8 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.TabPagerBinding2
-import f.f.a.k
-
+import com.hjq.toast.ToastUtils
 /**
  * Loads the school types and builds one tab and page per type. The title comes from the "title"
  * extra.
@@ -64,7 +63,7 @@ class RainbowSchoolListActivity : AppCompatActivity() {
                             setupTabs(it)
                         }
                     } else {
-                        k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 

@@ -17,7 +17,7 @@ import com.example.skuo.yuezhan.module.rainbowSchool.RainbowSchoolDetailActivity
 import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.brarivio.happyvalley.R
@@ -132,7 +132,7 @@ class SchoolTypeListFragment : Fragment() {
                                 } else {
                                     page--
                                 }
-                                k.m(response?.message)
+                                ToastUtils.show(response?.message)
                             }
 
                             // End the refresh or the load-more state of the refresh layout

@@ -18,8 +18,7 @@ import com.example.skuo.yuezhan.util.ResultEnum
 import com.example.skuo.yuezhan.widget.CustomLoading
 
 import net.garrobex.RetrofitFactory
-import f.f.a.k
-
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -72,9 +71,9 @@ class VolunteerApplyActivity: AppCompatActivity() {
                 // Both fields must be non-empty before submitting. Each empty field shows its own
                 // toast, checked in this order.
                 if (viewModel.job.value.isNullOrEmpty()) {
-                    k.m("请输入职业")
+                    ToastUtils.show("请输入职业")
                 } else if (viewModel.contentData.value.isNullOrEmpty()) {
-                    k.m("请输入特长爱好")
+                    ToastUtils.show("请输入特长爱好")
                 } else {
                     //提交
                     submitting = true
@@ -111,7 +110,7 @@ class VolunteerApplyActivity: AppCompatActivity() {
                     } else {
                         // Clearing the flag lets the user retry after a rejected response.
                         submitting = false
-                        k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 

@@ -24,7 +24,7 @@ import com.example.skuo.yuezhan.widget.CustomDialog
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -75,14 +75,14 @@ class VolunteerDetailActivity : AppCompatActivity() {
                                 0 -> showReviewingDialog()
                                 1 -> signVolunteer()
                                 2 -> showApplyDialog()
-                                else -> k.m("审核状态未知")
+                                else -> ToastUtils.show("审核状态未知")
                             }
                         } else {
                             // A success response with no data is treated the same as status 2.
                             showApplyDialog()
                         }
                     } else {
-                        k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                 }
 
@@ -117,10 +117,10 @@ class VolunteerDetailActivity : AppCompatActivity() {
                                 showIdcardDialog()
                             }
                         } else {
-                            k.m("获取实名认证失败")
+                            ToastUtils.show("获取实名认证失败")
                         }
                     } else {
-                        k.m(response.message)
+                        ToastUtils.show(response.message)
                     }
                 }
 
@@ -285,7 +285,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                                 loadContentHtml(item.content)
                             }
                         } else {
-                            k.m(response?.message)
+                            ToastUtils.show(response?.message)
                         }
                     }
 
@@ -347,7 +347,7 @@ class VolunteerDetailActivity : AppCompatActivity() {
                         }
                     } else {
                         viewModel.signStatus.postValue(true)
-                        k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                 }
             })

@@ -27,6 +27,7 @@ import org.brarivio.happyvalley.binding.RefreshListBinding5
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Lists volunteering activities for the user's estate. The list instance is shared with the
@@ -141,7 +142,7 @@ class VolunteerListActivity : AppCompatActivity() {
                             volunteerList.addAll(list)
                         }
                     } else {
-                        f.f.a.k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
 
                     // Notify in both branches so the view matches the list even after a refresh

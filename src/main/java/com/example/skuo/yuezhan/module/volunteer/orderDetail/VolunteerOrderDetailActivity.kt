@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -105,7 +105,7 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
                                     volunteeringId = it.volunteeringId
                                 }
                             } else {
-                                k.m(t?.message)
+                                ToastUtils.show(t?.message)
                             }
                         }
 
@@ -137,9 +137,9 @@ class VolunteerOrderDetailActivity : AppCompatActivity() {
                         override fun onNext(t: BasicResponse<Int>?) {
                             loading.dismiss()
                             if (HttpHandleUtils.isSuccess(t)) {
-                                k.m("取消成功")
+                                ToastUtils.show("取消成功")
                             } else {
-                                k.m(t?.message)
+                                ToastUtils.show(t?.message)
                             }
                             // Reloads whether or not the cancel succeeded, so the status text and
                             // submitShow follow the server's state. It shows the loading dialog

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.brarivio.happyvalley.binding.ProjectListFragmentBinding
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 //volunteer history list
 class VolunteerOrderListActivity : AppCompatActivity() {
@@ -113,7 +114,7 @@ class VolunteerOrderListActivity : AppCompatActivity() {
 
 
                     } else {
-                        f.f.a.k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
 
                     adapter.notifyDataSetChanged()

@@ -20,6 +20,7 @@ import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RecyclerRefreshBinding3
 import java.util.ArrayList
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 /**
  * Shows volunteer scores for the user's estate in a pull-to-refresh list with no paging.
@@ -80,7 +81,7 @@ class VolunteerScoreActivity : AppCompatActivity() {
                             scores.addAll(items)
                         }
                     } else {
-                        f.f.a.k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                     // Runs in both branches so the rows always match the list after a response.
                     adapter.notifyDataSetChanged()

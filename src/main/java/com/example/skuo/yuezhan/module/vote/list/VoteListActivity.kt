@@ -23,6 +23,7 @@ import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ListRefreshBinding3
 import java.util.ArrayList
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 class VoteListActivity : AppCompatActivity() {
 
@@ -101,7 +102,7 @@ class VoteListActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        f.f.a.k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                     adapter.notifyDataSetChanged()
                     // Called after notifying so the visibility follows the list that was just set.

@@ -15,7 +15,7 @@ import com.example.skuo.yuezhan.util.HttpHandleUtils
 import com.example.skuo.yuezhan.widget.CustomLoading
 import com.example.skuo.yuezhan.widget.ItemSpacingDecoration
 import net.garrobex.RetrofitFactory
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -101,7 +101,7 @@ class VoteRecordListActivity : AppCompatActivity() {
                         if (records != null)
                             voteRecords.addAll(records)
                     } else {
-                        k.m(response?.message)
+                        ToastUtils.show(response?.message)
                     }
                     adapter.notifyDataSetChanged()
                     updateEmptyView()

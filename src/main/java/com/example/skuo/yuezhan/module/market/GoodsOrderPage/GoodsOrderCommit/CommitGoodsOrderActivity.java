@@ -65,6 +65,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Confirm-order screen. It expects the extras "order" (a PayOrderWait) and "shopId", builds an
@@ -178,7 +179,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                         dismissLoading();
                         if (!HttpHandleUtils.isSuccess(response)) {
                             submitting = false;
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                             return;
                         }
 
@@ -217,7 +218,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                                     WechatPayHelper.getInstance().pay(payParam, new WechatPayHelper.WechatPayListener() {
                                         @Override
                                         public void onSuccess() {
-                                            f.f.a.k.m("支付成功");
+                                            ToastUtils.show("支付成功");
                                             finish();
                                             startActivity(new Intent(context, GoodsOrderListActivity.class));
                                         }
@@ -226,13 +227,13 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                                         public void onError(int error_code) {
                                             switch (error_code) {
                                                 case 1:
-                                                    f.f.a.k.m("未安装微信或微信版本过低");
+                                                    ToastUtils.show("未安装微信或微信版本过低");
                                                     break;
                                                 case 2:
-                                                    f.f.a.k.m("支付参数错误");
+                                                    ToastUtils.show("支付参数错误");
                                                     break;
                                                 default:
-                                                    f.f.a.k.m("支付失败");
+                                                    ToastUtils.show("支付失败");
                                                     break;
                                             }
                                             // Every WeChat outcome, including error and cancel,
@@ -244,7 +245,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
 
                                         @Override
                                         public void onCancel() {
-                                            f.f.a.k.m("支付取消");
+                                            ToastUtils.show("支付取消");
                                             finish();
                                             startActivity(new Intent(context, GoodsOrderListActivity.class));
                                         }
@@ -252,7 +253,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     submitting = false;
-                                    f.f.a.k.m("支付失败");
+                                    ToastUtils.show("支付失败");
                                 }
                             }
                         }
@@ -316,7 +317,7 @@ public class CommitGoodsOrderActivity extends BaseBindingActivity<HouseDetailBin
                     public void onNext(@androidx.annotation.NonNull BasicResponse<ArrayList<HouseResident>> response) {
                         dismissLoading();
                         if (!HttpHandleUtils.isSuccess(response)) {
-                            f.f.a.k.m(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                             return;
                         }
 

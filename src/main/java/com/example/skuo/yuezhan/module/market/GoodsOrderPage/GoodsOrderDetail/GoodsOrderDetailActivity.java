@@ -51,6 +51,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 public class GoodsOrderDetailActivity
         extends BaseBindingActivity<ActivityGoodsOrderDetailBinding> {
@@ -143,7 +144,7 @@ public class GoodsOrderDetailActivity
                 if (estateTel != null && !estateTel.equals("")) {
                   showCopyPhoneDialog(estateTel);
                 } else {
-                  f.f.a.k.l( R.string.error_estateTel);
+                  ToastUtils.show( R.string.error_estateTel);
                 }
               }
             });
@@ -199,7 +200,7 @@ public class GoodsOrderDetailActivity
             ClipData.newPlainText(
                     "订单编号",orderCode);
     clipboard.setPrimaryClip(clip);
-    f.f.a.k.m("已复制到粘贴板");
+    ToastUtils.show("已复制到粘贴板");
   }
 
   private void onRefundClicked(Unit v) throws Throwable {
@@ -280,7 +281,7 @@ public class GoodsOrderDetailActivity
                           orderDetail = response.getData();
                           bindOrderDetail();
                         } else {
-                          f.f.a.k.m(response.getMessage());
+                          ToastUtils.show(response.getMessage());
                         }
                       }
 
@@ -432,10 +433,10 @@ public class GoodsOrderDetailActivity
                         dismissLoading();
 
                         if (HttpHandleUtils.isSuccess(response)) {
-                          f.f.a.k.m("取消成功");
+                          ToastUtils.show("取消成功");
                           resetViewsAndReload();
                         } else {
-                          f.f.a.k.m(response.getMessage());
+                          ToastUtils.show(response.getMessage());
                         }
                       }
 
@@ -476,7 +477,7 @@ public class GoodsOrderDetailActivity
                           intent.putExtras(bundle);
                           startActivity(intent);
                         } else {
-                          f.f.a.k.m(response.getMessage());
+                          ToastUtils.show(response.getMessage());
                         }
                       }
 
@@ -507,13 +508,13 @@ public class GoodsOrderDetailActivity
                       public void onNext(BasicResponse<Boolean> response) {
                         dismissLoading();
                         if (HttpHandleUtils.isSuccess(response)) {
-                          f.f.a.k.m("删除成功");
+                          ToastUtils.show("删除成功");
                           // Result code 1 is set before finish so that the launching screen
                           // receives it.
                           GoodsOrderDetailActivity.this.setResult(1);
                           finish();
                         } else {
-                          f.f.a.k.m(response.getMessage());
+                          ToastUtils.show(response.getMessage());
                         }
                       }
 

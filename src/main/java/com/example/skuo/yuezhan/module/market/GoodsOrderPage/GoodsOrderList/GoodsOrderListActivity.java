@@ -46,6 +46,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Paged list of the user's shop orders, with a reset from page 1, loading of further pages and
@@ -303,7 +304,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                     if (!showProgress) {
                         pageNum --;
                     }
-                    f.f.a.k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
 
                 updateEmptyView();
@@ -374,7 +375,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                         }
                     }
                 } else {
-                    f.f.a.k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
 
 
@@ -411,14 +412,14 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                     // here. A false value is reported as a failed cancel and leaves the row as it
                     // was.
                     if (t.getData()) {
-                        f.f.a.k.m("取消订单成功");
+                        ToastUtils.show("取消订单成功");
                         refreshOrderStatus(orderCode);
                     } else {
-                        f.f.a.k.m("取消订单失败");
+                        ToastUtils.show("取消订单失败");
                     }
 
                 } else {
-                    f.f.a.k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
 
 
@@ -451,13 +452,13 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                 dismissLoading();
 
                 if (HttpHandleUtils.isSuccess(t)) {
-                    f.f.a.k.m("删除成功");
+                    ToastUtils.show("删除成功");
                     // A deleted row shifts every later position, so the whole loaded range is
                     // fetched again rather than one row being patched.
                     reloadAllOrders();
 
                 } else {
-                    f.f.a.k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
             }
 
@@ -492,13 +493,13 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                     // As with cancel, the Boolean must be non-null. On true, only the status
                     // fields of this order are refreshed.
                     if (t.getData()) {
-                        f.f.a.k.m("确认收货成功");
+                        ToastUtils.show("确认收货成功");
                         refreshOrderStatus(orderCode);
                     } else {
-                        f.f.a.k.m("确认收货失败");
+                        ToastUtils.show("确认收货失败");
                     }
                 } else {
-                    f.f.a.k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
 
 
@@ -558,7 +559,7 @@ public class GoodsOrderListActivity extends BaseBindingActivity<EmptyRecyclerBin
                     }
                     orderAdapter.notifyDataSetChanged();
                 } else {
-                    f.f.a.k.m(t.getMessage());
+                    ToastUtils.show(t.getMessage());
                 }
 
                 updateEmptyView();

@@ -46,7 +46,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import net.garrobex.RetrofitFactory
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.GoodsRefundBinding
-import f.f.a.k
+import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -442,7 +442,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                         // On a non-success response the dialog is closed and the server message is
                         // shown, leaving the form editable.
                         loadingDialog.dismiss()
-                        k.m(t.message)
+                        ToastUtils.show(t.message)
                       }
 
                     }
@@ -485,7 +485,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                         }
                       } else {
                         loadingDialog.dismiss()
-                        k.m(t.message)
+                        ToastUtils.show(t.message)
                       }
 
                     }
@@ -535,7 +535,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                     }
                   } else {
                     loadingDialog.dismiss()
-                    t?.let { k.m(it.message) }
+                    t?.let { ToastUtils.show(it.message) }
                   }
 
                 }
@@ -576,7 +576,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
                     }
                   } else {
                     loadingDialog.dismiss()
-                    t?.let { k.m(it.message) }
+                    t?.let { ToastUtils.show(it.message) }
                   }
 
                 }
@@ -629,7 +629,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
         picturePath = ImagePicker.getFilePath(activityContext, uri)
         Log.i(tag, "onActivityResult: $picturePath")
         if (picturePath == null) {
-          k.m("没有找到图片")
+          ToastUtils.show("没有找到图片")
         } else {
           addPicture(
             picturePath,

@@ -42,6 +42,7 @@ import kotlin.math.floor
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.RefundDetailBinding
 import net.garrobex.RetrofitFactory
+import com.hjq.toast.ToastUtils
 
 class RefundDetailFragment : Fragment() {
     private lateinit var binding: RefundDetailBinding
@@ -160,7 +161,7 @@ class RefundDetailFragment : Fragment() {
             if (estateTel != null && estateTel != "") {
                 showCallDialog(estateTel)
             } else {
-                f.f.a.k.l(R.string.tel_not_exist_msg)
+                ToastUtils.show(R.string.tel_not_exist_msg)
             }
         }
         binding.actionLayout.setOnClickListener {
@@ -213,7 +214,7 @@ class RefundDetailFragment : Fragment() {
                     if (estateTel != null && estateTel != "") {
                         showCallDialog(estateTel)
                     } else {
-                        f.f.a.k.l(R.string.tel_not_exist_msg)
+                        ToastUtils.show(R.string.tel_not_exist_msg)
                     }
                 }
             })
@@ -245,7 +246,7 @@ class RefundDetailFragment : Fragment() {
                         }
                     } else {
                         t?.let {
-                            f.f.a.k.m(it.message)
+                            ToastUtils.show(it.message)
                         }
                     }
                 }
@@ -309,7 +310,7 @@ class RefundDetailFragment : Fragment() {
                 override fun onNext(t: BasicResponse<Boolean>?) {
                     loadingDialog.dismiss()
                     if (HttpHandleUtils.isSuccess(t)) {
-                        f.f.a.k.m("撤销成功")
+                        ToastUtils.show("撤销成功")
                         val intent = Intent()
                         intent.putExtra("orderCode", orderCode)
                         // Result code 2 together with orderCode tells the caller which order's
@@ -317,7 +318,7 @@ class RefundDetailFragment : Fragment() {
                         activity?.setResult(2, intent)
                         activity?.finish()
                     } else {
-                        f.f.a.k.m(t?.message)
+                        ToastUtils.show(t?.message)
                     }
                 }
 

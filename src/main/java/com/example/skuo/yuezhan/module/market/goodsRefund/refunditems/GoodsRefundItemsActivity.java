@@ -24,6 +24,7 @@ import org.brarivio.happyvalley.binding.ListWithIncludeBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Lists the items of one order. Each row offers either starting a refund or opening the refund
@@ -108,7 +109,7 @@ public class GoodsRefundItemsActivity extends BaseBindingActivity<ListWithInclud
 
                             // On a failed response the list is left as it was before the call, and
                             // only the server message is shown.
-                            f.f.a.k.m(mainTypeResponse.getMessage());
+                            ToastUtils.show(mainTypeResponse.getMessage());
                         }
                     }
 

@@ -25,6 +25,7 @@ import org.brarivio.happyvalley.binding.ListRefreshBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import net.garrobex.RetrofitFactory;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Paged list of the user's refunds, 10 per page. Pull-to-refresh restarts from page 1, and
@@ -154,7 +155,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
                             if (!isRefresh) {
                                 pageIndex--;
                             }
-                            f.f.a.k.m(mainTypeResponse.getMessage());
+                            ToastUtils.show(mainTypeResponse.getMessage());
                         }
 
                         updateEmptyState();
@@ -225,7 +226,7 @@ public class GoodsRefundListActivity extends BaseBindingActivity<ListRefreshBind
 
                         } else {
 
-                            f.f.a.k.m(mainTypeResponse.getMessage());
+                            ToastUtils.show(mainTypeResponse.getMessage());
                         }
 
                         updateEmptyState();

@@ -1,5 +1,5 @@
-// Stand-in for the toast library ToastUtils (com.hjq.toast, JitPack only) under its obfuscated name f.f.a.k: only the members this app calls.
-package f.f.a;
+// Stand-in for the toast library ToastUtils (com.hjq.toast, JitPack only): only the members this app calls.
+package com.hjq.toast;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,17 +9,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-public final class k {
+public final class ToastUtils {
 
     private static Context appContext;
     private static Handler mainHandler;
     private static Toast current;
 
-    private k() {
+    private ToastUtils() {
     }
 
-    /** init(Application): keeps the application context used for every toast. */
-    public static void e(Application application) {
+    /** Keeps the application context used for every toast. */
+    public static void init(Application application) {
         appContext = application.getApplicationContext();
         if (appContext == null) {
             appContext = application;
@@ -27,8 +27,7 @@ public final class k {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    /** show(@StringRes int). */
-    public static void l(int resId) {
+    public static void show(int resId) {
         Context context = requireContext();
         CharSequence text;
         try {
@@ -36,11 +35,11 @@ public final class k {
         } catch (Resources.NotFoundException e) {
             text = String.valueOf(resId);
         }
-        m(text);
+        show(text);
     }
 
-    /** show(CharSequence): empty text shows nothing. */
-    public static void m(CharSequence text) {
+    /** Empty text shows nothing. */
+    public static void show(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -53,18 +52,18 @@ public final class k {
         }
     }
 
-    /** show(Object): an Integer naming a string resource shows that string, anything else its toString(). */
-    public static void n(Object object) {
+    /** An Integer naming a string resource shows that string, anything else its toString(). */
+    public static void show(Object object) {
         if (object instanceof Integer) {
             int id = (Integer) object;
             try {
-                m(requireContext().getResources().getText(id));
+                show(requireContext().getResources().getText(id));
                 return;
             } catch (Resources.NotFoundException ignored) {
                 // not a resource id: fall through and show the number
             }
         }
-        m(object == null ? "null" : object.toString());
+        show(object == null ? "null" : object.toString());
     }
 
     private static void showNow(CharSequence text) {
@@ -77,7 +76,7 @@ public final class k {
 
     private static Context requireContext() {
         if (appContext == null) {
-            throw new IllegalStateException("f.f.a.k.e(Application) has not been called");
+            throw new IllegalStateException("ToastUtils.init(Application) has not been called");
         }
         return appContext;
     }
