@@ -35,7 +35,7 @@ import org.brarivio.happyvalley.binding.ListItemBinding;
  * tab to show: 0 home, 1 messages, 2 smart home, 3 me. The smart-home tab shows only for a house
  * with smart home (EventBus code 4 from the home page) and opens that part's own screens.
  */
-public class MainActivity extends BaseBindingActivity<ListItemBinding> implements app.callback.b,
+public class MainActivity extends BaseBindingActivity<ListItemBinding> implements app.callback.HomeHost,
         f.c.a.a.a.a, ShowFragment, SetMsgNumber {
     public static final String EXTRA_POSITION = "FragmentPostion";
     public static final int TAB_HOME = 0;

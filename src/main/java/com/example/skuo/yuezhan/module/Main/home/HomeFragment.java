@@ -63,7 +63,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import org.brarivio.happyvalley.R;
 
-import app.callback.b;
+import app.callback.HomeHost;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
     private ArrayList<ActivityEntity> activities = new ArrayList<>();
     private ArrayList<House> houses = new ArrayList<>();
 
-    private b hostActivity;
+    private HomeHost hostActivity;
     private HomeLayoutBinding bind;
     private Boolean refreshing = false;
     private Boolean housesLoading = false;
@@ -694,7 +694,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
         session = UserSession.getInstance();
         navigator = new NavigateModules(context);
         // The host activity must be a `b`; the cast throws otherwise.
-        hostActivity = (b) this.getActivity();
+        hostActivity = (HomeHost) this.getActivity();
         new MessageListActivity();
         Bundle data = getArguments();
         if (data != null) {

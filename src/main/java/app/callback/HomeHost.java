@@ -4,5 +4,5 @@ package app.callback;
  * Marks the activity that hosts the home page. HomeFragment casts its activity to it; it has no
  * members.
  */
-public interface b {
+public interface HomeHost {
 }
