@@ -19,6 +19,7 @@ import com.example.skuo.yuezhan.entity.house.House;
 import com.example.skuo.yuezhan.module.Main.Fragment_wodeP.PersonalCenterFragment;
 import com.example.skuo.yuezhan.module.Main.home.HomeFragment;
 import com.example.skuo.yuezhan.module.Main.messagelist.MessageListActivity;
+import com.example.skuo.yuezhan.module.Main.messagelist.MessagesReadCallback;
 import com.example.skuo.yuezhan.util.HttpHandleUtils;
 import com.example.skuo.yuezhan.util.TypedValue;
 
@@ -36,7 +37,7 @@ import org.brarivio.happyvalley.binding.ListItemBinding;
  * with smart home (EventBus code 4 from the home page) and opens that part's own screens.
  */
 public class MainActivity extends BaseBindingActivity<ListItemBinding> implements app.callback.HomeHost,
-        f.c.a.a.a.a, ShowFragment, SetMsgNumber {
+        MessagesReadCallback, ShowFragment, SetMsgNumber {
     public static final String EXTRA_POSITION = "FragmentPostion";
     public static final int TAB_HOME = 0;
     public static final int TAB_MESSAGE = 1;
@@ -159,7 +160,7 @@ public class MainActivity extends BaseBindingActivity<ListItemBinding> implement
      * The message list marked messages read.
      */
     @Override
-    public void e() {
+    public void onMessagesRead() {
         setMsgnumber();
     }
 

@@ -62,7 +62,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
      * Static, so it outlives this instance. It is called after every successful mark-read, single
      * or all.
      */
-    private static f.c.a.a.a.a callback;
+    private static MessagesReadCallback callback;
     private int loadGeneration;
 
     private void initRefresh() {
@@ -99,7 +99,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                         if(HttpHandleUtils.isSuccess(response)) {
                             reloadMessages();
                             if (callback != null) {
-                                callback.e();
+                                callback.onMessagesRead();
                             }
                         } else {
                             ToastUtils.show(response.getMessage());
@@ -119,7 +119,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                 });
     }
 
-    public static void setCallback(f.c.a.a.a.a callback) {
+    public static void setCallback(MessagesReadCallback callback) {
         MessageListActivity.callback = callback;
     }
 
@@ -177,7 +177,7 @@ public class MessageListActivity extends BaseFragment<EmptyListBinding> implemen
                          if(HttpHandleUtils.isSuccess(response)) {
                              reloadMessages();
                              if (callback != null) {
-                                 callback.e();
+                                 callback.onMessagesRead();
                              }
                         } else {
                              ToastUtils.show(response.getMessage());
