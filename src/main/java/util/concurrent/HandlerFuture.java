@@ -36,7 +36,7 @@ public class HandlerFuture<V> implements RunnableFuture<V>, ScheduledFuture<V> {
 
   @Override
   public int compareTo(Delayed another) {
-    return compareDelay((Delayed) another);
+    return compareDelay(another);
   }
 
   @Override

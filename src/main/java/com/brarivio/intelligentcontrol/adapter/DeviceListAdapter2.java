@@ -39,7 +39,7 @@ public class DeviceListAdapter2 extends RecyclerView.Adapter<DeviceListAdapter2.
         holder.itemView.setTag(devices.get(position));
         holder.nameText.setText(devices.get(position).getPhysicalDeviceName());
         // Every device needs at least one room, or get(0) throws.
-        holder.roomText.setText(((ICRoomBean) devices.get(position).getRooms().get(0)).getName());
+        holder.roomText.setText(devices.get(position).getRooms().get(0).getName());
     }
 
     @NonNull

@@ -50,8 +50,8 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
             if(data.getProductPhysicalTypeCode().equals("0708") || data.getProductPhysicalTypeCode().equals("0703")){
                 // The room name comes from the first room, so every listed device needs at least
                 // one room.
-                titles.add("家庭温度 | " + ((ICRoomBean) data.getRooms().get(0)).getName());
-                titles.add("家庭湿度 | " + ((ICRoomBean) data.getRooms().get(0)).getName());
+                titles.add("家庭温度 | " + data.getRooms().get(0).getName());
+                titles.add("家庭湿度 | " + data.getRooms().get(0).getName());
 
                 iconIds.add(R.mipmap.ic_air_temperature);
                 iconIds.add(R.mipmap.ic_air_humidity);
@@ -60,7 +60,7 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
                 values.add("-%");
 
                 if(data.getProductPhysicalTypeCode().equals("0708")){
-                    titles.add("空气质量 | " + ((ICRoomBean) data.getRooms().get(0)).getName());
+                    titles.add("空气质量 | " + data.getRooms().get(0).getName());
                     iconIds.add(R.mipmap.ic_air_quality);
                     values.add("未知");
                 }

@@ -48,7 +48,7 @@ public class ICSceneResetActivity extends ICBaseActivity<SceneResetBinding> {
 
         // The timingOpen initializer below runs at construction, before initData, so this value is
         // kept.
-        timingOpen = (boolean) Objects.requireNonNull(getIntent().getExtras()).getBoolean("SCENE_TIMING_OPEN");
+        timingOpen = Objects.requireNonNull(getIntent().getExtras()).getBoolean("SCENE_TIMING_OPEN");
 
         int enable = Objects.requireNonNull(getIntent().getExtras()).getInt("SCENE_PUSH_ENABLE");
         // Push starts on only when SCENE_PUSH_ENABLE is 1; a missing extra reads as 0.

@@ -132,7 +132,7 @@ public class ICLinkageEditActivity extends ICBaseActivity<LinkageEditActivityBin
     Intent intent = new Intent(context, ICLinkageAddActionActivity.class);
     intent.putExtra("LINKAGE_MODEL", linkageConditions.get(position));
     // Assumes at least one device has this guid; an empty result throws.
-    ICVirtualDeviceModel.DataBean deviceData = (ICVirtualDeviceModel.DataBean) DeviceManager.getInstance()
+    ICVirtualDeviceModel.DataBean deviceData = DeviceManager.getInstance()
         .getDevicesByGuid(linkageConditions.get(position).getPhysicalDeviceGuid()).get(0);
     intent.putExtra("VIRTUAL_DEVICE_MODEL", deviceData);
     intent.putExtra("LINKAGE_MODIFIED", true);

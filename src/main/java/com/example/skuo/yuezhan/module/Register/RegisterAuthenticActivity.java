@@ -250,7 +250,7 @@ public class RegisterAuthenticActivity extends BaseBindingActivity<ScrollFormBin
                         setSubmitEnabled(true);
                         String msg = response.getMessage();
                         Object content = msg;
-                        if (msg == null || TextUtils.isEmpty(msg)) content = Integer.valueOf(R.string.form_access_error);
+                        if (msg == null || TextUtils.isEmpty(msg)) content = R.string.form_access_error;
                         ToastUtils.show(content);
                     }
                 }

@@ -177,7 +177,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
                         } else {
                             String message = response.getMessage();
                             // A null or empty server message falls back to a string resource.
-                            ToastUtils.show(message == null || message.equals("") ? Integer.valueOf(2131820578) : message);
+                            ToastUtils.show(message == null || message.equals("") ? 2131820578 : message);
 
                         }
                     }
@@ -227,7 +227,7 @@ public class RegisterStepGroupCellActivity extends BaseBindingActivity<TwoListPa
 
                         } else {
                             String message = response.getMessage();
-                            ToastUtils.show(message == null || message.equals("") ? Integer.valueOf(2131820575) : message);
+                            ToastUtils.show(message == null || message.equals("") ? 2131820575 : message);
 
                         }
                     }

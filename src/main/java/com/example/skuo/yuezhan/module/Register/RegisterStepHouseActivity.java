@@ -109,7 +109,7 @@ public class RegisterStepHouseActivity extends BaseBindingActivity<RecyclerListB
                         } else {
                             String message = response.getMessage();
                             // A null or empty server message falls back to a string resource.
-                            ToastUtils.show(message == null || message.equals("") ? Integer.valueOf(2131820578) : message);
+                            ToastUtils.show(message == null || message.equals("") ? 2131820578 : message);
 
                         }
                     }

@@ -137,8 +137,8 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
                 ArrayList<AccompanyUsers> accompanyUsers = new ArrayList<>();
                 for (int i = 0; i < personAdapter.getCompanions().size(); i++) {
                     AccompanyUsers users = new AccompanyUsers();
-                    users.setAccompanyUserIdCode(((Companions) personAdapter.getCompanions().get(i)).getCardId());
-                    users.setAccompanyUserName(((Companions) personAdapter.getCompanions().get(i)).getName());
+                    users.setAccompanyUserIdCode(personAdapter.getCompanions().get(i).getCardId());
+                    users.setAccompanyUserName(personAdapter.getCompanions().get(i).getName());
                     accompanyUsers.add(users);
                 }
 

@@ -92,7 +92,7 @@ public class EstateListAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void C(a holder, int groupPosition, int childPosition) {
         EstateCity city = cities.get(groupPosition);
-        Estate item = (Estate) city.getEstates().get(childPosition);
+        Estate item = city.getEstates().get(childPosition);
         holder.b(R.id.list_tv_content, item.getName());
         boolean selected = selectedEstateId == item.getId();
         holder.c(R.id.list_img_icon, selected ? View.VISIBLE : View.INVISIBLE);

@@ -173,7 +173,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Entries are joined by newlines, and the last one gets none, so the text has
                     // no trailing blank line.
                     for(int i=0;i<order.getAccompanyUsers().size();i++){
-                       AccompanyUsers user= (AccompanyUsers) order.getAccompanyUsers().get(i);
+                       AccompanyUsers user= order.getAccompanyUsers().get(i);
                        // mask the middle part of the ID code
                        if(i==order.getAccompanyUsers().size()-1) {
                            // Keeps the first 6 and last 4 word characters and replaces everything
