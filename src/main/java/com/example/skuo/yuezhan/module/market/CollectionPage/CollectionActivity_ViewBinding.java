@@ -16,7 +16,7 @@ import org.brarivio.happyvalley.R;
 
 /**
  * Binds the favourites page's views, as ButterKnife's processor would for CollectionActivity's
- * {@code @BindView} fields (the first commit has no generated copy of this one).
+ * {@code @BindView} fields.
  */
 public class CollectionActivity_ViewBinding<T extends CollectionActivity> implements Unbinder {
   protected T target;
