@@ -23,8 +23,6 @@ import java.util.List;
 /**
  * Draws line data sets with a left Y axis, an X axis, grid lines, point circles, value labels and
  * a legend. With an X scale above 1 the plot is wider than the view and can be dragged sideways.
- * Obfuscated names the app calls: h() = clear, U(sx, sy) = setScaleMinima, C() = fitScreen,
- * R(x) = moveViewToX.
  */
 public class LineChart extends View {
 
@@ -104,29 +102,29 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** clear(): drops the data. */
-    public void h() {
+    /** Drops the data. */
+    public void clear() {
         data = null;
         scrollPx = 0;
         invalidate();
     }
 
-    /** setScaleMinima(xScale, scaleY): the plot is at least xScale times the view's width. */
-    public void U(float sx, float sy) {
+    /** The plot is at least sx times the view's width. */
+    public void setScaleMinima(float sx, float sy) {
         xScale = Math.max(1f, sx);
         clampScroll();
         invalidate();
     }
 
-    /** fitScreen(): back to scale 1. */
-    public void C() {
+    /** Back to scale 1. */
+    public void fitScreen() {
         xScale = 1f;
         scrollPx = 0;
         invalidate();
     }
 
-    /** moveViewToX(x): scrolls so that x is at the left edge of the plot. */
-    public void R(float x) {
+    /** Scrolls so that x is at the left edge of the plot. */
+    public void moveViewToX(float x) {
         float[] range = xRange();
         float width = plotWidth() * xScale;
         scrollPx = range == null || range[1] == range[0] ? 0 : (x - range[0]) / (range[1] - range[0]) * width;

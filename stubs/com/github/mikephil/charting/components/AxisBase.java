@@ -3,11 +3,10 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-/**
- * Settings of an axis. Obfuscated setters the app calls: F = setAxisLineColor,
- * G = setAxisMinimum, H = setDrawGridLines, I = setGranularity, J = setGridColor,
- * L = setLabelCount(count, force), O = setValueFormatter.
- */
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+/** Settings of an axis. */
 public abstract class AxisBase extends ComponentBase {
 
     int axisLineColor = Color.GRAY;
@@ -18,37 +17,37 @@ public abstract class AxisBase extends ComponentBase {
     float granularity;
     int labelCount = 6;
     boolean forceLabels;
-    f.e.a.a.c.e_2 valueFormatter;
+    IAxisValueFormatter valueFormatter;
     /** Decimals of the default labels, from the interval between two labels. */
     int decimals;
 
-    public void F(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    public void G(float min) {
+    public void setAxisMinimum(float min) {
         hasMinimum = true;
         minimum = min;
     }
 
-    public void H(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    public void I(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    public void J(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    public void L(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(count, 25));
         forceLabels = force;
     }
 
-    public void O(f.e.a.a.c.e_2 formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
@@ -92,8 +91,8 @@ public abstract class AxisBase extends ComponentBase {
     /** Label text for an axis value, through the formatter if one is set, else with the interval's decimals. */
     public String getFormattedLabel(float value) {
         if (valueFormatter != null) {
-            return valueFormatter.a(value, this);
+            return valueFormatter.getFormattedValue(value, this);
         }
-        return new f.e.a.a.c.c(decimals).f(value);
+        return new DefaultValueFormatter(decimals).getFormattedValue(value);
     }
 }

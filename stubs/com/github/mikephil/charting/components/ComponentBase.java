@@ -3,10 +3,7 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-/**
- * Common settings of chart parts. Obfuscated setters the app calls: g = setEnabled,
- * h = setTextColor, i = setTextSize (dp), j = setXOffset (px, as passed).
- */
+/** Common settings of chart parts: the text size is in dp, the x offset in px, as passed. */
 public abstract class ComponentBase {
 
     boolean enabled = true;
@@ -14,19 +11,19 @@ public abstract class ComponentBase {
     float textSizeDp = 10f;
     float xOffset = 5f;
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         this.textColor = color;
     }
 
-    public void i(float sizeDp) {
+    public void setTextSize(float sizeDp) {
         this.textSizeDp = sizeDp;
     }
 
-    public void j(float offset) {
+    public void setXOffset(float offset) {
         this.xOffset = offset;
     }
 

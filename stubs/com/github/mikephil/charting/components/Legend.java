@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, JitPack only): only the members this app calls.
 package com.github.mikephil.charting.components;
 
-/** The legend (one colour box and label per data set). I = setVerticalAlignment. */
+/** The legend (one colour box and label per data set). */
 public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment {
@@ -10,7 +10,7 @@ public class Legend extends ComponentBase {
 
     LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
 
-    public void I(LegendVerticalAlignment alignment) {
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         verticalAlignment = alignment;
     }
 

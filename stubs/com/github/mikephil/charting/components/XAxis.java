@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, JitPack only): only the members this app calls.
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis. S = setPosition. */
+/** The horizontal axis. */
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
@@ -10,7 +10,7 @@ public class XAxis extends AxisBase {
 
     XAxisPosition position = XAxisPosition.TOP;
 
-    public void S(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 

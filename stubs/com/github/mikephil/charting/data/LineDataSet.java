@@ -3,14 +3,12 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The points of one line and how they are drawn. Obfuscated setters the app calls:
- * T0 = setColor, e1 = setCircleColor, g1 = setDrawCircles, f1 = setCircleRadius,
- * U0 = setValueTextColor, c1 = setCircleHoleColor, V0 = setValueTextSize, u = setValueFormatter.
- */
+/** The points of one line and how they are drawn. */
 public class LineDataSet {
 
     final List<Entry> entries;
@@ -22,42 +20,42 @@ public class LineDataSet {
     int circleHoleColor = Color.WHITE;
     int valueTextColor = Color.BLACK;
     float valueTextSizeDp = 9f;
-    f.e.a.a.c.c valueFormatter;
+    DefaultValueFormatter valueFormatter;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? new ArrayList<>(entries) : new ArrayList<>();
         this.label = label;
     }
 
-    public void T0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void e1(int color) {
+    public void setCircleColor(int color) {
         this.circleColor = color;
     }
 
-    public void g1(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
     }
 
-    public void f1(float radiusDp) {
+    public void setCircleRadius(float radiusDp) {
         this.circleRadiusDp = radiusDp;
     }
 
-    public void U0(int color) {
+    public void setValueTextColor(int color) {
         this.valueTextColor = color;
     }
 
-    public void c1(int color) {
+    public void setCircleHoleColor(int color) {
         this.circleHoleColor = color;
     }
 
-    public void V0(float sizeDp) {
+    public void setValueTextSize(float sizeDp) {
         this.valueTextSizeDp = sizeDp;
     }
 
-    public void u(f.e.a.a.c.c formatter) {
+    public void setValueFormatter(DefaultValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
@@ -99,6 +97,6 @@ public class LineDataSet {
 
     /** Value label text, through the formatter if one is set. */
     public String formatValue(float value) {
-        return valueFormatter != null ? valueFormatter.f(value) : new f.e.a.a.c.c(1).f(value);
+        return valueFormatter != null ? valueFormatter.getFormattedValue(value) : new DefaultValueFormatter(1).getFormattedValue(value);
     }
 }

@@ -12,6 +12,8 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.brarivio.intelligentcontrol.R;
 import com.brarivio.intelligentcontrol.binding.ElecMoreBinding;
 import com.brarivio.intelligentcontrol.base.ICBaseActivity;
@@ -174,7 +176,7 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
      * @param chart : 哪一个折线图
      */
     private void drawLineChart(List<ICDeviceElecListModel.DataBean> data,List<Entry> datas,LineChart chart) {
-        chart.h();
+        chart.clear();
         final int labelRange = chartRangeType;
         // The set label is the unit text, shown as the legend entry.
         LineDataSet set1 = new LineDataSet(datas, "KW·h");
@@ -183,44 +185,44 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
         int mNormalLabelColor = getResources().getColor(R.color.ic_colorGray999999);
         int mChartBorderColor = getResources().getColor(R.color.ic_colorPress);
 
-        set1.T0(circleHoleColor);
-        set1.e1(circleHoleColor);
-        set1.g1(true);
-        set1.f1(2f);
-        set1.U0(mNormalLabelColor);
-        set1.c1(transparentColor);
-        set1.V0(10f);
-        set1.u(new f.e.a.a.c.c(2) {
+        set1.setColor(circleHoleColor);
+        set1.setCircleColor(circleHoleColor);
+        set1.setDrawCircles(true);
+        set1.setCircleRadius(2f);
+        set1.setValueTextColor(mNormalLabelColor);
+        set1.setCircleHoleColor(transparentColor);
+        set1.setValueTextSize(10f);
+        set1.setValueFormatter(new DefaultValueFormatter(2) {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Point values are shown with two decimals, e.g. 1.5 becomes "1.50".
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 return decimalFormat.format(value);
             }
         });
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.j(DensityUtils.dp2px(context, 10));
-        leftAxis.G(0f);
-        leftAxis.h(mNormalLabelColor);
-        leftAxis.i(12);
-        leftAxis.J(mChartBorderColor);
-        leftAxis.F(mChartBorderColor);
-        leftAxis.H(true);
-        leftAxis.L(6, true);
+        leftAxis.setXOffset(DensityUtils.dp2px(context, 10));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(mNormalLabelColor);
+        leftAxis.setTextSize(12);
+        leftAxis.setGridColor(mChartBorderColor);
+        leftAxis.setAxisLineColor(mChartBorderColor);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setLabelCount(6, true);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         XAxis xAxis = chart.getXAxis();
-        xAxis.h(mNormalLabelColor);
-        xAxis.i(12f);
-        xAxis.S(XAxis.XAxisPosition.BOTTOM);
-        xAxis.J(mChartBorderColor);
-        xAxis.F(mChartBorderColor);
+        xAxis.setTextColor(mNormalLabelColor);
+        xAxis.setTextSize(12f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridColor(mChartBorderColor);
+        xAxis.setAxisLineColor(mChartBorderColor);
         // One label per data point. The false flag leaves the count unforced.
-        xAxis.L(data.size(), false);
-        xAxis.I(1);
-        xAxis.O(new f.e.a.a.c.e_2() {
+        xAxis.setLabelCount(data.size(), false);
+        xAxis.setGranularity(1);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is truncated to an index. Positions outside the list get an empty
                 // label.
                 int index = (int) value;
@@ -234,11 +236,11 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
             }
         });
         Legend legend = chart.getLegend();
-        legend.g(true);
-        legend.h(getResources().getColor(R.color.ic_colorGray999999));
-        legend.i(12f);
-        legend.I(Legend.LegendVerticalAlignment.TOP);//图例在顶部显示
-        chart.getDescription().g(false);
+        legend.setEnabled(true);
+        legend.setTextColor(getResources().getColor(R.color.ic_colorGray999999));
+        legend.setTextSize(12f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//图例在顶部显示
+        chart.getDescription().setEnabled(false);
         LineData data1 = new LineData(set1);
         chart.setScaleXEnabled(false);
         chart.setScaleYEnabled(false);
@@ -248,12 +250,12 @@ public class ICElecMoreActivity extends ICBaseActivity<ElecMoreBinding> implemen
         // The 7-day range has at most 7 points and takes the else branch. 30-day and half-year
         // lists take the first branch.
         if (data.size() > 7) {
-            chart.U(5, 1);
+            chart.setScaleMinima(5, 1);
         } else {
-            chart.U(1, 1);
-            chart.C();
+            chart.setScaleMinima(1, 1);
+            chart.fitScreen();
         }
-        chart.R(0f);
+        chart.moveViewToX(0f);
     }
 
     @Override

@@ -1,14 +1,14 @@
-// Stand-in for MPAndroidChart's DefaultValueFormatter under its obfuscated name f.e.a.a.c.c: only the members this app calls.
-package f.e.a.a.c;
+// Stand-in for MPAndroidChart's DefaultValueFormatter (com.github.mikephil.charting.formatter): only the members this app calls.
+package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
 
-/** Formats point values with a fixed number of decimals: f(value) = getFormattedValue. */
-public class c {
+/** Formats point values with a fixed number of decimals. */
+public class DefaultValueFormatter {
 
     private final DecimalFormat format;
 
-    public c(int digits) {
+    public DefaultValueFormatter(int digits) {
         StringBuilder pattern = new StringBuilder("###,###,###,##0");
         if (digits > 0) {
             pattern.append('.');
@@ -19,7 +19,7 @@ public class c {
         format = new DecimalFormat(pattern.toString());
     }
 
-    public String f(float value) {
+    public String getFormattedValue(float value) {
         return format.format(value);
     }
 }
