@@ -8,9 +8,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
- * Builds an OptionsPickerView. Obfuscated setter names the app calls: c = setCancelText,
- * b = setCancelColor, g = setSubmitText, f = setSubmitColor, e = setContentTextSize,
- * h = setTitleBgColor, d = setSubCalSize (button text size).
+ * Builds an OptionsPickerView. setSubCalSize sets the text size of the cancel and submit buttons.
  */
 public class OptionsPickerBuilder {
 
@@ -41,33 +39,17 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder c(String text) {
-        return setCancelText(text);
-    }
-
-    public OptionsPickerBuilder b(int color) {
-        return setCancelColor(color);
-    }
-
-    public OptionsPickerBuilder g(String text) {
-        return setSubmitText(text);
-    }
-
-    public OptionsPickerBuilder f(int color) {
-        return setSubmitColor(color);
-    }
-
-    public OptionsPickerBuilder e(int sp) {
+    public OptionsPickerBuilder setContentTextSize(int sp) {
         options.contentTextSize = sp;
         return this;
     }
 
-    public OptionsPickerBuilder h(int color) {
+    public OptionsPickerBuilder setTitleBgColor(int color) {
         options.titleBgColor = color;
         return this;
     }
 
-    public OptionsPickerBuilder d(int sp) {
+    public OptionsPickerBuilder setSubCalSize(int sp) {
         options.buttonTextSize = sp;
         return this;
     }

@@ -10,8 +10,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 /**
- * Builds a TimePickerView. Obfuscated setter names the app calls: f = setContentTextSize,
- * i = setTitleBgColor, d = setSubCalSize (button text size).
+ * Builds a TimePickerView. setSubCalSize sets the text size of the cancel and submit buttons.
  */
 public class TimePickerBuilder {
 
@@ -58,17 +57,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder f(int sp) {
+    public TimePickerBuilder setContentTextSize(int sp) {
         options.contentTextSize = sp;
         return this;
     }
 
-    public TimePickerBuilder i(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         options.titleBgColor = color;
         return this;
     }
 
-    public TimePickerBuilder d(int sp) {
+    public TimePickerBuilder setSubCalSize(int sp) {
         options.buttonTextSize = sp;
         return this;
     }

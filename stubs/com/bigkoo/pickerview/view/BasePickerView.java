@@ -19,7 +19,7 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * A bottom dialog with a title bar (cancel, submit) above a row of wheels. Subclasses add the
- * wheels (buildWheels) and report the choice (onSubmit). u() = show().
+ * wheels (buildWheels) and report the choice (onSubmit).
  */
 public abstract class BasePickerView {
 
@@ -71,11 +71,6 @@ public abstract class BasePickerView {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
-    }
-
-    /** show(). */
-    public void u() {
-        show();
     }
 
     public void dismiss() {

@@ -7,13 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Picks one item (setPicker(list)) or an item and a sub-item that depends on it
- * (setPicker(list, subLists)). Items implementing f.b.b.a show its a(); others their toString().
+ * (setPicker(list, subLists)). Items implementing IPickerViewData show their getPickerViewText();
+ * others their toString().
  * Submit passes the chosen indices to the OnOptionsSelectListener.
  */
 public class OptionsPickerView<T> extends BasePickerView {
@@ -101,7 +103,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         String[] out = new String[list.size()];
         for (int i = 0; i < out.length; i++) {
             Object item = list.get(i);
-            out[i] = item instanceof f.b.b.a ? ((f.b.b.a) item).a() : String.valueOf(item);
+            out[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         return out;
     }

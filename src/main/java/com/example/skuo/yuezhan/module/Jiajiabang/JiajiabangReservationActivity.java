@@ -6,7 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.example.skuo.yuezhan.APIServices.JiajiabangAPI;
 import com.example.skuo.yuezhan.Base.BaseBindingActivity;
 import com.example.skuo.yuezhan.Base.UserSession;
@@ -55,7 +57,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
      * null.
      */
     private ServiceDetail serviceDetail;
-    private com.bigkoo.pickerview.view.a timePicker = null;
+    private OptionsPickerView timePicker = null;
     Estate estate;
     private int serviceId;
     private String serviceName;
@@ -181,9 +183,9 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
             dates.add(DateUtil.formatDate(nextDay));
         }
 
-        com.bigkoo.pickerview.b.a builder = new com.bigkoo.pickerview.b.a(this, new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int optionsPostion, int options2, int options3, View v) {
+            public void onOptionsSelect(int optionsPostion, int options2, int options3, View v) {
                 // optionsPostion indexes the dates list built above. The chosen string is sent
                 // unchanged as the order date.
                 String date = dates.get(optionsPostion);
@@ -191,20 +193,20 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
                 submitOrder(date);
             }
         });
-        builder.c("取消");
-        builder.b(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
-        builder.g("确定");
-        builder.f(androidx.core.content.ContextCompat.getColor(context, R.color.black));
-        builder.e(15);
-        builder.h(androidx.core.content.ContextCompat.getColor(context, R.color.white));
-        builder.d(15);
-        timePicker = builder.a();
-        timePicker.z(dates);
-        timePicker.D(0, 0);
+        builder.setCancelText("取消");
+        builder.setCancelColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setSubmitText("确定");
+        builder.setSubmitColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
+        builder.setContentTextSize(15);
+        builder.setTitleBgColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+        builder.setSubCalSize(15);
+        timePicker = builder.build();
+        timePicker.setPicker(dates);
+        timePicker.setSelectOptions(0, 0);
     }
     private void dismissPicker(Unit kit) throws Throwable {
         if (timePicker != null) {
-            timePicker.u();
+            timePicker.show();
         }
     }
 

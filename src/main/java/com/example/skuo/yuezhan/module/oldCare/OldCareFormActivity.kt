@@ -281,9 +281,9 @@ class OldCareFormActivity : AppCompatActivity() {
             setCancelColor(ContextCompat.getColor(this@OldCareFormActivity, R.color.status_bar_color))
             setSubmitText("确定")
             setSubmitColor(ContextCompat.getColor(this@OldCareFormActivity, R.color.text_color))
-            f(15)
-            i(ContextCompat.getColor(this@OldCareFormActivity, R.color.white))
-            d(15)
+            setContentTextSize(15)
+            setTitleBgColor(ContextCompat.getColor(this@OldCareFormActivity, R.color.white))
+            setSubCalSize(15)
         }.build()
     }
 
@@ -321,9 +321,9 @@ class OldCareFormActivity : AppCompatActivity() {
             setCancelColor(ContextCompat.getColor(this@OldCareFormActivity, R.color.status_bar_color))
             setSubmitText("确定")
             setSubmitColor(ContextCompat.getColor(this@OldCareFormActivity, R.color.text_color))
-            e(15)
-            h(ContextCompat.getColor(this@OldCareFormActivity, R.color.white))
-            d(15)
+            setContentTextSize(15)
+            setTitleBgColor(ContextCompat.getColor(this@OldCareFormActivity, R.color.white))
+            setSubCalSize(15)
         }.build()
         careOptionPicker.apply {
             setPicker(livingHomeTypeOptions)

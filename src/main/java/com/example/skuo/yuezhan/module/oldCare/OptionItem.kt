@@ -1,13 +1,13 @@
 package com.example.skuo.yuezhan.module.oldCare
 
-import f.b.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
- * Pairs a numeric code with its display text; a() returns the text.
+ * Pairs a numeric code with its display text; getPickerViewText() returns the text.
  */
-class OptionItem(val code: Int, val chinese: String) : a {
+class OptionItem(val code: Int, val chinese: String) : IPickerViewData {
 
-    override fun a(): String {
+    override fun getPickerViewText(): String {
         return chinese
     }
 }

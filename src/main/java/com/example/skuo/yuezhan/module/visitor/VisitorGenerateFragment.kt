@@ -101,7 +101,7 @@ class VisitorGenerateFragment : Fragment() {
                     imm.hideSoftInputFromWindow(binding.phoneEdit.windowToken, 0)
                     imm.hideSoftInputFromWindow(binding.nameEdit.windowToken, 0)
 
-                    optionPicker.u()
+                    optionPicker.show()
                 })
 
         binding.submitButton.clicks()
@@ -160,13 +160,13 @@ class VisitorGenerateFragment : Fragment() {
                 }
             }
         })
-                .c("取消")
-                .b(ContextCompat.getColor(requireContext(), R.color.dialog_cancel))
-                .g("确定")
-                .f(ContextCompat.getColor(requireContext(), R.color.dialog_confirm))
-                .e(15)
-                .h(ContextCompat.getColor(requireContext(), R.color.background))
-                .d(15)
+                .setCancelText("取消")
+                .setCancelColor(ContextCompat.getColor(requireContext(), R.color.dialog_cancel))
+                .setSubmitText("确定")
+                .setSubmitColor(ContextCompat.getColor(requireContext(), R.color.dialog_confirm))
+                .setContentTextSize(15)
+                .setTitleBgColor(ContextCompat.getColor(requireContext(), R.color.background))
+                .setSubCalSize(15)
                 .build()
 
         optionPicker.setPicker(options)
