@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A wheel of text items, shown with a platform NumberPicker. It loops past the ends unless
- * l() (setNotLoop) is called. The NumberPicker always shows three rows, so
+ * setNotLoop() is called. The NumberPicker always shows three rows, so
  * setItemsVisibleCount only records the wish.
  */
 public class LoopView extends FrameLayout {
@@ -48,8 +48,8 @@ public class LoopView extends FrameLayout {
         wheel.setWrapSelectorWheel(loop);
     }
 
-    /** setNotLoop(): the wheel stops at the first and last item. */
-    public void l() {
+    /** The wheel stops at the first and last item. */
+    public void setNotLoop() {
         loop = false;
         wheel.setWrapSelectorWheel(false);
     }

@@ -142,7 +142,7 @@ public class ICSceneMultiActivity extends ICBaseActivity<SceneMultiBinding> impl
                 dialog.setGravity2(Gravity.BOTTOM);
                 dialog.setAnimations(R.style.ic_bottom_dialog_anim);
                 loopView = (LoopView) dialog.findViewById(R.id.loop_view_temperature);
-                loopView.l();
+                loopView.setNotLoop();
                 loopView.setItems(temperatureItems);
                 loopView.setItemsVisibleCount(10);
                 // The start row is the stored number minus min plus 1: with min 16, "1-26" opens at

@@ -110,8 +110,8 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
 
                 // 第一个字段
                 firstLoopView.setItems(operators);
-                firstLoopView.l();
-                secondLoopView.l();
+                firstLoopView.setNotLoop();
+                secondLoopView.setNotLoop();
 
                 // Stored values have the form "<symbol> <number><unit>", for example "≥ 25℃". An
                 // empty value and ">" both select position 0. Positions 0 to 3 follow the order of
@@ -162,8 +162,8 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
 
                 // 第一个字段
                 firstLoopView.setItems(operators);
-                firstLoopView.l();
-                secondLoopView.l();
+                firstLoopView.setNotLoop();
+                secondLoopView.setNotLoop();
 
                 if (humidityValue.length() == 0 || humidityValue.split(" ")[0].equals(">")) {
                     firstLoopView.setCurrentPosition(0);
@@ -214,7 +214,7 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
                 secondOptions.add("重度污染 150~250μg/m³");
 
                 firstLoopView.setItems(secondOptions);
-                firstLoopView.l();
+                firstLoopView.setNotLoop();
                 // The +1 skips the leading "取消选择" entry so the index lines up with the level rows.
                 firstLoopView.setInitPosition(DeviceMappingUtils.getAirQualityIndex(airQualityValue) + 1);
 
@@ -236,7 +236,7 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
                     secondOptions.add("不触发");
 
                     firstLoopView.setItems(secondOptions);
-                    firstLoopView.l();
+                    firstLoopView.setNotLoop();
                     firstLoopView.setInitPosition(switchValue.equals("不触发") ? 1 : 0);
 
                 }
@@ -253,7 +253,7 @@ public class ICLinkageAddActionActivity extends ICBaseActivity<LinkageActionActi
                     secondOptions.add("关闭");
 
                     firstLoopView.setItems(secondOptions);
-                    firstLoopView.l();
+                    firstLoopView.setNotLoop();
                     firstLoopView.setInitPosition(switchValue.equals("关闭") ? 1 : 0);
 
                 }
