@@ -16,28 +16,27 @@ import java.util.Map;
 /**
  * A month grid (week rows, Sunday first) with a selected day, scheme marks and a date range.
  * Today is selected at first. A tap on a day in range that the intercept listener does not block
- * selects it. Obfuscated names the app uses: listener interfaces j (select), m (month change),
- * f_2 (intercept); o(...) = setRange, n(smooth) = scrollToPre, m(smooth) = scrollToNext.
+ * selects it.
  */
 public class CalendarView extends LinearLayout {
 
-    /** OnCalendarSelectListener: f = onCalendarOutOfRange, i = onCalendarSelect(calendar, isClick). */
-    public interface j {
-        void f(Calendar calendar);
+    /** A day is selected (isClick: by a tap), or a tap falls out of range. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void i(Calendar calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** OnMonthChangeListener: j = onMonthChange(year, month). */
-    public interface m {
-        void j(int year, int month);
+    /** The shown month changes. */
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
     }
 
-    /** OnCalendarInterceptListener: c = onCalendarIntercept (true blocks), a = onCalendarInterceptClick. */
-    public interface f_2 {
-        boolean c(Calendar calendar);
+    /** onCalendarIntercept returns true to block a day; onCalendarInterceptClick gets the taps on blocked days. */
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
 
-        void a(Calendar calendar, boolean isClick);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
@@ -49,9 +48,9 @@ public class CalendarView extends LinearLayout {
     private int minKey = 19000101;
     private int maxKey = 20991231;
     private final Map<Integer, Calendar> schemes = new HashMap<>();
-    private j selectListener;
-    private m monthListener;
-    private f_2 interceptListener;
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
+    private OnCalendarInterceptListener interceptListener;
     private final LinearLayout grid;
 
     public CalendarView(Context context) {
@@ -99,18 +98,18 @@ public class CalendarView extends LinearLayout {
         return selected;
     }
 
-    public void setOnCalendarSelectListener(j listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
         if (listener != null && selected != null) {
-            listener.i(selected, false);
+            listener.onCalendarSelect(selected, false);
         }
     }
 
-    public void setOnMonthChangeListener(m listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
     }
 
-    public void setOnCalendarInterceptListener(f_2 listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
         render();
     }
@@ -126,8 +125,8 @@ public class CalendarView extends LinearLayout {
         render();
     }
 
-    /** setRange(minYear, minMonth, minDay, maxYear, maxMonth, maxDay). */
-    public void o(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    /** The days that can be selected, from the min day to the max day. */
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = minYear * 10000 + minMonth * 100 + minDay;
         maxKey = maxYear * 10000 + maxMonth * 100 + maxDay;
         int shown = shownYear * 100 + shownMonth;
@@ -140,8 +139,8 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    /** scrollToPre(smoothScroll): the month before, if within range. */
-    public void n(boolean smoothScroll) {
+    /** The month before, if within range. */
+    public void scrollToPre(boolean smoothScroll) {
         int y = shownMonth == 1 ? shownYear - 1 : shownYear;
         int mo = shownMonth == 1 ? 12 : shownMonth - 1;
         if (y * 100 + mo >= minKey / 100) {
@@ -149,8 +148,8 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    /** scrollToNext(smoothScroll): the month after, if within range. */
-    public void m(boolean smoothScroll) {
+    /** The month after, if within range. */
+    public void scrollToNext(boolean smoothScroll) {
         int y = shownMonth == 12 ? shownYear + 1 : shownYear;
         int mo = shownMonth == 12 ? 1 : shownMonth + 1;
         if (y * 100 + mo <= maxKey / 100) {
@@ -163,25 +162,25 @@ public class CalendarView extends LinearLayout {
         shownMonth = month;
         render();
         if (monthListener != null) {
-            monthListener.j(year, month);
+            monthListener.onMonthChange(year, month);
         }
     }
 
     private void onDayClick(Calendar c) {
         if (c.key() < minKey || c.key() > maxKey) {
             if (selectListener != null) {
-                selectListener.f(c);
+                selectListener.onCalendarOutOfRange(c);
             }
             return;
         }
-        if (interceptListener != null && interceptListener.c(c)) {
-            interceptListener.a(c, true);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(c)) {
+            interceptListener.onCalendarInterceptClick(c, true);
             return;
         }
         selected = c;
         render();
         if (selectListener != null) {
-            selectListener.i(c, true);
+            selectListener.onCalendarSelect(c, true);
         }
     }
 
@@ -211,7 +210,7 @@ public class CalendarView extends LinearLayout {
                     c.setSchemeColor(scheme.getSchemeColor());
                 }
                 boolean enabled = c.key() >= minKey && c.key() <= maxKey
-                        && (interceptListener == null || !interceptListener.c(c));
+                        && (interceptListener == null || !interceptListener.onCalendarIntercept(c));
                 t.setText(String.valueOf(dayOfMonth));
                 t.setTextColor(enabled ? Color.BLACK : Color.LTGRAY);
                 if (c.equals(selected)) {

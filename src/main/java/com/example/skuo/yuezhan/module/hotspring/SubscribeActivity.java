@@ -52,7 +52,7 @@ import net.garrobex.RetrofitFactory;
  * one by one (type 1) or only counted with a stepper (type 2). The calendar blocks dates that
  * already have a booking.
  */
-public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> implements CalendarView.j, CalendarView.m, CalendarView.f_2 {
+public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener {
     private String deductionJson;
     private Deduction deduction;
     private PersonAdapter personAdapter;
@@ -94,7 +94,7 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
         binding.toolbar.leftImage.setOnClickListener(this::onBackClicked);
 
         binding.monthText.setText(binding.calendarView.getCurYear() + "年" + binding.calendarView.getCurMonth() + "月");
-        binding.calendarView.o(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth(), binding.calendarView.getCurDay(), binding.calendarView.getCurYear(), 12, 31);
+        binding.calendarView.setRange(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth(), binding.calendarView.getCurDay(), binding.calendarView.getCurYear(), 12, 31);
         binding.rightLayout.setOnClickListener(this::onPrevMonthClicked);
         binding.leftLayout.setOnClickListener(this::onNextMonthClicked);
         binding.calendarView.setOnCalendarSelectListener(this);
@@ -226,12 +226,12 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
 
     }
 
     @Override
-    public void i(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         Log.e("getMonth===", "" + calendar.getMonth());
         binding.monthText.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
         if (isClick) {
@@ -243,13 +243,13 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
 
 
     @Override
-    public void j(int year, int month) {
+    public void onMonthChange(int year, int month) {
         Log.e("onMonthChange===", "" + month);
         binding.monthText.setText(year + "年" + month + "月");
     }
 
     @Override
-    public boolean c(Calendar calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         // 这里写不可以点击的日期，规则写在此处
         if (calendar.getYear() <= binding.calendarView.getCurYear() &&
                 calendar.getMonth() <= binding.calendarView.getCurMonth() &&
@@ -264,7 +264,7 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
     }
 
     @Override
-    public void f(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
@@ -413,10 +413,10 @@ public class SubscribeActivity extends BaseBindingActivity<CalendarPageBinding> 
     }
 
     private void onPrevMonthClicked(View view) {
-        binding.calendarView.n(false);
+        binding.calendarView.scrollToPre(false);
     }
 
     private void onNextMonthClicked(View view) {
-        binding.calendarView.m(false);
+        binding.calendarView.scrollToNext(false);
     }
 }
