@@ -162,12 +162,12 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
     }
 
     /**
-     * The button only calls dismissPicker. The order is submitted from the picker's confirm
-     * callback in showDatePicker.
+     * The button only calls showDatePicker. The order is submitted from the picker's confirm
+     * callback in buildDatePicker.
      */
     private void setupSubmitButton() {
         RxView.clicks(binding.button).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(kit -> {
-            dismissPicker(kit);
+            showDatePicker(kit);
         });
     }
 
@@ -175,7 +175,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
      * The picker offers the seven days after today and leaves out today itself: i = 0 gives
      * tomorrow and i = 6 gives seven days ahead.
      */
-    private void showDatePicker() {
+    private void buildDatePicker() {
         final ArrayList<String> dates = new ArrayList<>();
         Date today = new Date();
         for (int i = 0; i < 7; i++) {
@@ -204,7 +204,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
         timePicker.setPicker(dates);
         timePicker.setSelectOptions(0, 0);
     }
-    private void dismissPicker(Unit kit) throws Throwable {
+    private void showDatePicker(Unit kit) throws Throwable {
         if (timePicker != null) {
             timePicker.show();
         }
@@ -317,7 +317,7 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
         setupWebView();
         // loadServiceDetail reads serviceId and estate, so both are set above it.
         loadServiceDetail();
-        showDatePicker();
+        buildDatePicker();
         setupSubmitButton();
     }
 
