@@ -21,10 +21,7 @@ import java.util.List;
 /**
  * A FrameLayout holding a ViewPager2 of banner pages and an optional indicator view. With more
  * than one page it turns to the next page every few seconds (wrapping to the first) while
- * attached and not paused. Both the real and the obfuscated names the app calls are here:
- * E = setAdapter, I = setLifecycleRegistry, F = setOffScreenPageLimit, G = setIndicatorView,
- * H = setIndicatorVisibility, J = setOnPageClickListener, i() = create(), B = refreshData,
- * L() = onDestroy().
+ * attached and not paused.
  */
 public class BannerViewPager<T> extends FrameLayout {
 
@@ -91,7 +88,7 @@ public class BannerViewPager<T> extends FrameLayout {
         });
     }
 
-    // ---- set-up (real names) ----
+    // ---- set-up ----
 
     public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
@@ -123,7 +120,7 @@ public class BannerViewPager<T> extends FrameLayout {
         if (indicatorView != null) {
             LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            lp.bottomMargin = com.zhpan.bannerview.e.a.a(10f);
+            lp.bottomMargin = com.zhpan.bannerview.utils.BannerUtils.dp2px(10f);
             addView(indicatorView, lp);
             indicatorView.setVisibility(indicatorVisibility);
             syncIndicator();
@@ -155,26 +152,7 @@ public class BannerViewPager<T> extends FrameLayout {
         }
     }
 
-    // ---- obfuscated names used by the app ----
-
-    public BannerViewPager<T> E(BaseBannerAdapter<T> adapter) {
-        return setAdapter(adapter);
-    }
-
-    public BannerViewPager<T> I(Lifecycle lifecycle) {
-        return setLifecycleRegistry(lifecycle);
-    }
-
-    public BannerViewPager<T> F(int limit) {
-        return setOffScreenPageLimit(limit);
-    }
-
-    public BannerViewPager<T> G(BaseIndicatorView indicatorView) {
-        return setIndicatorView(indicatorView);
-    }
-
-    /** setIndicatorVisibility. */
-    public BannerViewPager<T> H(int visibility) {
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
         indicatorVisibility = visibility;
         if (indicator != null) {
             indicator.setVisibility(visibility);
@@ -182,8 +160,7 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    /** setOnPageClickListener. */
-    public BannerViewPager<T> J(OnPageClickListener listener) {
+    public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
         pageClickListener = listener;
         if (adapter != null) {
             adapter.setPageClickListener(listener);
@@ -191,24 +168,7 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    /** create(). */
-    public void i() {
-        create();
-    }
-
-    /** refreshData(list). */
-    public void B(List<? extends T> data) {
-        refreshData(data);
-    }
-
-    /** onDestroy(). */
-    public void L() {
-        onDestroy();
-    }
-
-    // ---- internals ----
-
-    private void refreshData(List<? extends T> data) {
+    public void refreshData(List<? extends T> data) {
         if (adapter == null) {
             throw new IllegalStateException("BannerViewPager: setAdapter(...) must come before refreshData()");
         }
@@ -222,6 +182,8 @@ public class BannerViewPager<T> extends FrameLayout {
         syncIndicator();
         restartLoop();
     }
+
+    // ---- internals ----
 
     private int pageCount() {
         return adapter == null ? 0 : adapter.getListSize();

@@ -12,14 +12,14 @@ import java.util.List;
 
 /**
  * Adapter of banner pages. Subclasses give the page layout (getLayoutId) and bind one item
- * (d = bindData(holder, data, position, pageSize)).
+ * (bindData(holder, data, position, pageSize)).
  */
 public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
 
     private final List<T> data = new ArrayList<>();
     private BannerViewPager.OnPageClickListener pageClickListener;
 
-    protected abstract void d(BaseViewHolder<T> holder, T data, int position, int pageSize);
+    protected abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
 
     public abstract int getLayoutId(int viewType);
 
@@ -50,7 +50,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
 
     @Override
     public void onBindViewHolder(final BaseViewHolder<T> holder, int position) {
-        d(holder, data.get(position), position, data.size());
+        bindData(holder, data.get(position), position, data.size());
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (pageClickListener != null && at != RecyclerView.NO_POSITION) {

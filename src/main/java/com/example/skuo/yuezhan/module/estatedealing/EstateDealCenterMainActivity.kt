@@ -61,7 +61,7 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
         // Images keep the order of advertises, so a banner position is also an index into
         // advertises for the click handler.
         images.addAll(advertises.map { it.imageUrl })
-        mViewPager.B(images)
+        mViewPager.refreshData(images)
         for (apartment in newProjects){
             addProjectView(apartment)
         }
@@ -137,15 +137,15 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
         // mViewPager must be assigned before loadHomeData, because the response handler calls
         // refreshContent, which uses it.
         mViewPager = binding.bannerPager as BannerViewPager<String>
-        mViewPager.E(BannerImagesAdapter(mContext))
-        mViewPager.I(lifecycle)
-        mViewPager.H(View.GONE)
+        mViewPager.setAdapter(BannerImagesAdapter(mContext))
+        mViewPager.setLifecycleRegistry(lifecycle)
+        mViewPager.setIndicatorVisibility(View.GONE)
         // Position indexes advertises directly, which matches because the banner images were built
         // from it in order.
-        mViewPager.J { view, position ->
+        mViewPager.setOnPageClickListener { view, position ->
             AdvertiseRouter.openAdvertise(mContext, advertises[position])
         }
-        mViewPager.i()
+        mViewPager.create()
 
         // Loading starts last so every view and the banner are ready before a response can arrive.
         loadHomeData()
@@ -226,6 +226,6 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
         // Dismissing here keeps the dialog from outliving its window when the activity is
         // destroyed mid-load.
         loadingDialog.dismiss()
-        mViewPager.L()
+        mViewPager.onDestroy()
     }
 }

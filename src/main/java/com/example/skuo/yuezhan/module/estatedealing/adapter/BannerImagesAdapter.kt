@@ -14,7 +14,7 @@ import org.brarivio.happyvalley.R
  */
 class BannerImagesAdapter(private val context: Context) : BaseBannerAdapter<String>() {
 
-	override fun d(holder: BaseViewHolder<String>?,
+	override fun bindData(holder: BaseViewHolder<String>?,
 	               data: String?, position: Int, pageSize: Int) {
 		val imageView: ImageView = holder!!.findViewById(R.id.bannerImage)
 		// A fixed processing query string is appended to every URL, so data must be a URL with no

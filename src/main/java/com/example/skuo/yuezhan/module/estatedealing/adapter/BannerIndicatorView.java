@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
 
-import com.zhpan.bannerview.e.a;
+import com.zhpan.bannerview.utils.BannerUtils;
 import com.zhpan.indicator.base.BaseIndicatorView;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +38,7 @@ public class BannerIndicatorView extends BaseIndicatorView {
         // ARGB black with partial alpha.
         backgroundColor = Color.parseColor("#A3000000");
         textColor = Color.WHITE;
-        textSize = a.a(12f);
+        textSize = BannerUtils.dp2px(12f);
         paint = new Paint();
     }
 
@@ -53,8 +53,8 @@ public class BannerIndicatorView extends BaseIndicatorView {
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(0, 0, getWidth()
                 , getHeight()
-                , a.a(2f)
-                , a.a(2f)
+                , BannerUtils.dp2px(2f)
+                , BannerUtils.dp2px(2f)
                 , paint);
 
         paint.setColor(textColor);
@@ -76,7 +76,7 @@ public class BannerIndicatorView extends BaseIndicatorView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The measure specs are ignored, and the size is always the same fixed pair.
-        setMeasuredDimension(a.a(40f), a.a(20f));
+        setMeasuredDimension(BannerUtils.dp2px(40f), BannerUtils.dp2px(20f));
     }
 
     @Override

@@ -137,7 +137,7 @@ class ApartmentDetailFragment : Fragment() {
                         viewModel.detailData.value = data
 
                         data?.let { detailData ->
-                            viewPager.B(detailData.mainImage?.split(","))
+                            viewPager.refreshData(detailData.mainImage?.split(","))
                             detailData.description?.let { desc ->
                                 renderDescription(desc)
                             }
@@ -191,11 +191,11 @@ class ApartmentDetailFragment : Fragment() {
 
         // Start banner view
         viewPager = binding.bannerView as BannerViewPager<String>
-        viewPager.E(BannerImagesAdapter(requireContext()))
-        viewPager.I(lifecycle)
-        viewPager.F(4)
-        viewPager.G(BannerIndicatorView(requireContext()))
-        viewPager.i()
+        viewPager.setAdapter(BannerImagesAdapter(requireContext()))
+        viewPager.setLifecycleRegistry(lifecycle)
+        viewPager.setOffScreenPageLimit(4)
+        viewPager.setIndicatorView(BannerIndicatorView(requireContext()))
+        viewPager.create()
 
 
         binding.backButton.clicks()
@@ -297,12 +297,12 @@ class ApartmentDetailFragment : Fragment() {
         disposables.clear()
         // Dismissed here so a dialog still showing does not outlive the fragment.
         getLoading().dismiss()
-        viewPager.L()
+        viewPager.onDestroy()
     }
 
     override fun onDetach() {
         super.onDetach()
         getLoading().dismiss()
-        viewPager.L()
+        viewPager.onDestroy()
     }
 }

@@ -137,9 +137,9 @@ class RentSellHousesDetailFragment : Fragment() {
             setAdapter(BannerImagesAdapter(requireContext()))
             // Ties the banner to this fragment's lifecycle rather than the view's.
             setLifecycleRegistry(this@RentSellHousesDetailFragment.lifecycle)
-            F(4)
+            setOffScreenPageLimit(4)
             setIndicatorView(BannerIndicatorView(requireContext()))
-            i()
+            create()
         }
         // Runs last because its callbacks write to binding and mViewPager, which must already be
         // set up.
@@ -179,7 +179,7 @@ class RentSellHousesDetailFragment : Fragment() {
                                 binding.bannerPager.visibility = View.GONE
                             }
                             data?.mainImage?.let {
-                                mViewPager.B(it)
+                                mViewPager.refreshData(it)
                             }
                             // With no description, the WebView is left untouched.
                             data?.description?.let {
@@ -229,7 +229,7 @@ class RentSellHousesDetailFragment : Fragment() {
                                 binding.bannerPager.visibility = View.GONE
                             }
                             data?.mainImage?.let {
-                                mViewPager.B(it)
+                                mViewPager.refreshData(it)
                             }
                             data?.description?.let {
                                 renderHtml(it)
@@ -331,12 +331,12 @@ class RentSellHousesDetailFragment : Fragment() {
         submitDisposable?.dispose()
         // Closes the dialog so it cannot outlive the fragment. onDetach repeats the same cleanup.
         loadingDialog.dismiss()
-        mViewPager.L()
+        mViewPager.onDestroy()
     }
 
     override fun onDetach() {
         super.onDetach()
         loadingDialog.dismiss()
-        mViewPager.L()
+        mViewPager.onDestroy()
     }
 }

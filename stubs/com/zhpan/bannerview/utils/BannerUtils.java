@@ -1,15 +1,15 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview, not served by any registry): only the members this app calls.
-package com.zhpan.bannerview.e;
+package com.zhpan.bannerview.utils;
 
 import android.content.res.Resources;
 
-/** BannerUtils under its obfuscated name: a(dp) = dp2px. */
-public final class a {
+/** BannerUtils: dp2px(dp) turns dp into pixels. */
+public final class BannerUtils {
 
-    private a() {
+    private BannerUtils() {
     }
 
-    public static int a(float dp) {
+    public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }
