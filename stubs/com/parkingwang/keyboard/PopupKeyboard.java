@@ -16,8 +16,7 @@ import com.parkingwang.keyboard.view.InputView;
 /**
  * A plate keyboard shown at the bottom of the activity while its InputView is tapped.
  * The first position offers province abbreviations, the others letters and digits (and the
- * special suffixes at the last position). a(inputView, activity) = attach,
- * d(activity) = dismiss, f() = getController.
+ * special suffixes at the last position).
  */
 public class PopupKeyboard {
 
@@ -26,24 +25,24 @@ public class PopupKeyboard {
     private static final String ALNUM = "1234567890QWERTYUPASDFGHJKLZXCVBNM";
     private static final String SUFFIXES = "学警港澳挂领使";
 
-    private final a controller = new a();
+    private final KeyboardInputController controller = new KeyboardInputController();
     private LinearLayout keyboardView;
 
     public PopupKeyboard(Context context) {
     }
 
-    public void a(InputView inputView, final Activity activity) {
+    public void attach(InputView inputView, final Activity activity) {
         controller.attach(inputView);
         inputView.setOnClickListener(v -> show(activity));
     }
 
-    public void d(Activity activity) {
+    public void dismiss(Activity activity) {
         if (keyboardView != null && keyboardView.getParent() instanceof ViewGroup) {
             ((ViewGroup) keyboardView.getParent()).removeView(keyboardView);
         }
     }
 
-    public a f() {
+    public KeyboardInputController getController() {
         return controller;
     }
 

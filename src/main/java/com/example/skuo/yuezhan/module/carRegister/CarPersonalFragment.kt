@@ -80,7 +80,7 @@ class CarPersonalFragment : Fragment() {
         loadingDialog.dismiss()
         //未创建键盘时无需关闭
         if (::popupKeyboard.isInitialized) {
-            popupKeyboard.d(requireActivity())
+            popupKeyboard.dismiss(requireActivity())
         }
     }
 
@@ -143,26 +143,26 @@ class CarPersonalFragment : Fragment() {
 
     private fun setupKeyboard() {
         popupKeyboard = PopupKeyboard(context)
-        popupKeyboard.a(binding.keyboard, requireActivity())
-        val plateEditor: com.parkingwang.keyboard.a = popupKeyboard.f()
-        plateEditor.h(object : com.parkingwang.keyboard.d {
-            override fun a(keyName: String?, action: Boolean) {
-                popupKeyboard.d(requireActivity())
+        popupKeyboard.attach(binding.keyboard, requireActivity())
+        val plateEditor: com.parkingwang.keyboard.KeyboardInputController = popupKeyboard.getController()
+        plateEditor.addOnInputChangedListener(object : com.parkingwang.keyboard.OnInputChangedListener {
+            override fun onCompleted(keyName: String?, action: Boolean) {
+                popupKeyboard.dismiss(requireActivity())
             }
 
-            override fun b(plateNum: String?, completed: Boolean) {
+            override fun onChanged(plateNum: String?, completed: Boolean) {
                 if (completed) {
-                    popupKeyboard.d(requireActivity())
+                    popupKeyboard.dismiss(requireActivity())
                 }
                 val inputView = binding.keyboard
                 carNumber = inputView.getNumber()
             }
         })
-        plateEditor.k(false)
+        plateEditor.setSwitchVerify(false)
         val nevButton: Button = binding.cancelButton
-        plateEditor.i(object : com.parkingwang.keyboard.a.g_2(nevButton) {
-            override fun a(isNecessary: Boolean) {
-                super.a(isNecessary)
+        plateEditor.bindLockTypeProxy(object : com.parkingwang.keyboard.KeyboardInputController.ButtonProxy(nevButton) {
+            override fun onNumberTypeChanged(isNecessary: Boolean) {
+                super.onNumberTypeChanged(isNecessary)
                 if (isNecessary) {
                     nevType = 1
                     binding.cancelButton.text = "新"

@@ -102,32 +102,32 @@ class CarPublicFragment : Fragment() {
 
     private fun initKeyboard() {
         popupKeyboard = PopupKeyboard(context)
-        popupKeyboard.a(binding.inputView, requireActivity())
+        popupKeyboard.attach(binding.inputView, requireActivity())
 
 
-        popupKeyboard.f().let { builder ->
-            builder.h(object : com.parkingwang.keyboard.d {
-                override fun b(number: String?, completed: Boolean) {
+        popupKeyboard.getController().let { builder ->
+            builder.addOnInputChangedListener(object : com.parkingwang.keyboard.OnInputChangedListener {
+                override fun onChanged(number: String?, completed: Boolean) {
                     // carNumber is refreshed on every call, complete or not, so a partial plate
                     // still reaches the length check in submit.
                     if(completed){
-                        popupKeyboard.d(requireActivity())
+                        popupKeyboard.dismiss(requireActivity())
                     }
                     // Takes the input view's number, not the number argument of this callback.
                     carNumber = binding.inputView.number
                 }
 
-                override fun a(number: String?, completed: Boolean) {
-                    popupKeyboard.d(requireActivity())
+                override fun onCompleted(number: String?, completed: Boolean) {
+                    popupKeyboard.dismiss(requireActivity())
                 }
             })
-            builder.k(false)
+            builder.setSwitchVerify(false)
 
-            builder.i(
+            builder.bindLockTypeProxy(
                 object :
-                    com.parkingwang.keyboard.a.g(binding.confirmButton) {
-                    override fun a(nev: Boolean) {
-                        super.a(nev)
+                    com.parkingwang.keyboard.KeyboardInputController.ButtonProxyImpl(binding.confirmButton) {
+                    override fun onNumberTypeChanged(nev: Boolean) {
+                        super.onNumberTypeChanged(nev)
                         // The label is the same in both states. Only the text colour shows whether
                         // the new-energy flag is on.
                         if (nev) {

@@ -9,28 +9,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * KeyboardInputController under its obfuscated name: edits the attached InputView from keyboard
- * keys and reports changes. h = addOnInputChangedListener, k = setSwitchVerify,
- * i = bindLockTypeProxy (a button that switches between normal and new-energy plates).
+ * KeyboardInputController: edits the attached InputView from keyboard keys and reports changes.
+ * bindLockTypeProxy takes a button that switches between normal and new-energy plates.
  */
-public class a {
+public class KeyboardInputController {
 
-    /** ButtonProxyImpl: the plate-type button; a(isNewEnergy) is told of every type change. */
-    public static class g {
+    /** ButtonProxyImpl: the plate-type button, told of every type change. */
+    public static class ButtonProxyImpl {
         private final Button button;
 
-        public g(Button button) {
+        public ButtonProxyImpl(Button button) {
             this.button = button;
         }
 
-        public void a(boolean isNewEnergy) {
+        public void onNumberTypeChanged(boolean isNewEnergy) {
             button.setSelected(isNewEnergy);
         }
     }
 
-    /** The same button proxy under its second obfuscated name. */
-    public static class g_2 extends g {
-        public g_2(Button button) {
+    /** ButtonProxy: the library's deprecated subclass of ButtonProxyImpl, which adds nothing. */
+    public static class ButtonProxy extends ButtonProxyImpl {
+        public ButtonProxy(Button button) {
             super(button);
         }
     }
@@ -38,16 +37,16 @@ public class a {
     private static final int NORMAL_LENGTH = 7;
     private static final int NEW_ENERGY_LENGTH = 8;
 
-    private final List<d> listeners = new ArrayList<>();
+    private final List<OnInputChangedListener> listeners = new ArrayList<>();
     private InputView inputView;
     private boolean newEnergy;
     private boolean switchVerify = true;
-    private g typeProxy;
+    private ButtonProxyImpl typeProxy;
 
-    a() {
+    KeyboardInputController() {
     }
 
-    public a h(d listener) {
+    public KeyboardInputController addOnInputChangedListener(OnInputChangedListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -55,16 +54,16 @@ public class a {
     }
 
     /** When on, the plate type can't be switched to normal while 8 characters are entered. */
-    public a k(boolean verify) {
+    public KeyboardInputController setSwitchVerify(boolean verify) {
         switchVerify = verify;
         return this;
     }
 
-    public a i(g proxy) {
+    public KeyboardInputController bindLockTypeProxy(ButtonProxyImpl proxy) {
         typeProxy = proxy;
         if (proxy != null) {
             proxy.button.setOnClickListener(v -> setNewEnergy(!newEnergy));
-            proxy.a(newEnergy);
+            proxy.onNumberTypeChanged(newEnergy);
         }
         return this;
     }
@@ -104,8 +103,8 @@ public class a {
 
     void done() {
         String number = inputView == null ? "" : inputView.getNumber();
-        for (d l : new ArrayList<>(listeners)) {
-            l.a(number, false);
+        for (OnInputChangedListener l : new ArrayList<>(listeners)) {
+            l.onCompleted(number, false);
         }
     }
 
@@ -121,7 +120,7 @@ public class a {
             inputView.setPlateLength(value ? NEW_ENERGY_LENGTH : NORMAL_LENGTH);
         }
         if (typeProxy != null) {
-            typeProxy.a(value);
+            typeProxy.onNumberTypeChanged(value);
         }
         changed();
     }
@@ -129,12 +128,12 @@ public class a {
     private void changed() {
         String number = inputView.getNumber();
         boolean completed = number.length() == inputView.getPlateLength();
-        for (d l : new ArrayList<>(listeners)) {
-            l.b(number, completed);
+        for (OnInputChangedListener l : new ArrayList<>(listeners)) {
+            l.onChanged(number, completed);
         }
         if (completed) {
-            for (d l : new ArrayList<>(listeners)) {
-                l.a(number, true);
+            for (OnInputChangedListener l : new ArrayList<>(listeners)) {
+                l.onCompleted(number, true);
             }
         }
     }
