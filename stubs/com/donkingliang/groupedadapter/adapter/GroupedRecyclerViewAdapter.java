@@ -9,17 +9,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
-import com.donkingliang.groupedadapter.viewholder.a;
 
 /**
  * A RecyclerView adapter over groups; each group shows an optional header, its children and an
- * optional footer, in that order. Subclasses implement the obfuscated-name callbacks the app
- * overrides:
- * q() = group count, m(g) = children count, y(g) = has header, x(g) = has footer,
- * s(g) / j(g) / o(g) = header / child / footer layout, E / C / D = bind header / child / footer.
+ * optional footer, in that order. Subclasses implement the callbacks the app overrides:
+ * getGroupCount(), getChildrenCount(g), hasHeader(g), hasFooter(g),
+ * getHeaderLayout(g) / getChildLayout(g) / getFooterLayout(g), and
+ * onBindHeaderViewHolder / onBindChildViewHolder / onBindFooterViewHolder.
  * The item view type is the layout id itself, so each group may use its own layouts.
  */
-public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<a> {
+public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public interface OnChildClickListener {
         void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition,
@@ -37,25 +36,25 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<a>
         this.mContext = context;
     }
 
-    public abstract int q();
+    public abstract int getGroupCount();
 
-    public abstract int m(int groupPosition);
+    public abstract int getChildrenCount(int groupPosition);
 
-    public abstract boolean y(int groupPosition);
+    public abstract boolean hasHeader(int groupPosition);
 
-    public abstract boolean x(int groupPosition);
+    public abstract boolean hasFooter(int groupPosition);
 
-    public abstract int s(int groupPosition);
+    public abstract int getHeaderLayout(int groupPosition);
 
-    public abstract int j(int groupPosition);
+    public abstract int getChildLayout(int groupPosition);
 
-    public abstract int o(int groupPosition);
+    public abstract int getFooterLayout(int groupPosition);
 
-    public abstract void E(a holder, int groupPosition);
+    public abstract void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition);
 
-    public abstract void C(a holder, int groupPosition, int childPosition);
+    public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
-    public abstract void D(a holder, int groupPosition);
+    public abstract void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition);
 
     public void setOnChildClickListener(OnChildClickListener listener) {
         this.onChildClickListener = listener;
@@ -64,7 +63,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<a>
     @Override
     public int getItemCount() {
         int count = 0;
-        int groups = q();
+        int groups = getGroupCount();
         for (int g = 0; g < groups; g++) {
             count += groupItemCount(g);
         }
@@ -76,32 +75,32 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<a>
         int[] p = locate(position);
         switch (p[0]) {
             case KIND_HEADER:
-                return s(p[1]);
+                return getHeaderLayout(p[1]);
             case KIND_FOOTER:
-                return o(p[1]);
+                return getFooterLayout(p[1]);
             default:
-                return j(p[1]);
+                return getChildLayout(p[1]);
         }
     }
 
     @Override
-    public a onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext != null ? mContext : parent.getContext())
                 .inflate(viewType, parent, false);
-        return new a(view);
+        return new BaseViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final a holder, int position) {
+    public void onBindViewHolder(final BaseViewHolder holder, int position) {
         int[] p = locate(position);
         switch (p[0]) {
             case KIND_HEADER:
                 holder.itemView.setOnClickListener(null);
-                E(holder, p[1]);
+                onBindHeaderViewHolder(holder, p[1]);
                 break;
             case KIND_FOOTER:
                 holder.itemView.setOnClickListener(null);
-                D(holder, p[1]);
+                onBindFooterViewHolder(holder, p[1]);
                 break;
             default:
                 holder.itemView.setOnClickListener(v -> {
@@ -115,29 +114,30 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<a>
                         listener.onChildClick(GroupedRecyclerViewAdapter.this, holder, at[1], at[2]);
                     }
                 });
-                C(holder, p[1], p[2]);
+                onBindChildViewHolder(holder, p[1], p[2]);
                 break;
         }
     }
 
     private int groupItemCount(int groupPosition) {
-        return (y(groupPosition) ? 1 : 0) + m(groupPosition) + (x(groupPosition) ? 1 : 0);
+        return (hasHeader(groupPosition) ? 1 : 0) + getChildrenCount(groupPosition)
+                + (hasFooter(groupPosition) ? 1 : 0);
     }
 
     /** Maps an adapter position to {kind, groupPosition, childPosition}. */
     private int[] locate(int position) {
-        int groups = q();
+        int groups = getGroupCount();
         int start = 0;
         for (int g = 0; g < groups; g++) {
             int size = groupItemCount(g);
             if (position < start + size) {
                 int offset = position - start;
-                boolean header = y(g);
+                boolean header = hasHeader(g);
                 if (header && offset == 0) {
                     return new int[] {KIND_HEADER, g, -1};
                 }
                 int child = offset - (header ? 1 : 0);
-                if (child < m(g)) {
+                if (child < getChildrenCount(g)) {
                     return new int[] {KIND_CHILD, g, child};
                 }
                 return new int[] {KIND_FOOTER, g, -1};

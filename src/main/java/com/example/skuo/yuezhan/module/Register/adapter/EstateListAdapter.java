@@ -3,7 +3,7 @@ package com.example.skuo.yuezhan.module.Register.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.donkingliang.groupedadapter.viewholder.a;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.example.skuo.yuezhan.entity.community.estate.Estate;
 import com.example.skuo.yuezhan.entity.community.estate.EstateCity;
@@ -32,12 +32,12 @@ public class EstateListAdapter extends GroupedRecyclerViewAdapter {
 
 
     @Override
-    public int q() {
+    public int getGroupCount() {
         return cities == null ? 0 : cities.size();
     }
 
     @Override
-    public int m(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A city with a null estate list contributes no children.
         ArrayList<Estate> estates = cities.get(groupPosition).getEstates();
         int count = (estates == null) ? 0 : estates.size();
@@ -45,41 +45,41 @@ public class EstateListAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public boolean y(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean x(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int s(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.estate_list_header;
     }
 
     @Override
-    public int j(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.estate_list_item;
     }
 
     @Override
-    public int o(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public void D(a holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
 
     // 设置Group字段内值
     @Override
-    public void E(a holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         EstateCity groupName = cities.get(groupPosition);
-        holder.b(R.id.list_header_tv_content, groupName.getCityName());
+        holder.setText(R.id.list_header_tv_content, groupName.getCityName());
     }
 
 
@@ -90,12 +90,12 @@ public class EstateListAdapter extends GroupedRecyclerViewAdapter {
 
     // 遍历是否为当前小区，是则显示勾勾
     @Override
-    public void C(a holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         EstateCity city = cities.get(groupPosition);
         Estate item = city.getEstates().get(childPosition);
-        holder.b(R.id.list_tv_content, item.getName());
+        holder.setText(R.id.list_tv_content, item.getName());
         boolean selected = selectedEstateId == item.getId();
-        holder.c(R.id.list_img_icon, selected ? View.VISIBLE : View.INVISIBLE);
+        holder.setVisible(R.id.list_img_icon, selected ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void updateEstates(ArrayList<EstateCity> estates){
