@@ -102,14 +102,14 @@ import org.brarivio.happyvalley.binding.FragmentRepairDetailBinding;
 /**
  * Maps this package's layout resources to their binding classes. Four parallel tables must agree:
  * the LAYOUT_ constants, INTERNAL_LAYOUT_ID_LOOKUP, the case blocks in the two group methods, and
- * LayoutTagIdMap. When one is missed, the result is either a silent null from b() or an
+ * LayoutTagIdMap. When one is missed, the result is either a silent null from getDataBinder() or an
  * IllegalArgumentException at inflation time, depending on which one is missing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Internal ids are 1-based because 0 is SparseIntArray's "absent" value. They are only used as
-     * switch labels and as the input to the group division in b(), and they are never exposed
+     * switch labels and as the input to the group division in getDataBinder(), and they are never exposed
      * outside this class. Renumbering is therefore safe as long as every id stays positive and
      * unique, and the 50-per-group split is kept consistent.
      */
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the first handled by getBindingForSecondGroup. The ids follow the alphabetical order of the
      * layout names. If a layout is inserted into the middle of this list and everything after it
      * is renumbered, the entries on either side of the 50 boundary change group. Their case blocks
-     * must then move to the other group method, or b() returns null for them.
+     * must then move to the other group method, or getDataBinder() returns null for them.
      */
     private static final int LAYOUT_FRAGMENTFEEFIRST = 50;
 
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (internalId) {
             case  LAYOUT_ACTIVITYAPARTMENTDETAIL: {
                 // The literal goes on the left of equals, so the comparison cannot itself throw
-                // even if the tag were null. b() has already ruled that case out.
+                // even if the tag were null. getDataBinder() has already ruled that case out.
                 if ("layout/activity_apartment_detail_0".equals(tag)) {
                     return new org.brarivio.happyvalley.binding.FragmentContainerBinding2(component, view);
                 }
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         // Reached only when internalId is not one of this group's case labels. With the current
-        // numbering, b() sends only ids 1..50 here, and all of them have cases.
+        // numbering, getDataBinder() sends only ids 1..50 here, and all of them have cases.
         return null;
     }
 
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for visitor_share_fragment is invalid. Received: " + tag);
             }
         }
-        // Reached only for an internalId without a case in this group. With ids capped at 87, b()
+        // Reached only for an internalId without a case in this group. With ids capped at 87, getDataBinder()
         // sends none here today. An id between 88 and 100 added without a case would end here.
         return null;
     }
@@ -1038,7 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        // Every layout in this table is handled as single-root by b(). This path returns null even
+        // Every layout in this table is handled as single-root by getDataBinder(). This path returns null even
         // when the first view carries a valid tag, so callers get no binding from here for these
         // layouts.
         return null;
@@ -1059,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = LayoutTagIdMap.TAG_TO_ID_MAP.get(tag);
         // The null check comes before unboxing because returning a null Integer as int would throw
         // NullPointerException. A tag that is not in the map returns 0, the same "not found" value
-        // that SparseIntArray uses in b() and c().
+        // that SparseIntArray uses in both getDataBinder methods.
         return tmpVal == null ? 0 : tmpVal;
     }
 
@@ -1089,8 +1089,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Nested holder class. By Java's class initialization rules, its static block runs only when
-     * TAG_TO_ID_MAP is first read. In this file that read happens only in d() with a non-null tag,
-     * so the 87-entry map is never built for code that only calls b() or c().
+     * TAG_TO_ID_MAP is first read. In this file that read happens only in getLayoutId() with a non-null tag,
+     * so the 87-entry map is never built for code that only calls getDataBinder.
      */
     private static class LayoutTagIdMap {
 
@@ -1105,8 +1105,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Every key here must be the same string that the matching case in the group methods
             // compares against. For example, "layout/activity_apartment_detail_0" appears both
-            // here and in the LAYOUT_ACTIVITYAPARTMENTDETAIL case. If the two disagree, d() maps a
-            // tag to a layout that b() then rejects with IllegalArgumentException. A key added
+            // here and in the LAYOUT_ACTIVITYAPARTMENTDETAIL case. If the two disagree, getLayoutId() maps a
+            // tag to a layout that getDataBinder() then rejects with IllegalArgumentException. A key added
             // twice would silently keep only the last value put.
             TAG_TO_ID_MAP.put("layout/activity_apartment_detail_0", org.brarivio.happyvalley.R.layout.activity_apartment_detail);
             TAG_TO_ID_MAP.put("layout/activity_comment_all_goods_0", org.brarivio.happyvalley.R.layout.activity_comment_all_goods);

@@ -38,7 +38,7 @@ public class ICLoginActivity extends Activity {
         } else if(passwordInput.getText().toString().length() <= 0) {
             DeviceMappingUtils.showToast("请输入密码");
         } else {
-            // The password is passed through h_2.b before it is sent; the raw text is not sent.
+            // The password is sent as its MD5 (encryptMD5ToString); the raw text is not sent.
             String password = EncryptUtils.encryptMD5ToString(passwordInput.getText().toString());
             ICMyRequest.getInstance().getAccessToken(phoneInput.getText().toString(), password, new ICMyCallback<ICLoginModel>() {
                 @Override

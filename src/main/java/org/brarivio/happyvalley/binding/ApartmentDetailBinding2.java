@@ -120,7 +120,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
   public void invalidateAll() {
     synchronized(this) {
       // Setting the field to 8 replaces the initial -1 with bit 3 alone. Bit 3 is in both the 0xe
-      // and 0xd masks, so the next j() rewrites the project-info views and the name view.
+      // and 0xd masks, so the next executeBindings() rewrites the project-info views and the name view.
       mDirtyFlags = 8; // for forcing update to "all"
     }
     requestRebind();
@@ -129,7 +129,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      // j() resets the field to 0 under the same lock, so this reports true only between a change
+      // executeBindings() resets the field to 0 under the same lock, so this reports true only between a change
       // and the next pass.
       if (mDirtyFlags != 0) {
         return true;
@@ -166,7 +166,7 @@ public class ApartmentDetailBinding2 extends ApartmentDetailBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // Cases 0 and 1 pair with J(0, name) and J(1, projectInfo) in j(). The unchecked casts
+        // Cases 0 and 1 pair with updateLiveDataRegistration(0, name) and updateLiveDataRegistration(1, projectInfo) in executeBindings(). The unchecked casts
         // rely on that pairing.
         return onChangeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :

@@ -61,7 +61,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
     }
 
     /**
-     * Replaces the flags rather than ORing them, leaving only bit 4. Both masks in j() include bit
+     * Replaces the flags rather than ORing them, leaving only bit 4. Both masks in executeBindings() include bit
      * 4, so every view is rebound.
      */
     public void invalidateAll() {
@@ -74,7 +74,7 @@ public class HouseSourceItemBinding3 extends HouseSourceBinding {
 
     public void setHouseSource(@Nullable HouseSource houseSource) {
         this.mHouseSource = houseSource;
-        // The flag is raised under the same lock j() uses to take and clear flags, so a change is
+        // The flag is raised under the same lock executeBindings() uses to take and clear flags, so a change is
         // not lost between passes.
         synchronized(this) {
             this.mDirtyFlags |= 2L;

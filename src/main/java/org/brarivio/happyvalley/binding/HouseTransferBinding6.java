@@ -118,7 +118,7 @@ public class HouseTransferBinding6 extends HouseTransferBinding5 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // Case 0 pairs with J(0, houseInfo) in j(); the unchecked cast depends on that pairing.
+        // Case 0 pairs with updateLiveDataRegistration(0, houseInfo) in executeBindings(); the unchecked cast depends on that pairing.
         return onChangeHouseInfo((androidx.lifecycle.MutableLiveData<ExchangeHuseInfo>) object, fieldId);
     }
     return false;

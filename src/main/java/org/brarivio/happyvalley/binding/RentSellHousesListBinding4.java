@@ -125,7 +125,7 @@ public class RentSellHousesListBinding4 extends RentSellHousesListBinding3 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // Cases 0 and 1 pair with J(0, city) and J(1, wantingTypeData) in j(); the unchecked casts
+        // Cases 0 and 1 pair with updateLiveDataRegistration(0, city) and updateLiveDataRegistration(1, wantingTypeData) in executeBindings(); the unchecked casts
         // rely on that pairing.
         return onChangeCity((androidx.lifecycle.MutableLiveData<ProjectCity>) object, fieldId);
       case 1 :

@@ -20,7 +20,7 @@ import org.brarivio.happyvalley.R;
 
 /**
  * Binds a RepairInfo and a UniversalViewHolder into the repair detail view. Each change sets a bit
- * in dirtyFlags, and j() applies all pending changes in one pass.
+ * in dirtyFlags, and executeBindings() applies all pending changes in one pass.
  */
 public class RepairDetailBinding extends RepairInfoBinding {
     @Nullable
@@ -68,7 +68,7 @@ public class RepairDetailBinding extends RepairInfoBinding {
 
     /**
      * Stores the item, sets bit 1 and notifies property 1. The click listener is only replaced on
-     * the next j() pass, not here.
+     * the next executeBindings() pass, not here.
      */
     public void setItem(@Nullable UniversalViewHolder Item) {
         this.adapter = Item;
@@ -173,7 +173,7 @@ public class RepairDetailBinding extends RepairInfoBinding {
         // here.
         super(bindingComponent, root, 0, (View)bindings[5], (TextView)bindings[1], (TextView)bindings[4], (TextView)bindings[2]);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        // Tags are cleared before the first pass; j() later sets the root tag again.
+        // Tags are cleared before the first pass; executeBindings() later sets the root tag again.
         this.rootLayout.setTag(null);
         this.imageList = (RecyclerView)bindings[3];
         this.imageList.setTag(null);

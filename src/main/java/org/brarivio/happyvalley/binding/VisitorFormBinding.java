@@ -173,7 +173,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
     }
 
     /**
-     * Leaves only bit 8, which every mask in j() includes, so all views refresh and the watchers
+     * Leaves only bit 8, which every mask in executeBindings() includes, so all views refresh and the watchers
      * are passed again.
      */
     public void invalidateAll() {
@@ -222,7 +222,7 @@ public class VisitorFormBinding extends VisitorGenerateBinding {
             // body they get null.
             if((dirtyFlags & 14L) != 0L) {
                 LiveData bodyData = viewModel != null ? viewModel.getVisitorData() : null;
-                // Slot 1 here must match case 1 in w(), and slot 0 above must match case 0, or
+                // Slot 1 here must match case 1 in onFieldChange(), and slot 0 above must match case 0, or
                 // changes reach the wrong handler.
                 this.updateLiveDataRegistration(1, bodyData);
                 VisitorAddBody body = bodyData != null ? (VisitorAddBody) bodyData.getValue() : null;

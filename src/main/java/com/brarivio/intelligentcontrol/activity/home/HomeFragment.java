@@ -890,7 +890,7 @@ public class HomeFragment extends ICBaseFragment<MainActivityBinding> implements
                     if (data.getEnable() == 1) {
                         String plain = "";
                         try {
-                            // The key is the first 16 characters of h_2.b applied to the salt,
+                            // The key is the first 16 characters of the salt's MD5 (encryptMD5ToString),
                             // lowercased. If decryption throws, the trace is printed and connect
                             // is still called.
                             plain = AesCipher.decrypt(data.getPasswd(), EncryptUtils.encryptMD5ToString(data.getSalt()).substring(0, 16).toLowerCase());

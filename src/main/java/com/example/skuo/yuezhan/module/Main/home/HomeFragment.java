@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding> {
         adapter.setOnItemClickListener(this::onHouseItemClick);
         houseList.setAdapter(adapter);
 
-        // For example, if w.a() returns 1080, the width is 691, because the cast truncates 691.2.
+        // For example, if getScreenWidth() returns 1080, the width is 691, because the cast truncates 691.2.
         int width = (int) (ScreenUtils.getScreenWidth() * 0.64);
         housePopup = new PopupWindow(bind.titleLayout, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         housePopup.setContentView(menuView);
