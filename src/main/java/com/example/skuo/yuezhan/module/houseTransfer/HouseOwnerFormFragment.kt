@@ -587,7 +587,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
         val context = requireContext()
         when (requestCode) {
             // picked from the album
-            160 -> {
+            ImagePicker.REQUEST_PICK_IMAGE -> {
                 var selectedImagePath: String? = null
                 if (data != null) {
                     val filePathUri = data.data
@@ -604,7 +604,7 @@ class HouseOwnerFormFragment : Fragment(), CoroutineScope {
                 popupWindow?.dismiss()
             }
             // taken with the camera
-            161 -> {
+            ImagePicker.REQUEST_TAKE_PHOTO -> {
                 //将临时照片拷贝到真实文件
                 addPicture(ImagePicker.getCacheDirPath(context) + "/temp_take_photo.jpg", ImagePicker.getCacheDirPath(context) + "/" + generateTempPictureName())
                 popupWindow?.dismiss()

@@ -224,7 +224,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
 
         val context = requireContext()
         when (requestCode) {
-            160 -> {
+            ImagePicker.REQUEST_PICK_IMAGE -> {
                 var sourcePath: String? = null
                 data?.run {
                     val uri = this.data
@@ -243,7 +243,7 @@ class HousePropertyInfoFragment: Fragment(), CoroutineScope by MainScope() {
                 popupWindow?.dismiss()
             }
 
-            161 -> {
+            ImagePicker.REQUEST_TAKE_PHOTO -> {
                 // The capture is read from a fixed cache file name and compressed into the next
                 // cycled name, so a new capture does not overwrite an upload in progress.
                 copyPicture(ImagePicker.getCacheDirPath(requireContext()) + "/" + "temp_take_photo.jpg",

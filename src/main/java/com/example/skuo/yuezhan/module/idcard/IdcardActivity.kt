@@ -443,7 +443,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
         when (requestCode) {
             // 160 is a gallery pick whose content Uri is resolved to a file path. That path is
             // null when no Uri came back or it could not be resolved.
-            160 -> {
+            ImagePicker.REQUEST_PICK_IMAGE -> {
                 val path = data?.data?.let { ImagePicker.getFilePath(context, it) }
                 if(path == null) {
                     ToastUtils.show("没有找到图片")
@@ -454,7 +454,7 @@ class IdcardActivity : AppCompatActivity() , CoroutineScope by MainScope()  {
             }
             // 161 is a camera capture that was written to a fixed cache file and is then
             // compressed into the rotating temp name.
-            161 -> {
+            ImagePicker.REQUEST_TAKE_PHOTO -> {
                 val cameraPath = ImagePicker.getCacheDirPath(context) + "/" + "temp_take_photo.jpg"
                 val destination = ImagePicker.getCacheDirPath(context) + "/" + nextPictureName()
                 addPicture(cameraPath, destination)

@@ -641,7 +641,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
         } else {
             switch (requestCode) {
                 // 从相册选择
-                case 160:
+                case ImagePicker.REQUEST_PICK_IMAGE:
                     if (isSdCardMounted()) {
                         String imagePath = ImagePicker.getFilePath(context, data.getData());
                         uploadAvatarFile(imagePath);
@@ -656,7 +656,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<PaymentInfoBinding
                     Log.i(this.pageName, "onActivityResult: " + data.getData());
                     break;
                 // 拍照
-                case 161:
+                case ImagePicker.REQUEST_TAKE_PHOTO:
                     // The capture is expected to leave its file as temp_take_photo.jpg inside the
                     // directory chosen by getAvatarCacheDirPath, so both must agree on the name
                     // and the directory.

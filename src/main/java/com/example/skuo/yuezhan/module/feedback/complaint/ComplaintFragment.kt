@@ -106,8 +106,8 @@ class ComplaintFragment : Fragment() {
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val cacheDir = ImagePicker.getCacheDirPath(requireContext())
         val path = when (requestCode) {
-            160 -> data?.data?.let { ImagePicker.getFilePath(requireContext(), it) }
-            161 -> "$cacheDir/temp_take_photo.jpg"
+            ImagePicker.REQUEST_PICK_IMAGE -> data?.data?.let { ImagePicker.getFilePath(requireContext(), it) }
+            ImagePicker.REQUEST_TAKE_PHOTO -> "$cacheDir/temp_take_photo.jpg"
             else -> return
         }
         popupWindow?.dismiss()

@@ -386,7 +386,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
     fun onPhotoActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val path: String?
         when (requestCode) {
-            160 -> {
+            ImagePicker.REQUEST_PICK_IMAGE -> {
                 val uri = data!!.data
                 path = ImagePicker.getFilePath(requireContext(), uri!!)
                 Log.i("repair_tag", "onActivityResult: $path")
@@ -400,7 +400,7 @@ class SubmitRepairFragment : Fragment(), CoroutineScope {
                 }
                 popupWindow?.dismiss()
             }
-            161 -> {
+            ImagePicker.REQUEST_TAKE_PHOTO -> {
                 // The camera result is read from the fixed file temp_take_photo.jpg in the cache
                 // dir. It is then compressed into a rotating name, so each added photo keeps its
                 // own file.

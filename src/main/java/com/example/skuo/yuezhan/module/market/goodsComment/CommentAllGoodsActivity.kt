@@ -336,7 +336,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
         when (requestCode) {
             // The source path comes from the returned intent's data. If no path is found, a toast
             // is shown and nothing is uploaded.
-            160 -> {
+            ImagePicker.REQUEST_PICK_IMAGE -> {
                 val filePath = ImagePicker.getFilePath(mContext, intent!!.data!!)
                 if (filePath != null) {
                     addPicture(filePath, "${ImagePicker.getCacheDirPath(mContext)}/${nextPictureName()}")
@@ -346,7 +346,7 @@ class CommentAllGoodsActivity : AppCompatActivity(), CoroutineScope {
                 popupWindow?.dismiss()
             }
 
-            161 -> {
+            ImagePicker.REQUEST_TAKE_PHOTO -> {
                 // The camera always writes to the same capture file. Compressing it to the next
                 // numbered name frees that file for the next photo.
                 val filePath = "${ImagePicker.getCacheDirPath(mContext)}/temp_take_photo.jpg"

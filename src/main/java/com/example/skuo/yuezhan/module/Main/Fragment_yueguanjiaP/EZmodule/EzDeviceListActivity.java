@@ -235,8 +235,7 @@ public class EzDeviceListActivity extends BaseActivity implements EZdevicelistAd
             Intent intent = new Intent(this, EZRealPlayActivity.class);
             intent.putExtra("com.videogo.EXTRA_CAMERA_INFO", cameraInfo);
             intent.putExtra("com.videogo.EXTRA_DEVICE_INFO", deviceInfo);
-            // 100 is the same value as REQUEST_CODE.
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CODE);
         }
     }
 

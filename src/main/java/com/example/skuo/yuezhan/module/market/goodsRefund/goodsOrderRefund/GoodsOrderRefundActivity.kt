@@ -612,7 +612,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
     when (requestCode) {
       // This branch reads the fixed camera output file, then compresses it into the next cycled
       // cache name.
-      161 -> {
+      ImagePicker.REQUEST_TAKE_PHOTO -> {
         picturePath =
           ImagePicker.getCacheDirPath(activityContext) + "/" + "temp_take_photo.jpg"
         addPicture(
@@ -624,7 +624,7 @@ class GoodsOrderRefundActivity : AppCompatActivity(), CoroutineScope {
       }
       // This branch resolves the returned Uri to a file path; a null path shows a toast and adds
       // nothing.
-      160 -> {
+      ImagePicker.REQUEST_PICK_IMAGE -> {
         val uri = data!!.data!!
         picturePath = ImagePicker.getFilePath(activityContext, uri)
         Log.i(tag, "onActivityResult: $picturePath")
