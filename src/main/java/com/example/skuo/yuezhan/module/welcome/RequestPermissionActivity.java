@@ -47,7 +47,7 @@ public class RequestPermissionActivity extends BaseActivity {
             Manifest.permission.INTERNET, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA
     };
-    boolean permissionsMissing = false;
+    boolean allPermissionsGranted = false;
 
 
     /**
@@ -127,8 +127,8 @@ public class RequestPermissionActivity extends BaseActivity {
         super.onResume();
         Log.i(pageName, "onResume: ");
         // onStart runs before every onResume, so this flag always holds the result of the latest
-        // check. Despite its name the flag is true when nothing had to be requested.
-        if (permissionsMissing) {
+        // check: true when nothing had to be requested.
+        if (allPermissionsGranted) {
             Intent intent = new Intent(context, IntroPage.class);
             startActivity(intent);
 
@@ -141,7 +141,7 @@ public class RequestPermissionActivity extends BaseActivity {
         super.onStart();
         Log.i(pageName, "onStart: ");
         // This is rechecked on every start, so returning from the settings screen is picked up.
-        permissionsMissing = !PermissionsUtil.checkAndRequestPermissions(this, requiredPermissions, messageHandler);
+        allPermissionsGranted = !PermissionsUtil.checkAndRequestPermissions(this, requiredPermissions, messageHandler);
 
     }
 
