@@ -1,5 +1,3 @@
-@file:JvmName("DateUtilsKt")
-
 package com.example.skuo.yuezhan.util
 
 import android.annotation.SuppressLint

@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionKt")
-
 package com.example.skuo.yuezhan.extension
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-@file:JvmName("CouponFormatKt")
-
 package com.example.skuo.yuezhan.util
 
 import java.text.DecimalFormat
