@@ -48,11 +48,9 @@ class VisitorListFragment: Fragment() {
         CustomLoading.Builder(requireContext()).create()
     }
 
-    @JvmName("loadingDialogOf") private fun getLoadingDialog(): CustomLoading = loadingDialog
-
     private fun requestVisitors() {
         if (refreshing) {
-            getLoadingDialog().show()
+            loadingDialog.show()
         }
         // Nothing is requested while the estate id is null.
         UserSession.getInstance().estate.Id?.let {
@@ -64,7 +62,7 @@ class VisitorListFragment: Fragment() {
 
                     override fun onNext(response: BasicResponse<ArrayList<VisitorItem>>?) {
                         if (refreshing) {
-                            getLoadingDialog().dismiss()
+                            loadingDialog.dismiss()
                         }
                         if (HttpHandleUtils.isSuccess(response)) {
                             val data = response?.data
@@ -99,7 +97,7 @@ class VisitorListFragment: Fragment() {
 
                     override fun onError(e: Throwable?) {
                         if (refreshing) {
-                            getLoadingDialog().dismiss()
+                            loadingDialog.dismiss()
                             binding.refreshLayout.finishRefresh()
                             updateEmptyState()
                         } else {
@@ -122,7 +120,7 @@ class VisitorListFragment: Fragment() {
                 })
         } ?: run {
             if (refreshing) {
-                getLoadingDialog().dismiss()
+                loadingDialog.dismiss()
                 binding.refreshLayout.finishRefresh()
             }
         }
@@ -184,11 +182,11 @@ class VisitorListFragment: Fragment() {
         super.onDestroy()
         // Dismissed on teardown so a dialog still showing for an unfinished request does not
         // outlive the fragment.
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 
     override fun onDetach() {
         super.onDetach()
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 }

@@ -42,18 +42,16 @@ class VisitorShareFragment : Fragment() {
         CustomLoading.Builder(requireContext()).create()
     }
 
-    @JvmName("loadingDialogOf") private fun getLoadingDialog(): CustomLoading = loadingDialog
-
     private fun loadVisitorItem(id: Int) {
         // Shown for every load; both onNext and onError dismiss it.
-        getLoadingDialog().show()
+        loadingDialog.show()
         val visitorAppAPI = RetrofitFactory.createAppApi(VisitorAPI::class.java)
         visitorAppAPI.visitorAppointmentsItemAPI(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BasicResponse<VisitorItem>> {
                     override fun onNext(response: BasicResponse<VisitorItem>?) {
-                        getLoadingDialog().dismiss()
+                        loadingDialog.dismiss()
                         if (HttpHandleUtils.isSuccess(response)) {
                             // Skipped when data is null, so the shown values stay as they are.
                             response?.data?.let {
@@ -72,7 +70,7 @@ class VisitorShareFragment : Fragment() {
                     }
 
                     override fun onError(e: Throwable?) {
-                        getLoadingDialog().dismiss()
+                        loadingDialog.dismiss()
                         HttpHandleUtils.handleException(e)
                     }
 
@@ -152,11 +150,11 @@ class VisitorShareFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 
     override fun onDetach() {
         super.onDetach()
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 }
