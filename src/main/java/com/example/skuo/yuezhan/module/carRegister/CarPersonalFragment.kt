@@ -28,7 +28,6 @@ import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.JvmStatic
 import org.brarivio.happyvalley.R
 import org.brarivio.happyvalley.binding.ParkingInputBinding
 import com.jakewharton.rxbinding4.view.clicks

@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.JvmStatic
 
 import net.garrobex.RetrofitFactory
 
