@@ -78,14 +78,18 @@ public class GoodsRefundTest {
         return screen;
     }
 
-    @Test
-    public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() throws InterruptedException {
+    /** The refund type choice for the first goods, opened from its row's refund button. */
+    private static GoodsOrderRefundTypeActivity openRefundType() {
         GoodsRefundItemsActivity items = openItems().get();
         ListWithIncludeBinding list = TestBackend.binding(items);
         OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.refund_button));
-
-        GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
+        return Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
                 shadowOf(items).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aMoneyOnlyRefundIsRequestedForOneGoodsOfAReceivedOrder() throws InterruptedException {
+        GoodsOrderRefundTypeActivity type = openRefundType();
         DetailItemBinding choice = TestBackend.binding(type);
         assertEquals("农家散养鲜鸡蛋", choice.statusView.getText().toString());
         OnScreen.tap(choice.rightLayout);
@@ -167,11 +171,7 @@ public class GoodsRefundTest {
 
     @Test
     public void theGalleryOpensOnceStorageIsGrantedForIt() throws Exception {
-        GoodsRefundItemsActivity items = openItems().get();
-        ListWithIncludeBinding list = TestBackend.binding(items);
-        OnScreen.tap(list.recyclerView.getChildAt(0).findViewById(R.id.refund_button));
-        GoodsOrderRefundTypeActivity type = Robolectric.buildActivity(GoodsOrderRefundTypeActivity.class,
-                shadowOf(items).getNextStartedActivity()).setup().get();
+        GoodsOrderRefundTypeActivity type = openRefundType();
         OnScreen.tap(((DetailItemBinding) TestBackend.binding(type)).leftLayout);
         GoodsOrderRefundActivity form = Robolectric.buildActivity(GoodsOrderRefundActivity.class,
                 shadowOf(type).getNextStartedActivity()).setup().get();
