@@ -157,6 +157,7 @@ public class AddChannelActivity extends BaseActivity {
 								default:
 									Toast.makeText(mContext, base.getMsg(), Toast.LENGTH_SHORT).show();
 							}
+							Looper.myLooper().quit();
 							Looper.loop();
 						}
 					} catch (JSONException e) {

@@ -122,6 +122,7 @@ public class AddDeviceActivity extends BaseActivity {
 							} else {
 								Toast.makeText(mContext, base.getMsg(), Toast.LENGTH_SHORT).show();
 							}
+							Looper.myLooper().quit();
 							Looper.loop();
 						}
 					} catch (JSONException e1) {

@@ -166,6 +166,7 @@ public class ChangeDeviceNameActivity extends BaseActivity {
                     }else {
                         Toast.makeText(mContext, "修改失败，请检查网络状态", Toast.LENGTH_SHORT).show();
                     }
+                    Looper.myLooper().quit();
                     Looper.loop();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -161,6 +161,7 @@ public class AlarmControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){
@@ -205,6 +206,7 @@ public class AlarmControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){
@@ -256,6 +258,7 @@ public class AlarmControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){

@@ -130,6 +130,7 @@ public class ChannelSwitchControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){
@@ -174,6 +175,7 @@ public class ChannelSwitchControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){

@@ -132,6 +132,7 @@ public class CurtainControlActivity extends BaseActivity {
                         if(base.getCode()!=0){
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){
@@ -168,6 +169,7 @@ public class CurtainControlActivity extends BaseActivity {
                         if(base.getCode()!=0){
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){
@@ -204,6 +206,7 @@ public class CurtainControlActivity extends BaseActivity {
                         if(base.getCode()!=0){
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
                 }catch (JSONException e){

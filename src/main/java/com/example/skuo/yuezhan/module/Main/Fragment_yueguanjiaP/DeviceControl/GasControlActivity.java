@@ -99,7 +99,7 @@ public class GasControlActivity extends BaseActivity {
                         Gson gson = new Gson();
                         BaseEntityUDP base = gson.fromJson(result, BaseEntityUDP.class);
                         // Toast needs a Looper on the calling thread, so this worker prepares one.
-                        // loop() then blocks and keeps the thread running after the toast.
+                        // It is quit before loop(), so the thread ends after the toast.
                         Looper.prepare();
                         // Code 0 means the command succeeded; any other code shows the reply's
                         // message instead.
@@ -115,6 +115,7 @@ public class GasControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
 

@@ -112,8 +112,8 @@ public class SceneControlActivity extends BaseActivity {
                     if(!result.equals("")){
                         Gson gson = new Gson();
                         BaseEntityUDP base = gson.fromJson(result, BaseEntityUDP.class);
-                        // Toast needs a Looper on this worker thread. loop() blocks afterwards, so
-                        // the thread stays alive.
+                        // Toast needs a Looper on this worker thread. It is quit before loop(), so
+                        // the thread ends.
                         Looper.prepare();
                         // On code 0 it shows a toast, broadcasts the raw reply, and hands the
                         // reply back to the caller. It then waits 500 ms and finishes the page.
@@ -130,6 +130,7 @@ public class SceneControlActivity extends BaseActivity {
                         }else{
                                 Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
 
@@ -174,6 +175,7 @@ public class SceneControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
 
@@ -218,6 +220,7 @@ public class SceneControlActivity extends BaseActivity {
                         }else{
                             Toast.makeText(mContext,base.getMsg(),Toast.LENGTH_SHORT).show();
                         }
+                        Looper.myLooper().quit();
                         Looper.loop();
                     }
 

@@ -98,8 +98,8 @@ public class WifiConfigCompleteActivity extends BaseActivity {
     }
     private void addChannel() {
         // The UDP exchange runs off the main thread. Looper.prepare gives this thread a queue so
-        // the Toasts can be made here, and Looper.loop at the end keeps it running so they can
-        // show.
+        // the Toasts can be made here; the looper is quit before Looper.loop at the end, so the
+        // thread ends.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -130,6 +130,7 @@ public class WifiConfigCompleteActivity extends BaseActivity {
                 Intent intent=new Intent(mContext,MainActivity.class);
                 intent.putExtra("FragmentPostion",2);
                 startActivity(intent);
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }).start();
