@@ -108,8 +108,9 @@ public class WifiConfigWaitingActivity extends BaseActivity implements EasyConfi
             animationDrawable = (AnimationDrawable) iv_loading_anim.getDrawable();
             animationDrawable.start();
             // A cancelled Timer cannot take new tasks, and onStop cancels it, so each start
-            // creates a fresh one.
+            // creates a fresh one, and the count starts again from 60.
             timer=new Timer();
+            Maxtime=60;
             task=new MyTimerTask();
             timer.schedule(task,1000,1000);
         }
