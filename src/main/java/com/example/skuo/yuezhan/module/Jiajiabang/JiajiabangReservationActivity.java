@@ -66,13 +66,13 @@ public class JiajiabangReservationActivity extends BaseBindingActivity<WebViewBi
      * This needs a service id other than -1 and an estate id; without either, no request is sent.
      */
     private void loadServiceDetail() {
-        showLoading();
         if (serviceId == -1) {
             return;
         }
         if (estate == null || estate.getId() == null) {
             return;
         }
+        showLoading();
         RetrofitFactory.createAppApi(JiajiabangAPI.class)
             .serviceDetailAPI(serviceId, estate.getId())
             .subscribeOn(Schedulers.io())
