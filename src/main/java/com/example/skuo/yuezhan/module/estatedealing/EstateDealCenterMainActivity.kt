@@ -153,13 +153,13 @@ class EstateDealCenterMainActivity : AppCompatActivity() {
 
 
     private fun loadHomeData() {
-        loadingDialog.show()
         val storeData = UserSession.getInstance()
         val houseAuthstatus = storeData.userData.lastHouseStatus
         val estateId = houseAuthstatus?.estateId
         // Without an estate id from the last house status no request is made and the page keeps no
         // projects or adverts.
         if(estateId != null){
+            loadingDialog.show()
             RetrofitFactory.createAppApi(EstateDealingAPI::class.java).estateDealingHomeAPI(pageNum, pageSize, estateId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BasicResponse<EstateDealHome>> {
