@@ -198,6 +198,7 @@ public class UpdateManager {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 downloading = true;
+                cancelled = false;
                 showProgressDialog();
             }
         });
