@@ -69,11 +69,11 @@ class PostsAdapter(
         private val PAYLOAD = Any()
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<HouseSource>() {
             override fun areItemsTheSame(oldItem: HouseSource, newItem: HouseSource): Boolean {
-                return oldItem === newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: HouseSource, newItem: HouseSource): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
 
             // When the items differ only in id, this returns the shared PAYLOAD; otherwise it
