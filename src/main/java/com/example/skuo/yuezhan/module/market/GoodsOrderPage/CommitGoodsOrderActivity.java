@@ -267,11 +267,11 @@ public class CommitGoodsOrderActivity extends BaseActivity {
                 if (!vh.tv_sendWay.getText().equals("自提")) {
                     iv_sendWay_send.setImageResource(R.drawable.chose_btn_sel);
                     iv_sendWay_self.setImageResource(R.drawable.chose_btn);
-                    vh.tv_yunfei.setText("￥0.00");
+                    vh.tv_yunfei.setText("￥" + rowsBean.getFreightPrice());
                 } else {
                     iv_sendWay_send.setImageResource(R.drawable.chose_btn);
                     iv_sendWay_self.setImageResource(R.drawable.chose_btn_sel);
-                    vh.tv_yunfei.setText("￥" + rowsBean.getFreightPrice());
+                    vh.tv_yunfei.setText("￥0.00");
                 }
                 // The holder, row index and bean are remembered for the option handlers, which run
                 // later when an option is tapped.
