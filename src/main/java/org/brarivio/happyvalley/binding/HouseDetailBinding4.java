@@ -143,7 +143,7 @@ public final class HouseDetailBinding4  implements ViewBinding {
         this.ageText = ageText;
         this.bannerView = bannerView;
         this.roomText = roomText;
-        this.contactText = contactText2;
+        this.contactText = contactText;
         this.detailContainer = detailContainer;
         this.districtText = districtText;
         this.floorText = floorText;
