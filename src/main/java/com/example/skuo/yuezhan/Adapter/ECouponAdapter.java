@@ -38,18 +38,18 @@ public class ECouponAdapter extends RecyclerView.Adapter<ECouponAdapter.MyViewHo
     }
 
     /**
-     * Items are always appended. The position only sets where the reported change range starts.
+     * Items are always appended. The position only sets where the reported insert range starts.
      */
     public void addLists(List<ECoupon.UserECouponItemsBean> lists) {
-        addLists(0, lists);
+        addLists(mLists.size(), lists);
     }
 
     public void addLists(int position, List<ECoupon.UserECouponItemsBean> lists) {
-        // Null or empty input is ignored and sends no notice. Otherwise the range runs from
-        // position over the full new size, e.g. 3 items plus 2 reports 5 from 0.
+        // Null or empty input is ignored and sends no notice. Otherwise the new items are reported
+        // as inserted from position, e.g. 3 items plus 2 reports 2 inserted at 3.
         if (lists != null && lists.size() > 0) {
             mLists.addAll(lists);
-            notifyItemRangeChanged(position, mLists.size());
+            notifyItemRangeInserted(position, lists.size());
         }
     }
 
