@@ -180,13 +180,13 @@ public class MsgPushAdapter extends RecyclerView.Adapter<MsgPushAdapter.MyViewHo
     }
 
     /**
-     * Null or empty input is ignored. Otherwise items go to the end, and the range from position
-     * over the full new size is reported as changed.
+     * Null or empty input is ignored. Otherwise items go to the end, and the new items are
+     * reported as inserted from position.
      */
     public void addData(int position, List<MsgPush.MsgsBean> datas) {
         if (datas != null && datas.size() > 0) {
             mDatas.addAll(datas);
-            notifyItemRangeChanged(position, mDatas.size());
+            notifyItemRangeInserted(position, datas.size());
         }
     }
 
