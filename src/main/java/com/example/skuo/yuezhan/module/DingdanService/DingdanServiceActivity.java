@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
@@ -90,8 +91,13 @@ public class DingdanServiceActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BROADCAST_ACTION);
         // Broadcasts to this receiver are delivered on the main thread, so none can reach loadPPW
-        // before onCreate has finished and initppw has created the popup.
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        // before onCreate has finished and initppw has created the popup. The numbers come from
+        // this app's own list, so other apps may not reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, intentFilter);
+        }
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         tv_title.setText("我的服务订单");
