@@ -166,6 +166,8 @@ public class OrderFragment extends BaseFragment {
                             Toast.makeText(context, "数据加载失败", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
                             emptyView.setVisibility(View.VISIBLE);
+                            materialRefreshLayout.finishRefresh();
+                            materialRefreshLayout.finishRefreshLoadMore();
                         }
 
                     }
