@@ -102,7 +102,7 @@ public class OrderFragment extends BaseFragment {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
 
-                // The page number advances before the request is sent.
+                // The page number advances before the request is sent and goes back if it fails.
                 page++;
                 loadData(OrderFragment.this.position, page);
 
@@ -137,6 +137,9 @@ public class OrderFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "onError: "+e.toString());
+                        if (OrderFragment.this.page > 1) {
+                            OrderFragment.this.page--;
+                        }
                         progressDialog.dismiss();
                         emptyView.setVisibility(View.VISIBLE);
                         materialRefreshLayout.finishRefresh();
