@@ -110,7 +110,7 @@ public class AddDeviceActivity extends BaseActivity {
 						obj.put("SerialNumber", editText.getText().toString());
 						obj.put("GatewaySerialNumber",serialNum);
 						String result = UDPconnectUtils.UDPsend(obj.toString());
-						if (result != null) {
+						if (!result.equals("")) {
 							Gson gson = new Gson();
 							BaseEntityUDP base = gson.fromJson(result, BaseEntityUDP.class);
 							Looper.prepare();
