@@ -40,6 +40,18 @@ public final class UdpGatewayRunning {
         return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
+    /** Whether a thread running that screen's code (one of its inner classes) is still alive. */
+    public static boolean workerAlive(Class<? extends Activity> screen) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(screen.getName() + "$")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Makes the signed-in user's current house another one (the seed's houses have different gateways). */
     public static void inHouse(int houseId) {
         UserSession.getInstance().getUserData().getLastHouseStatus().setHouseId(houseId);

@@ -26,6 +26,7 @@ import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +84,12 @@ public class JiajiabangTest {
                 click(((ViewGroup) root).getChildAt(i), text);
             }
         }
+    }
+
+    @Test
+    public void aBookingPageOpenedWithoutAServiceIsNotLeftLoading() {
+        Robolectric.buildActivity(JiajiabangReservationActivity.class, new Intent()).setup();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
     }
 }

@@ -16,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import standin.udpgateway.UdpGateway;
 import testsupport.Started;
 import testsupport.TestBackend;
@@ -26,6 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.UdpGatewayRunning.open;
+import static testsupport.UdpGatewayRunning.workerAlive;
 
 /** Adding a gateway to the house (serial typed or scanned, channel count) and a device to a gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +125,38 @@ public class AddGatewayAndDeviceTest {
         screen.findViewById(R.id.btn_adddevice_confirm).performClick();
         TestBackend.await(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theAddRequestsThreadsEndOnceTheGatewayHasAnswered() {
+        addGateway(open(AddChannelActivity.class, new Intent()), "GW10002A", "4");
+        TestBackend.await(() -> "该网关已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        AddDeviceActivity screen = open(AddDeviceActivity.class, new Intent().putExtra("GatewaySerialNumber", "GW10001A"));
+        screen.editText.setText("XX00000");
+        screen.findViewById(R.id.btn_adddevice_confirm).performClick();
+        TestBackend.await(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> !workerAlive(AddChannelActivity.class) && !workerAlive(AddDeviceActivity.class));
+    }
+
+    @Test
+    public void aDeviceAddThatTheGatewayDoesNotAnswerEndsWithoutACrash() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            UdpGateway.stop();
+            AddDeviceActivity screen = open(AddDeviceActivity.class, new Intent().putExtra("GatewaySerialNumber", "GW10001A"));
+            screen.editText.setText("CT30001");
+            Set<Thread> running = new HashSet<>(Thread.getAllStackTraces().keySet());
+            screen.findViewById(R.id.btn_adddevice_confirm).performClick();
+            for (Thread each : Thread.getAllStackTraces().keySet()) {
+                if (!running.contains(each) && each.getName().startsWith("Thread-")) {
+                    each.join(10_000);
+                }
+            }
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

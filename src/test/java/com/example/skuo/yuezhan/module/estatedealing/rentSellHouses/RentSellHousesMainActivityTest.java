@@ -2,7 +2,11 @@ package com.example.skuo.yuezhan.module.estatedealing.rentSellHouses;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.example.skuo.yuezhan.entity.estatedealing.HouseSource;
 import com.example.skuo.yuezhan.module.Result.ResultActivity;
+import com.example.skuo.yuezhan.module.estatedealing.rentSellHouses.paging.PostsAdapter;
 import com.example.skuo.yuezhan.util.Constant;
 import com.example.skuo.yuezhan.util.ResultEnum;
 
@@ -22,6 +26,7 @@ import testsupport.SignedIn;
 import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +78,16 @@ public class RentSellHousesMainActivityTest {
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResultEnum.RENT_HOUSE_SUBMIT,
                 shadowOf(activity).getNextStartedActivity().getSerializableExtra(ResultActivity.EXTRA_TYPE));
+    }
+
+    @Test
+    public void aReloadedListingIsTheSameRowAndANewPriceChangesIt() {
+        DiffUtil.ItemCallback<HouseSource> rows = PostsAdapter.Companion.getDIFF_CALLBACK();
+        HouseSource listing = new HouseSource(7, "两室朝南", null, "梅溪湖壹号", "120", "长沙", "精装", "89", "2室1厅");
+        HouseSource reloaded = new HouseSource(7, "两室朝南", null, "梅溪湖壹号", "120", "长沙", "精装", "89", "2室1厅");
+        HouseSource repriced = new HouseSource(7, "两室朝南", null, "梅溪湖壹号", "115", "长沙", "精装", "89", "2室1厅");
+        assertTrue(rows.areItemsTheSame(listing, reloaded));
+        assertTrue(rows.areContentsTheSame(listing, reloaded));
+        assertFalse(rows.areContentsTheSame(listing, repriced));
     }
 }

@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.UdpGatewayRunning.open;
+import static testsupport.UdpGatewayRunning.workerAlive;
 
 /** The control panels of one device, opened with the extras the gateway grid gives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,15 @@ public class DeviceControlScreensTest {
         TestBackend.await(screen::isFinishing);
         assertEquals(0, status("GW10001A-104"));
         assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedSwitchShowsTheReasonAndItsThreadEnds() {
+        ChannelSwitchControlActivity screen = open(ChannelSwitchControlActivity.class, new Intent()
+                .putExtra("DevName", "灯").putExtra("SerialNumber", "GW10001A").putExtra("Type", 1).putExtra("Channel", 99));
+        screen.tv_open.performClick();
+        TestBackend.await(() -> "通道不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> !workerAlive(ChannelSwitchControlActivity.class));
     }
 
     @Test

@@ -96,6 +96,17 @@ public class WifiConfigTest {
     }
 
     @Test
+    public void theCountdownStartsAgainWhenTheScreenComesBack() {
+        ActivityController<WifiConfigWaitingActivity> screen = Robolectric.buildActivity(WifiConfigWaitingActivity.class,
+                new Intent().putExtra("ssid", "Home-5G").putExtra("psk", "secret88").putExtra("commond", COMMAND).putExtra("type", 1)).setup();
+        TextView countdown = screen.get().findViewById(R.id.tv_wificonfig_wait_cutdown);
+        TestBackend.await(() -> "58s".contentEquals(countdown.getText()));
+        screen.pause().stop().restart().resume();
+        TestBackend.await(() -> !"58s".contentEquals(countdown.getText()));
+        assertEquals("59s", countdown.getText().toString());
+    }
+
+    @Test
     public void aConfiguredDeviceIsResetFirst() {
         WificonfigOptionsActivity options = Robolectric.buildActivity(WificonfigOptionsActivity.class,
                 new Intent().putExtra("code", 101)).setup().get();
