@@ -75,7 +75,8 @@ public final class UdpGateway {
             } catch (IOException e) {
                 throw new UncheckedIOException("cannot start the gateway stand-in", e);
             }
-            Thread loop = new Thread(() -> serve(socket), "udp-gateway-standin");
+            DatagramSocket listening = socket;
+            Thread loop = new Thread(() -> serve(listening), "udp-gateway-standin");
             loop.setDaemon(true);
             loop.start();
         }
