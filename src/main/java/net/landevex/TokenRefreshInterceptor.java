@@ -22,6 +22,8 @@ import okhttp3.Response;
 import org.jetbrains.annotations.NotNull;
 
 public class TokenRefreshInterceptor implements Interceptor {
+    /** Set while this thread runs a token refresh, so a 401 from the refresh is not refreshed again. */
+    private static final ThreadLocal<Boolean> REFRESHING = new ThreadLocal<>();
     UserSession userData = UserSession.getInstance();
 
     private String refreshAccessToken() {
@@ -29,6 +31,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         try {
             String refreshToken = userData.getRefreshToken();
             if (refreshToken != null && !refreshToken.equals("")) {
+                REFRESHING.set(Boolean.TRUE);
                 retrofit2.Response<BasicResponse<RefreshToken>> response = RetrofitFactory.createUserApi(TokenAPI.class)
                         .refreshTokenAPI(HttpHandleUtils.toJsonRequestBody(new RefreshTokenParam(refreshToken))).clone().execute();
                 int responseCode = response.code();
@@ -47,6 +50,8 @@ public class TokenRefreshInterceptor implements Interceptor {
         } catch (Exception e) {
             Log.e("refreshtoken",e.toString());
             return null;
+        } finally {
+            REFRESHING.remove();
         }
         return token;
     }
@@ -57,7 +62,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         // 401 时刷新 access token 并重试一次请求
-        if (response.code() == 401) {
+        if (response.code() == 401 && !Boolean.TRUE.equals(REFRESHING.get())) {
             synchronized (this) {
                 String access_token = refreshAccessToken();
                 try {
