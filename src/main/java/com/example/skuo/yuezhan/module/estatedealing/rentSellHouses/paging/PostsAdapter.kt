@@ -35,12 +35,12 @@ class PostsAdapter(
             binding.setVariable(BR.handler, holder)
             // Total price shown in units of ten thousand
             val totalPrice = BigDecimal(getItem(position)?.price).multiply(BigDecimal(getItem(position)?.houseArea))
-            // divide keeps the scale of totalPrice and rounds half-even to it. With whole-number
-            // inputs, 2225000 / 10000 rounds to 222 and shows as "222.0万".
-            val showPrice = totalPrice.divide(BigDecimal(10000), RoundingMode.HALF_EVEN)
+            // Rounded half-even to the one decimal shown, so 2225000 / 10000 shows as "222.5万".
+            val showPrice = totalPrice.divide(BigDecimal(10000), 1, RoundingMode.HALF_EVEN)
             binding.setVariable(BR.totalPrice, String.format("%.1f", showPrice) + "万")
         } catch (e: Exception){
-
+            // A listing without a price or area shows none, not the price a recycled row last had.
+            binding.setVariable(BR.totalPrice, "")
         }
 
         // The position is captured at bind time. The bounds check skips the callback if the list
