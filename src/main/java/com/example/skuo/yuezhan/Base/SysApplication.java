@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the activities that registered themselves, so that exit() can finish them all.
+ * Keeps the activities that registered themselves and are not yet destroyed, so that exit() can
+ * finish them all.
  */
 public class SysApplication {
 
@@ -22,6 +23,10 @@ public class SysApplication {
 
     public void addActivity(Activity activity) {
         activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     public void exit() {

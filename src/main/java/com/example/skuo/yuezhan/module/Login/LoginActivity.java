@@ -275,6 +275,12 @@ public class LoginActivity extends BaseBindingActivity<EditTitleBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        SysApplication.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {

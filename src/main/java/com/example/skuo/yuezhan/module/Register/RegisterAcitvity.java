@@ -110,6 +110,12 @@ public class RegisterAcitvity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        SysApplication.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected String getTAG() {
         return this.toString();
     }
