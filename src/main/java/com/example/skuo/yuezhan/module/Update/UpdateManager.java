@@ -153,8 +153,8 @@ public class UpdateManager {
                             ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                         }
                         // downloading is set when the user accepts the download and is cleared by
-                        // the progress dialog's cancel button. While it is set, a new check does
-                        // not open a second prompt.
+                        // the progress dialog's cancel button or when the download ends. While it
+                        // is set, a new check does not open a second prompt.
                         if (!downloading) {
                             showUpdateDialog();
                         } else {
@@ -368,11 +368,12 @@ public class UpdateManager {
                     connection.disconnect();
                 }
             } catch (IOException e) {
-                // do nothing
+                ToastUtils.show(R.string.exception_connect_error);
             }
 
             // Reached after a normal end, a cancel, a non-200 response, unmounted storage or an
             // IOException.
+            downloading = false;
             dialog.dismiss();
         }
     }
