@@ -63,7 +63,7 @@ public abstract class HouseTransferBinding3 extends ViewDataBinding {
   @NonNull
   public static HouseTransferBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only while fragment_house_transfer maps to a subclass of this type.
+    // The cast holds only while fragment_house_emergency maps to a subclass of this type.
     return (HouseTransferBinding3)ViewDataBinding.inflateInternal(inflater, org.brarivio.happyvalley.R.layout.fragment_house_emergency, root, attachToRoot, component);
   }
 
