@@ -2,6 +2,7 @@ package com.example.skuo.yuezhan.module.Login;
 
 import android.content.Intent;
 
+import com.example.skuo.yuezhan.Base.SysApplication;
 import com.example.skuo.yuezhan.Base.UserSession;
 import com.example.skuo.yuezhan.module.Main.MainActivity;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestBackend;
@@ -72,5 +74,15 @@ public class LoginActivityTest {
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.error_field_required0), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClosedLoginScreenIsNoLongerHeldForExit() {
+        ActivityController<LoginActivity> closed = Robolectric.buildActivity(LoginActivity.class).setup();
+        closed.pause().stop().destroy();
+
+        // exit() finishes only the screens it still holds
+        SysApplication.getInstance().exit();
+        assertFalse(closed.get().isFinishing());
     }
 }

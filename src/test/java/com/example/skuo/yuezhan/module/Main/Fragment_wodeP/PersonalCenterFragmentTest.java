@@ -2,6 +2,7 @@ package com.example.skuo.yuezhan.module.Main.Fragment_wodeP;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.example.skuo.yuezhan.Base.UserSession;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -102,20 +104,37 @@ public class PersonalCenterFragmentTest {
         assertEquals("检测到新版本", latestDialogText(R.id.title));
     }
 
-    @Test
-    public void checkUpdateSaysSoWhenThisIsTheNewestVersion() throws IOException {
+    /** Starts the backend with one text of its seed replaced. */
+    private static void startWithSeedChanged(String from, String to) throws IOException {
         Path seed = Files.createTempFile("seed", ".json");
         String data = Files.readString(Path.of("stubs/data/backend-seed.json"), StandardCharsets.UTF_8);
-        Files.writeString(seed, data.replace("\"version\": \"2.1.0\"", "\"version\": \"1.0\""));
+        Files.writeString(seed, data.replace(from, to));
         System.setProperty("backend.seed", seed.toString());
         try {
             TestBackend.start();
-            openMe();
-            me.bodyLayout.performClick();
-            TestBackend.await(() -> "目前已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             System.clearProperty("backend.seed");
         }
+    }
+
+    @Test
+    public void checkUpdateSaysSoWhenThisIsTheNewestVersion() throws IOException {
+        startWithSeedChanged("\"version\": \"2.1.0\"", "\"version\": \"1.0\"");
+        openMe();
+        me.bodyLayout.performClick();
+        TestBackend.await(() -> "目前已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDownloadThatCannotStartSaysSo() throws IOException {
+        startWithSeedChanged("https://download.example.com/app-2.1.0.apk", "app-2.1.0.apk");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        openMe();
+        me.bodyLayout.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
